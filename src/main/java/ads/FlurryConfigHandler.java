@@ -1,0 +1,162 @@
+package ads;
+
+import android.util.Pair;
+
+import com.flurry.sdk.by;
+import com.flurry.sdk.j0_2;
+import com.jaltelio.novelmax.application.QiDianApp;
+
+import app.analytics.l0_2;
+
+import app.util.AppPrefs2;
+
+import java.util.Map;
+
+public class FlurryConfigHandler implements i.e_2 {
+    public final i.d_2 configManager;
+
+    public FlurryConfigHandler(QiDianApp qiDianApp, i.d_2 configManager) {
+        this.configManager = configManager;
+    }
+
+    @Override
+    public void a(boolean playing) {
+        AppPrefs2 appPrefs1 = AppPrefs2.getInstance();
+        appPrefs1.editor.putBoolean("NATIVE_CONFIG", false);
+        appPrefs1.editor.commit();
+    }
+
+    @Override
+    public void c(boolean paused) {
+        try {
+            int xx = configManager.d("qd_new_ap_mode", -1);
+            String yy = configManager.e("qd_user_new_name", "com.lanrennovel.sparing");
+            boolean DEFAULT_NATIVE_CONFIG = configManager.b("qd_native_config_v11", false);
+
+            AppPrefs2 appPrefs1 = AppPrefs2.getInstance();
+            appPrefs1.editor.putBoolean("NATIVE_CONFIG", DEFAULT_NATIVE_CONFIG);
+            appPrefs1.editor.commit();
+            AppPrefs2 appPrefs2 = AppPrefs2.getInstance();
+            appPrefs2.editor.putInt("REMOTE_VER_MODE", xx);
+            appPrefs2.editor.commit();
+            AppPrefs2 appPrefs3 = AppPrefs2.getInstance();
+            appPrefs3.editor.putString("REMOVET_VER_PKG", yy);
+            appPrefs3.editor.commit();
+            String VERSION_CODE = configManager.e("", "50115");
+            AppPrefs2 appPrefs4 = AppPrefs2.getInstance();
+            appPrefs4.editor.putString("", VERSION_CODE);
+            appPrefs4.editor.commit();
+            String VERSION_NAME = configManager.e("", "1.1.5");
+            AppPrefs2 appPrefs5 = AppPrefs2.getInstance();
+            appPrefs5.editor.putString("", VERSION_NAME);
+            appPrefs5.editor.commit();
+
+            String APPID = configManager.e("qd_local_appid", "");
+            AppPrefs2 appPrefs6 = AppPrefs2.getInstance();
+            appPrefs6.editor.putString("QD_APPID", APPID);
+            appPrefs6.editor.commit();
+
+            int USE_TIME = configManager.d("qd_local_app_time", 0);
+            AppPrefs2 appPrefs7 = AppPrefs2.getInstance();
+            appPrefs7.editor.putInt("QD_APP_USE_TIME", USE_TIME);
+            appPrefs7.editor.commit();
+
+            int localLook = configManager.d("qd_local_look", 6);
+            AppPrefs2 appPrefs8 = AppPrefs2.getInstance();
+            appPrefs8.editor.putInt("", localLook);
+            appPrefs8.editor.commit();
+
+            int QIDNA_MAX_ONEDAY = configManager.d("qd_local_max_oneday", 20);
+            AppPrefs2 appPrefs9 = AppPrefs2.getInstance();
+            appPrefs9.editor.putInt("QIDNA_MAX_ONEDAY", QIDNA_MAX_ONEDAY);
+            appPrefs9.editor.commit();
+
+            boolean QIDIAN_ALBU = configManager.b("qd_local_albu", true);
+            AppPrefs2 appPrefs10 = AppPrefs2.getInstance();
+            appPrefs10.editor.putBoolean("QIDIAN_ALBU", QIDIAN_ALBU);
+            appPrefs10.editor.commit();
+            String QDFLY_CONFUSE = configManager.e("qd_local_confuse", "");
+            AppPrefs2 appPrefs11 = AppPrefs2.getInstance();
+            appPrefs11.editor.putString("QIDIAN_CONFUSE", QDFLY_CONFUSE);
+            appPrefs11.editor.commit();
+
+            int localInterval = configManager.d("qd_local_i_inetrval", 1);
+            AppPrefs2 appPrefs12 = AppPrefs2.getInstance();
+            appPrefs12.editor.putInt("", localInterval);
+            appPrefs12.editor.commit();
+
+            int qdflySeeSize = configManager.d("qd_local_see_size1", 32);
+            AppPrefs2 appPrefs13 = AppPrefs2.getInstance();
+            appPrefs13.editor.putInt("QD_SEE_SIZE", qdflySeeSize);
+            appPrefs13.editor.commit();
+
+            boolean SEE_NEW_I = configManager.b("qd_local_else_i", true);
+            AppPrefs2 appPrefs14 = AppPrefs2.getInstance();
+            appPrefs14.editor.putBoolean("QD_ELSE_I", SEE_NEW_I);
+            appPrefs14.editor.commit();
+
+            boolean offFlag = configManager.b("", false);
+            AppPrefs2 appPrefs0 = AppPrefs2.getInstance();
+            appPrefs0.editor.putBoolean("", offFlag);
+            appPrefs0.editor.commit();
+
+            boolean onFlag = configManager.b("", true);
+            AppPrefs2 appPrefs16 = AppPrefs2.getInstance();
+            appPrefs16.editor.putBoolean("", onFlag);
+            appPrefs16.editor.commit();
+            boolean secondOnFlag = configManager.b("", true);
+            AppPrefs2 appPrefs17 = AppPrefs2.getInstance();
+            appPrefs17.editor.putBoolean("", secondOnFlag);
+            appPrefs17.editor.commit();
+            
+
+            String REAL_DEST = configManager.e("qd_real_dest1", "");
+            AppPrefs2 appPrefs18 = AppPrefs2.getInstance();
+            appPrefs18.editor.putString("QD_REAL_DEST", REAL_DEST);
+            appPrefs18.editor.commit();
+            String PLACED_DEST = configManager.e("qd_placed_dest", "");
+            AppPrefs2 appPrefs19 = AppPrefs2.getInstance();
+            appPrefs19.editor.putString("QD_PLACED_DEST", PLACED_DEST);
+            appPrefs19.editor.commit();
+        } catch (Exception xe) {
+
+        }
+
+    }
+
+    @Override
+    public void b() {
+        i.d_2 config = this.configManager;
+        if (!com.flurry.sdk.a_2.m()) {
+            l0_2.a(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
+        } else {
+            by configData = config.a;
+            if (configData.r) {
+                // mark every pending entry as activated, then store them
+                boolean changed = false;
+                for (Map.Entry entry : configData.o.entrySet()) {
+                    Pair value = (Pair) entry.getValue();
+                    if (!(Boolean) value.second) {
+                        entry.setValue(new Pair<>(value.first, Boolean.TRUE));
+                        changed = true;
+                    }
+                }
+                if (changed) {
+                    j0_2 store = configData.k;
+                    synchronized (store) {
+                        store.b.keySet().toString();
+                        store.a.values().toString();
+                        j0_2.g(store.c, store.b, null, true);
+                        store.b.keySet().toString();
+                    }
+                    configData.k(null, false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void d() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.analytics;
+
+import com.flurry.sdk.de;
+
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The queue has initial capacity 11 and runs lower priority values first, using comparator mode 0.
+ */
+public final class HttpRequestManager extends TaskManager<de> {
+    public static HttpRequestManager sInstance;
+
+    public HttpRequestManager() {
+        super("HttpRequestManager", TimeUnit.MILLISECONDS, new PriorityBlockingQueue(11, new RunnablePriorityComparator(0)));
+    }
+}

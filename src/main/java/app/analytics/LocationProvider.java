@@ -1,0 +1,85 @@
+package app.analytics;
+
+import android.annotation.SuppressLint;
+import android.location.Location;
+import android.location.LocationManager;
+
+import com.flurry.sdk.c1_2;
+import com.flurry.sdk.p_2;
+import com.flurry.sdk.w2_2;
+import com.flurry.sdk.x2_2;
+
+public final class LocationProvider extends w2_2<LocationState> {
+    public boolean locationEnabled;
+    public boolean locationAllowed;
+    public boolean foreground;
+    public Callback<SessionStateChange> listener;
+    public Location lastLocation;
+
+    public LocationProvider(final x2_2 notifier) {
+        super("LocationProvider");
+        this.locationEnabled = true;
+        this.locationAllowed = false;
+        this.foreground = false;
+        this.listener = (Callback<SessionStateChange>)new Callback<SessionStateChange>() {
+            @Override
+            public final void onEvent(final SessionStateChange sessionStateChange) {
+                // foreground must be set before the lookup, because getLastLocation returns null
+                // unless in foreground.
+                LocationProvider.this.foreground = (sessionStateChange.current == p_2.FOREGROUND);
+                // State is only pushed on entering or staying in foreground. Background changes
+                // notify no one.
+                if (LocationProvider.this.foreground) {
+                    final Location lastLocation = LocationProvider.this.getLastLocation();
+                    // A failed lookup keeps the previous fix rather than clearing it.
+                    if (lastLocation != null) {
+                        LocationProvider.this.lastLocation = lastLocation;
+                    }
+                    final LocationState state = new LocationState(LocationProvider.this.locationEnabled, LocationProvider.this.locationAllowed, LocationProvider.this.lastLocation);
+                    LocationProvider.this.e(new LocationNotifier(LocationProvider.this, state));
+                }
+            }
+        };
+        notifier.j(this.listener);
+    }
+
+    @SuppressLint("MissingPermission")
+    public final Location getLastLocation() {
+        // Returns early without touching locationAllowed, which then keeps its previous value.
+        if (!this.locationEnabled || !this.foreground) {
+            return null;
+        }
+        final boolean priority = AppUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION");
+        if (!priority && !AppUtils.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+            this.locationAllowed = false;
+            return null;
+        }
+        LocationManager service = null;
+        // Fine permission uses the "passive" provider, and coarse-only uses "network".
+        // locationAllowed is set as a side effect here.
+        String s = priority ? "passive" : "network";
+        this.locationAllowed = true;
+        service = (LocationManager)AppContext.context.getSystemService("location");
+        if (service != null) {
+            return service.getLastKnownLocation(s);
+        }
+        return null;
+    }
+
+    @Override
+    public final void j(final Callback<LocationState> callback) {
+        // After registering, hands e a block that gives this callback the current state, so it
+        // does not wait for the next session change.
+        super.j(callback);
+        this.e(new c1_2() {
+            @Override
+            public final void a() {
+                final Location lastLocation = LocationProvider.this.getLastLocation();
+                if (lastLocation != null) {
+                    LocationProvider.this.lastLocation = lastLocation;
+                }
+                callback.onEvent(new LocationState(LocationProvider.this.locationEnabled, LocationProvider.this.locationAllowed, LocationProvider.this.lastLocation));
+            }
+        });
+    }
+}

@@ -1,0 +1,39 @@
+package app.analytics;
+
+import com.flurry.sdk.w2_2;
+import com.flurry.sdk.x2_2;
+
+import java.util.Objects;
+
+/**
+ * Publishes a disabled ProviderState on every session state change.
+ */
+public final class NotificationProvider extends w2_2<ProviderState> {
+    public Callback<SessionStateChange> listener = new Callback() {
+        @Override
+        public final void handle(Object obj) {
+            NotificationProvider notificationProvider = NotificationProvider.this;
+            Objects.requireNonNull(notificationProvider);
+            Objects.requireNonNull(NotificationProvider.this);
+            notificationProvider.e(new LocationNotifier(notificationProvider, new ProviderState(null, false)));
+        }
+    };
+
+    public NotificationProvider(x2_2 source) {
+        super("NotificationProvider");
+        // Subscribes in the constructor, so changes start arriving as soon as it is built.
+        source.j(this.listener);
+    }
+
+    @Override
+    public final void j(Callback<ProviderState> callback) {
+        super.j(callback);
+        ProviderState initialValue2 = new ProviderState(null, false);
+        e(new com.flurry.sdk.c1_2() {
+            @Override
+            public final void a() {
+                callback.handle(initialValue2);
+            }
+        });
+    }
+}

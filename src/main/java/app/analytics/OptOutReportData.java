@@ -1,0 +1,34 @@
+package app.analytics;
+
+import com.flurry.sdk.t2_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class OptOutReportData extends t2_2 {
+    public final int type;
+    public final boolean optedOut;
+
+    public OptOutReportData(boolean flag, int type) {
+        this.type = type;
+        this.optedOut = flag;
+    }
+
+    @Override
+    public final JSONObject a() throws JSONException {
+        // Type 0 writes fl.ccpa.optout; any other type writes fl.report.previous.success. Both use
+        // the same flag.
+        switch (this.type) {
+            case 0: {
+                JSONObject a = super.a();
+                a.put("fl.ccpa.optout", this.optedOut);
+                return a;
+            }
+            default: {
+                JSONObject a = super.a();
+                a.put("fl.report.previous.success", this.optedOut);
+                return a;
+            }
+        }
+    }
+}

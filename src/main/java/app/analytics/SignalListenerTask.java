@@ -1,0 +1,31 @@
+package app.analytics;
+
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+
+/**
+ * Registers the signal listener on its own thread with a Looper.
+ */
+public final class SignalListenerTask extends com.flurry.sdk.c1_2 {
+    public final com.flurry.sdk.l_2 owner;
+
+    public SignalListenerTask(com.flurry.sdk.l_2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void a() {
+        // PhoneStateListener callbacks need a Looper on this thread. loop() blocks, so a() keeps
+        // running while listening.
+        Looper.prepare();
+        TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService("phone");
+        com.flurry.sdk.l_2 target = this.owner;
+        if (target.w == null) {
+            // Created once and reused if this task runs again.
+            target.w = new SignalStrengthListener(target);
+        }
+        // 256 is LISTEN_SIGNAL_STRENGTHS.
+        telephonyManager.listen(target.w, 256);
+        Looper.loop();
+    }
+}

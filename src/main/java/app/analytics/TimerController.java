@@ -1,0 +1,24 @@
+package app.analytics;
+
+import com.flurry.sdk.de;
+
+import java.util.Timer;
+
+public final class TimerController {
+    public de flushCallback;
+    public Timer timer;
+
+    public TimerController(de callback) {
+        this.flushCallback = callback;
+    }
+
+    /**
+     * Synchronized so concurrent calls cancel at most once; later calls do nothing.
+     */
+    public final synchronized void cancelTimer() {
+        if (this.timer != null) {
+            this.timer.cancel();
+            this.timer = null;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics;
+
+import com.flurry.sdk.be;
+
+import java.util.Collections;
+
+public final class UserIdFrameHandler implements Callback {
+    public String lastValue;
+
+    @Override
+    public final void handle(Object obj) {
+        ProviderState providerState = (ProviderState) obj;
+        String userId = providerState.userId;
+        boolean enabled = providerState.enabled;
+        if (userId != null && !userId.equals(this.lastValue) && enabled) {
+            int ignored = be.a;
+            Collections.emptyMap();
+            this.lastValue = userId;
+            EventManager.getInstance().dispatch(new EventDispatch(new UserIdEvent(userId, enabled), 14));
+        }
+    }
+}

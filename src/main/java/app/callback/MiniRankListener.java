@@ -1,0 +1,10 @@
+package app.callback;
+
+import com.jaltelio.novelmax.netdata.minirank.MiniItem;
+
+public interface MiniRankListener {
+    /**
+     * Receives the MiniItem result of a load.
+     */
+    void onMiniItemLoaded(MiniItem result);
+}

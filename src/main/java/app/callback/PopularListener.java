@@ -1,0 +1,10 @@
+package app.callback;
+
+import com.jaltelio.novelmax.netdata.popular.PopularBook;
+
+public interface PopularListener {
+    /**
+     * Receives the PopularBook produced by a load.
+     */
+    void onPopularLoaded(PopularBook popularBean);
+}

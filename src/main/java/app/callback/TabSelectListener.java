@@ -1,0 +1,10 @@
+package app.callback;
+
+import app.model.SoundItem;
+
+public interface TabSelectListener {
+    /**
+     * Receives the selected tab position together with its SoundItem.
+     */
+    void onTabSelected(int position, SoundItem item);
+}

@@ -1,0 +1,171 @@
+package app.presenter;
+
+import android.annotation.SuppressLint;
+
+import app.base.BasePresenter2;
+import app.config.DefaultSortOrder;
+import app.contract.ChapterContract;
+import app.contract.ChapterView;
+import app.net.ObserverBase;
+import app.net.RankApi;
+import app.net.BookApi;
+import app.analytics.AppUtils;
+import app.scheduler.IoScheduler;
+import app.util.MainHandler;
+
+import com.jaltelio.novelmax.netdata.chars.ChapterData;
+import com.jaltelio.novelmax.netdata.chars.ChapterParent;
+import com.jaltelio.novelmax.netdata.fl.HoleBookBean;
+import com.jaltelio.novelmax.netdata.sear.QdBookList;
+import com.jaltelio.novelmax.pagecore.CharDetail;
+import com.jaltelio.novelmax.pagecore.CharRoot;
+
+import core.scheduler.MainSchedulers;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loads a book's chapter list, the content of its first chapter, book info and search results.
+ */
+public class ChapterPresenter extends BasePresenter2<ChapterView> implements ChapterContract {
+    public List<CharDetail> chapters;
+    public HoleBookBean holeBook;
+
+
+    @Override
+    public void detach() {
+    }
+
+    @Override
+    public void loadChapterContent(String bookID) {
+
+        // Needs loadChapters to have filled chapters first. Otherwise it does nothing.
+        if (chapters == null || chapters.isEmpty()) {
+            return;
+        }
+        // Only the first chapter's content is fetched.
+        final CharDetail charDetail = chapters.get(0);
+
+        new RankApi().fetchCharRoot(charDetail.link)
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainSchedulers.getMainScheduler())
+                .subscribe(new ObserverBase() {
+                    @SuppressLint("DefaultLocale")
+                    @Override
+                    public void onNext(Object func) {
+                        CharRoot charRoot = (CharRoot) func;
+
+                        try {
+                            // Stamps the content with now plus one hour, which is 3,600,000 ms.
+                            charRoot.setTimeMillis(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(1L));
+                            charRoot.setChaPos(charDetail.getCurrIndex());
+                            charRoot.id = bookID;
+                            charRoot.setChaUrl(charDetail.link);
+                            MainHandler.post(new androidx.browser.trusted.c_2(charDetail, charRoot));
+                            // Any exception while stamping or showing is swallowed, so the view
+                            // gets nothing for this chapter.
+                            view.showChapterContent(charRoot, charDetail.t);
+                        } catch (Exception e) {
+                        }
+                    }
+
+                    // A failure leaves the view unchanged.
+                    @Override
+                    public void onError(Throwable throwable) {
+                    }
+
+                    // The disposable is not kept.
+                    @Override
+                    public void onSubscribe(app.disposable.Disposable disposable) {
+                    }
+                });
+    }
+
+    @Override
+    public void searchBook(String bookName) {
+        // The name is localized before the search.
+        bookName = AppUtils.localizeZhCn(bookName);
+        new RankApi().fetchHoleBooks(bookName)
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainSchedulers.getMainScheduler())
+                .subscribe(new ObserverBase() {
+                    public void onError(Throwable e) {
+                        // The error state appears only if no earlier search result exists.
+                        if (holeBook == null) {
+                            view.showBookError();
+                        }
+
+                    }
+
+                    public void onNext(Object objectHoleBookBean) {
+                        HoleBookBean holeBookBean = (HoleBookBean) objectHoleBookBean;
+                        // Stored even when empty or null, so the fallback check reflects the
+                        // latest response.
+                        holeBook = holeBookBean;
+
+                        boolean isEmpty;
+                        if (holeBookBean == null || holeBookBean.books == null || holeBookBean.books.isEmpty()) {
+                            isEmpty = true;
+                        } else {
+                            isEmpty = false;
+                        }
+                        if (isEmpty) {
+                            view.showEmptyBook();
+                        } else {
+                            view.showBook(holeBookBean);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadBookList(String bookID) {
+        new RankApi().createRetrofit("https://www.books.example")
+                .create(BookApi.class)
+                .fetchBookInfo(bookID, DefaultSortOrder.DEFAULT)
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainSchedulers.getMainScheduler())
+                .subscribe(new ObserverBase() {
+                    public void onError(Throwable throwable) {
+                        // Every failure shows the error. There is no fallback.
+                        view.showBookListError();
+                    }
+
+                    public void onNext(Object objectQdBookList) {
+                        QdBookList qdBookList = (QdBookList) objectQdBookList;
+                        // A null result, or a missing view, shows nothing.
+                        if (qdBookList != null && view != null) {
+                            view.showBookList(qdBookList);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void loadChapters(String bookID) {
+        new RankApi().fetchChapters(bookID)
+                .subscribeOn(IoScheduler.IO)
+                .observeOn(MainSchedulers.getMainScheduler())
+                .subscribe(new ObserverBase() {
+                    public void onError(Throwable throwable) {
+                        // Every failure shows the error, and any earlier chapters list is kept.
+                        view.showChaptersError();
+                    }
+
+                    public void onNext(Object objectChapterParent) {
+                        ChapterParent chapterParent = (ChapterParent) objectChapterParent;
+                        if (chapterParent != null) {
+                            ChapterData chapterData = chapterParent.data;
+                            if (chapterData != null && view != null) {
+                                // chapters changes only when data is present and a view exists.
+                                // loadChapterContent reads it.
+                                chapters = chapterData.chapters;
+                                view.showChapters(chapterParent);
+                            }
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,39 @@
+package app.presenter;
+
+import app.book.BookCacheManager;
+import app.util.MainHandler;
+
+import com.jaltelio.novelmax.netdata.QdBook;
+
+import java.util.List;
+
+public final class ShelfLoadTask implements Runnable {
+    public final int kind;
+    public final ShelfPresenter presenter;
+
+    public ShelfLoadTask(ShelfPresenter presenter, int kind) {
+        this.kind = kind;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        // kind 0 loads the books and passes them on together with the presenter. kind 1 reloads
+        // and then posts kind 2. Any other value shows the current shelfBooks without reloading.
+        switch (kind) {
+            case 0: {
+                List<QdBook> list = presenter.shelfBooks = BookCacheManager.loadBooks();
+                MainHandler.handler.post(new androidx.browser.trusted.c_2(presenter, list));
+                return;
+            }
+            case 1: {
+                presenter.shelfBooks = BookCacheManager.loadBooks();
+                // Display runs as a separate posted task instead of being called here.
+                MainHandler.handler.post(new ShelfLoadTask(presenter, 2));
+                return;
+            }
+            default:
+                presenter.view.showShelf(presenter.shelfBooks);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.util;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.jaltelio.novelmax.pagecore.pagetoole.DateController;
+
+import core.UnitValue;
+
+public class AppPrefs {
+    public static String getDeviceId() {
+        return AppPrefs2.getInstance().sharedPrefs.getString("DEVICE_ID", "2d3f467d");
+    }
+
+    public static final View showCircleEye(final Activity $this$circleEyeType) {
+        ConfigManager.checkNotNullParameter($this$circleEyeType, "$this$circleEyeType");
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
+        layoutParams.width = -1;
+        WindowManager windowManager = $this$circleEyeType.getWindowManager();
+        layoutParams.height = UiUtils.getScreenHeight(windowManager) + UiUtils.dpToPxInt(148);
+        layoutParams.gravity = 17;
+        View view = new View($this$circleEyeType);
+        float abs = 30 / 80.0f;
+        view.setBackgroundColor(Color.argb((int) (abs * 180.0f), (int) (200.0f - (190.0f * abs)), (int) (180.0f - (abs * 170.0f)), (int) (60.0f - (abs * 60.0f))));
+        $this$circleEyeType.getWindowManager().addView(view, layoutParams);
+        return view;
+    }
+
+    public static int getLaunchCount() {
+        return AppPrefs2.getInstance().sharedPrefs.getInt("QD_I_I", 1);
+    }
+
+    public static long getQdTime() {
+        return AppPrefs2.getInstance().sharedPrefs.getLong("QD_TIME", 0L);
+    }
+
+    public static void setDeviceId(String deviceId) {
+        AppPrefs2 preference = AppPrefs2.getInstance();
+        preference.editor.putString("DEVICE_ID", deviceId);
+        preference.editor.commit();
+    }
+
+    public static void setQdTime(long qdTime) {
+        AppPrefs2 preference = AppPrefs2.getInstance();
+        preference.editor.putLong("QD_TIME", qdTime);
+        preference.editor.commit();
+    }
+
+    public static boolean isAlbumEnabled() {
+        return AppPrefs2.getInstance().sharedPrefs.getBoolean("QIDIAN_ALBU", true);
+    }
+
+    public static boolean isNativeConfig() {
+        return AppPrefs2.getInstance().sharedPrefs.getBoolean("NATIVE_CONFIG", false);
+    }
+
+    public static boolean isProtectingMode() {
+        return AppPrefs2.getInstance().sharedPrefs.getBoolean("PROTECTING_MODE", false);
+    }
+
+    public static void setGender(boolean isMale) {
+        AppPrefs2 instance = AppPrefs2.getInstance();
+        instance.editor.putBoolean("QIDIAN_GENDER", isMale);
+        instance.editor.commit();
+    }
+
+    public static boolean isGender() {
+        return AppPrefs2.getInstance().sharedPrefs.getBoolean("QIDIAN_GENDER", true);
+    }
+
+    public static void setNowDate(String date) {
+        AppPrefs2 instance = AppPrefs2.getInstance();
+        instance.editor.putString("QIDIAN_NOW", date);
+        instance.editor.commit();
+    }
+
+    public static boolean isOverTime() {
+        long goInTime = getGoInFirstTime();
+        long firstDay = 691200000;
+        return Math.abs(System.currentTimeMillis() - goInTime) > firstDay;
+    }
+
+    public static long getGoInFirstTime() {
+        long time = System.currentTimeMillis();
+        return AppPrefs2.getInstance().sharedPrefs.getLong("QIDIAN_GOIN_FST", time);
+    }
+
+    public static boolean isToday() {
+        String today = DateController.getTimeDate();
+        String date = AppPrefs2.getInstance().sharedPrefs.getString("QIDIAN_NOW", "");
+        return today.equals(date);
+    }
+
+    public static void setShowOneDay(int value) {
+        AppPrefs2 instance = AppPrefs2.getInstance();
+        instance.editor.putInt("QIDNA_SHOW_ONEDAY", value);
+        instance.editor.commit();
+    }
+
+    public static void setTxtSpacing(int line) {
+        AppPrefs2 instance = AppPrefs2.getInstance();
+        instance.editor.putInt("TXT_SPACING", line);
+        instance.editor.commit();
+    }
+
+    public static void setTimeToday(long txt) {
+        AppPrefs2 instance = AppPrefs2.getInstance();
+        instance.editor.putLong("TIME_TODAY", txt);
+        instance.editor.commit();
+    }
+
+    public static void setHoleTime(int int_hole_time) {
+        AppPrefs2 instance = AppPrefs2.getInstance();
+        instance.editor.putInt("QIDIAN_HOLE_TIME", int_hole_time);
+        instance.editor.commit();
+    }
+
+    public static int getHoleTime() {
+        return AppPrefs2.getInstance().sharedPrefs.getInt("QIDIAN_HOLE_TIME", 1);
+    }
+
+    public static String getTxtTitle() {
+        return AppPrefs2.getInstance().sharedPrefs.getString("TXT_TITLE", "xiaoyan");
+    }
+
+    public static boolean isNight() {
+        return AppPrefs2.getInstance().sharedPrefs.getBoolean("QIDIAN_NIGHT", false);
+    }
+
+    public static final View showCoverView(Activity $this$showCoverView) {
+        final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
+        layoutParams.width = -1;
+        WindowManager windowManager = $this$showCoverView.getWindowManager();
+        layoutParams.height = UiUtils.getScreenHeight(windowManager) + UiUtils.dpToPxInt(148);
+        layoutParams.gravity = 17;
+        View view = new View($this$showCoverView);
+        view.setBackgroundColor(0x99000000);
+        $this$showCoverView.getWindowManager().addView(view, layoutParams);
+        return view;
+    }
+
+    public static final UnitValue removeCoverView(Activity $this$removeCoverView, View coverView) {
+        if (coverView != null) {
+            $this$removeCoverView.getWindowManager().removeViewImmediate(coverView);
+            return UnitValue.INSTANCE;
+        }
+        return null;
+    }
+
+    public static final UnitValue removeCircleEye(Activity $this$deleteCicleEyeType, View view) {
+        ConfigManager.checkNotNullParameter($this$deleteCicleEyeType, "$this$deleteCicleEyeType");
+        if (view != null) {
+            $this$deleteCicleEyeType.getWindowManager().removeViewImmediate(view);
+            return UnitValue.INSTANCE;
+        }
+        return null;
+    }
+}

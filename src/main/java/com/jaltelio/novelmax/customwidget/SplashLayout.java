@@ -1,0 +1,73 @@
+package com.jaltelio.novelmax.customwidget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.StringRes;
+
+import com.lanrennovel.sparing.R;
+import com.jaltelio.novelmax.R$styleable;
+
+/**
+ * Splash header with a title, a cover image and a logo view.
+ */
+public class SplashLayout extends RelativeLayout {
+
+    public TextView titleView;
+    public ImageView coverView;
+    public ImageView logoView;
+
+    public SplashLayout(Context context) {
+        this(context, null);
+    }
+
+    public SplashLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public SplashLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        LayoutInflater.from(context).inflate(R.layout.layout_splash, this);
+
+        titleView = (TextView) findViewById(R.id.tvSplashTitle);
+        coverView = (ImageView) findViewById(R.id.tvSplashCover);
+        logoView = (ImageView) findViewById(R.id.ivSplashCb);
+
+        TypedArray splashAttrs = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0, 0);
+
+        try {
+            // 默认采用Boy
+            int title = splashAttrs.getResourceId(4, 0);
+            // Without the attribute, the cover falls back to ic_sp_boy and the title colour to
+            // qd_col_333333.
+            int cover = splashAttrs.getResourceId(1, R.mipmap.ic_sp_boy);
+
+            // 标题文字颜色
+            @ColorInt int tintColor = splashAttrs.getColor(5, getResources().getColor(R.color.qd_col_333333));
+            // Colour and cover are applied before setTitle. A title id of 0 then leaves only the
+            // inflated text.
+            titleView.setTextColor(tintColor);
+            coverView.setImageResource(cover);
+            setTitle(title);
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            splashAttrs.recycle();
+        }
+    }
+
+    // 设置标题文字
+    public void setTitle(@StringRes int resId) {
+        // 0 means "not set" and keeps the current title.
+        if (resId == 0) {
+            return;
+        }
+        titleView.setText(resId);
+    }
+}

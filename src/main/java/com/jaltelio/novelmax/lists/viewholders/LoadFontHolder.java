@@ -1,0 +1,28 @@
+package com.jaltelio.novelmax.lists.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrennovel.sparing.R;
+
+public class LoadFontHolder extends RecyclerView.ViewHolder {
+    public View item;
+    public TextView name,download;
+    public ImageView selected;
+    public ProgressBar progress;
+    
+    public LoadFontHolder(View itemView) {
+        super(itemView);
+        // findViewById also checks itemView itself, so itemLoadFont may be the row's root view.
+        item=itemView.findViewById(R.id.itemLoadFont);
+        name=(TextView)itemView.findViewById(R.id.tvLoadName);
+        selected=(ImageView)itemView.findViewById(R.id.tvLoadSele);
+        download=(TextView)itemView.findViewById(R.id.tvLoadDonw);
+        progress=(ProgressBar)itemView.findViewById(R.id.tvLoadPg);
+    }
+    
+}

@@ -1,0 +1,88 @@
+package com.jaltelio.novelmax.ui.activity;
+
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import statusbar.StatusBarHelper;
+
+import com.lanrennovel.sparing.R;
+import com.jaltelio.novelmax.bars.BarConfig;
+import com.jaltelio.novelmax.ui.base.BaseActivity;
+
+import app.util.UiUtils;
+
+import presenter.BasePresenter;
+
+import java.util.Map;
+
+/**
+ * Base for screens whose status bar and navigation bar both take one colour, the resource held in
+ * statusBarColorRes.
+ */
+public abstract class BasebarActivity<T extends BasePresenter> extends BaseActivity<T> {
+
+    public StatusBarHelper statusBarHelper;
+    /**
+     * 状态栏颜色
+     */
+    public int statusBarColorRes;
+
+    /**
+     * Uses statusBarColorRes as the bar colour and picks dark or light bar icons from how dark
+     * that colour is. Call it again after changing statusBarColorRes.
+     */
+    public void applyStatusBarStyle() {
+        try {
+            statusBarHelper.barParams.statusBarColor = getResources().getColor(statusBarColorRes);
+
+            if (UiUtils.isDarkColor(getResources().getColor(statusBarColorRes)) || UiUtils.isDarkColor(getResources().getColor(statusBarColorRes))) {
+                statusBarHelper.setStatusBarDarkFont(true, 0.2F);
+            } else {
+                statusBarHelper.setStatusBarDarkFont(false, 0.0F);
+            }
+
+            // The navigation bar is coloured only where the helper reports support. Its second
+            // argument is 0.3 in both branches.
+            if (StatusBarHelper.isNavBarSupported()) {
+                statusBarHelper.setNavBarColor(getResources().getColor(statusBarColorRes));
+                if (UiUtils.isDarkColor(getResources().getColor(statusBarColorRes))){
+                    statusBarHelper.setNavBarDarkFont(true, 0.3F);
+                }else {
+                    statusBarHelper.setNavBarDarkFont(false, 0.3F);
+                }
+            }
+            // None of the settings above take effect until this call.
+            statusBarHelper.apply();
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * 配置改变的时候，更新状态栏
+     */
+    @Override
+    public void onConfigurationChanged(@NonNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        Map<String, BarConfig> configMap = StatusBarHelper.configMap;
+        new StatusBarHelper(this).apply();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // API 26 及以上，界面及其子控件不参与自动填充
+        if (Build.VERSION.SDK_INT >= 26) {
+            getWindow().getDecorView().setImportantForAutofill(8);
+        }
+        Map<String, BarConfig> configMap = StatusBarHelper.configMap;
+        // The helper must exist before applyStatusBarStyle runs, because that method reads it. The
+        // starting colour is transparent.
+        statusBarHelper = new StatusBarHelper(this);
+        statusBarColorRes = R.color.transparent;
+        applyStatusBarStyle();
+    }
+}

@@ -1,0 +1,22 @@
+package com.jaltelio.novelmax.ui.fragment;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.lanrennovel.sparing.R;
+
+import app.task.ViewFinder;
+
+/**
+ * Binds the single list that onMiniRankLoaded sets up and fills later.
+ */
+public class MiniRankFragment_ViewBinding implements Unbinder {
+  @UiThread
+  public MiniRankFragment_ViewBinding(MiniRankFragment target, View source) {
+	target.miniRankRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.miniRankRecycler, "field 'miniRankRecycler'"), R.id.miniRankRecycler, "field 'miniRankRecycler'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
+  }
+}

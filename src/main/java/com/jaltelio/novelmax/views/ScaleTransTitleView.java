@@ -1,0 +1,43 @@
+package com.jaltelio.novelmax.views;
+
+import android.content.Context;
+
+import common.DensityUtils;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
+public class ScaleTransTitleView extends ColorTransitionPagerTitleView {
+    public float minScale = 0.9f;
+
+    public ScaleTransTitleView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        // 实现颜色渐变
+        setTextColor(DensityUtils.blendColor(enterPercent, b, a));
+        // Scale grows linearly from minScale to 1 as the title enters; with 0.9 and enterPercent
+        // 0.5 the scale is 0.95.
+        setScaleX(minScale + (1.0f - minScale) * enterPercent);
+        setScaleY(minScale + (1.0f - minScale) * enterPercent);
+    }
+
+    @Override
+    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+        // 实现颜色渐变
+        setTextColor(DensityUtils.blendColor(leavePercent, a, b));
+        // Scale shrinks linearly from 1 to minScale as the title leaves; with 0.9 and leavePercent
+        // 0.5 the scale is 0.95.
+        setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
+        setScaleY(1.0f + (minScale - 1.0f) * leavePercent);
+    }
+
+    public float getMinScale() {
+        return minScale;
+    }
+
+    public void setMinScale(float minScale) {
+        this.minScale = minScale;
+    }
+}

@@ -1,0 +1,15 @@
+package refresh.listener;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import refreshapi.RefreshLayout;
+
+public interface LayoutInitializer {
+
+    /**
+     * 初始化页面布局
+     */
+    void initialize(@NonNull Context context, @NonNull RefreshLayout layout);
+}
