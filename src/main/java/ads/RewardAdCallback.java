@@ -27,7 +27,7 @@ public class RewardAdCallback implements RewardAdListener {
         if (!manager.rewardGranted) {
             AdEvent ad = new AdEvent(0);
             ad.status = 1;
-            EventBus.getDefault().f(ad);
+            EventBus.getDefault().post(ad);
         }
     }
 
@@ -47,10 +47,10 @@ public class RewardAdCallback implements RewardAdListener {
         if (!manager.rewardGranted) {
             AdEvent ad = new AdEvent(0);
             ad.status = 1;
-            EventBus.getDefault().f(ad);
+            EventBus.getDefault().post(ad);
             AdEvent ad2 = new AdEvent(0);
             ad2.status = 2;
-            EventBus.getDefault().f(ad2);
+            EventBus.getDefault().post(ad2);
             manager.loadReward(activity);
         }
 
@@ -73,7 +73,7 @@ public class RewardAdCallback implements RewardAdListener {
         if (!manager.rewardGranted) {
             AdEvent ad = new AdEvent(0);
             ad.status = 1;
-            EventBus.getDefault().f(ad);
+            EventBus.getDefault().post(ad);
         }
     }
 
@@ -83,6 +83,6 @@ public class RewardAdCallback implements RewardAdListener {
         manager.rewardGranted = true;
         AdEvent event = new AdEvent(0);
         event.status = 0;
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().post(event);
     }
 }

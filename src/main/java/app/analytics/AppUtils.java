@@ -13,16 +13,16 @@ import androidx.annotation.Nullable;
 
 import admeasurement.SessionConfig;
 import admeasurement.TrackedView;
-import callbacks.CompletionAction;
-import callbacks.Mapper;
-import callbacks.ValueConsumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
 import com.flurry.sdk.bx;
 import com.iab.omid.library.tradplus.adsession.Owner;
 import config.Constants;
-import app.disposable.Disposable;
-import drain.QueueDrain;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.util.ObservableQueueDrain;
 import i18n.ChineseConverter;
-import i18n.DefaultSortOrder;
+import app.config.DefaultSortOrder;
 import io.reactivex.exceptions.ProtocolViolationException;
 import io.reactivex.internal.disposables.EmptyDisposable;
 import io.reactivex.internal.functions.Functions;
@@ -33,17 +33,17 @@ import io.reactivex.internal.operators.single.SingleToObservable;
 import io.reactivex.internal.util.AtomicThrowable;
 import io.reactivex.internal.util.NotificationLite;
 import org.jetbrains.annotations.NotNull;
-import rx.error.RxPlugins;
-import queues.ClearableQueue;
-import queues.PlainQueue;
-import reactive.CompletionObserver;
-import reactive.CompletionSource;
-import reactive.OptionalSource;
-import reactive.RxSingle;
-import reactive.StreamObserver;
-import reactive.StreamSource;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.fuseable.SimpleQueue;
+import io.reactivex.internal.fuseable.SimplePlainQueue;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.MaybeSource;
+import io.reactivex.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.ObservableSource;
 import app.util.AppPrefs2;
-import app.util.ConfigManager;
+import kotlin.jvm.internal.Intrinsics;
 import web.WebConfig;
 
 import java.io.ByteArrayInputStream;
@@ -80,7 +80,7 @@ public class AppUtils {
      * subscription is left as it is.
      */
     public static void reportDoubleSubscription(@NonNull Class<?> cls) {
-        RxPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + cls.getName() + " multiple times. Please create a fresh instance of " + cls.getName() + " and subscribe that to the target source instead."));
+        RxJavaPlugins.onError(new ProtocolViolationException("It is not allowed to subscribe with a(n) " + cls.getName() + " multiple times. Please create a fresh instance of " + cls.getName() + " and subscribe that to the target source instead."));
     }
 
     /**
@@ -95,11 +95,11 @@ public class AppUtils {
      * Blocks the calling thread until the source terminates or the wait is interrupted. The
      * callbacks run on this thread.
      */
-    public static <T> void subscribeWithCallbacks(@NonNull StreamSource<? extends T> source, @NonNull ValueConsumer<? super T> onNext, @NonNull ValueConsumer<? super Throwable> onError, @NonNull CompletionAction onComplete) {
+    public static <T> void subscribeWithCallbacks(@NonNull ObservableSource<? extends T> source, @NonNull Consumer<? super T> onNext, @NonNull Consumer<? super Throwable> onError, @NonNull Action onComplete) {
         Objects.requireNonNull(onNext, "onNext is null");
         Objects.requireNonNull(onError, "onError is null");
         Objects.requireNonNull(onComplete, "onComplete is null");
-        blockingSubscribe(source, new LambdaObserver(onNext, onError, onComplete, Functions.d));
+        blockingSubscribe(source, new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 
     /**
@@ -107,12 +107,12 @@ public class AppUtils {
      * Once true is returned, the observer has already been given a terminal event or a
      * subscription.
      */
-    public static <T> boolean subscribeCallableCompletable(@NonNull Object obj, @NonNull Mapper<? super T, ? extends CompletionSource> mapper, @NonNull CompletionObserver observer) {
+    public static <T> boolean subscribeCallableCompletable(@NonNull Object obj, @NonNull Function<? super T, ? extends CompletableSource> mapper, @NonNull CompletableObserver observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
         Callable<? extends T> callable = (Callable) obj;
-        CompletionSource source = null;
+        CompletableSource source = null;
         try {
             Object call = callable.call();
             // A null result from the callable means "no value", and the observer is completed
@@ -120,7 +120,7 @@ public class AppUtils {
             if (call != null) {
                 Object apply = mapper.apply((T) call);
                 Objects.requireNonNull(apply, "The mapper returned a null CompletableSource");
-                source = (CompletionSource) apply;
+                source = (CompletableSource) apply;
             }
         } catch (Throwable th) {
             // Fatal JVM errors are rethrown first. Anything else reaches the observer as onError.
@@ -140,18 +140,18 @@ public class AppUtils {
      * Works like subscribeCallableCompletable. The Maybe is adapted so a stream observer can
      * receive at most one value.
      */
-    public static <T, R> boolean subscribeCallableMaybe(@NonNull Object obj, @NonNull Mapper<? super T, ? extends OptionalSource<? extends R>> mapper, @NonNull StreamObserver<? super R> observer) {
+    public static <T, R> boolean subscribeCallableMaybe(@NonNull Object obj, @NonNull Function<? super T, ? extends MaybeSource<? extends R>> mapper, @NonNull Observer<? super R> observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
         Callable<? extends T> callable = (Callable) obj;
-        OptionalSource source = null;
+        MaybeSource source = null;
         try {
             Object call = callable.call();
             if (call != null) {
                 Object apply = mapper.apply((T) call);
                 Objects.requireNonNull(apply, "The mapper returned a null MaybeSource");
-                source = (OptionalSource) apply;
+                source = (MaybeSource) apply;
             }
         } catch (Throwable th) {
             rethrowFatal(th);
@@ -170,18 +170,18 @@ public class AppUtils {
      * Works like subscribeCallableCompletable. The Single is adapted so a stream observer receives
      * one value and then completes.
      */
-    public static <T, R> boolean subscribeCallableSingle(@NonNull Object obj, @NonNull Mapper<? super T, ? extends RxSingle<? extends R>> mapper, @NonNull StreamObserver<? super R> observer) {
+    public static <T, R> boolean subscribeCallableSingle(@NonNull Object obj, @NonNull Function<? super T, ? extends SingleSource<? extends R>> mapper, @NonNull Observer<? super R> observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
         Callable<? extends T> callable = (Callable) obj;
-        RxSingle rxSingle = null;
+        SingleSource rxSingle = null;
         try {
             Object call = callable.call();
             if (call != null) {
                 Object apply = mapper.apply((T) call);
                 Objects.requireNonNull(apply, "The mapper returned a null SingleSource");
-                rxSingle = (RxSingle) apply;
+                rxSingle = (SingleSource) apply;
             }
         } catch (Throwable th) {
             rethrowFatal(th);
@@ -299,7 +299,7 @@ public class AppUtils {
         if (TextUtils.isEmpty(str)) {
             return "";
         }
-        if (DefaultSortOrder.useTraditional()) {
+        if (DefaultSortOrder.isTraditional()) {
             return ChineseConverter.getInstance().forLocale("zh_tw").convert(str);
         }
         return localizeZhCn(str);
@@ -339,7 +339,7 @@ public class AppUtils {
      * Returns true when the drain must stop. In that case the queue is cleared or the observer has
      * received its terminal event. Cancellation is checked first, and it discards queued items.
      */
-    public static <T, U> boolean drainDone(boolean done, boolean empty, StreamObserver<?> observer, boolean delayError, ClearableQueue<?> queue, Disposable disposable, QueueDrain drain) {
+    public static <T, U> boolean drainDone(boolean done, boolean empty, Observer<?> observer, boolean delayError, SimpleQueue<?> queue, Disposable disposable, ObservableQueueDrain drain) {
         if (drain.cancelled) {
             queue.clear();
             disposable.dispose();
@@ -389,14 +389,14 @@ public class AppUtils {
      * Runs one drain pass per signalled batch of work. It exits only when drainDone says to stop,
      * or when leave reports that no new work arrived during the pass.
      */
-    public static <T, U> void drainLoop(PlainQueue<T> queue, StreamObserver<? super U> observer, boolean delayError, Disposable disposable, QueueDrain drain) {
+    public static <T, U> void drainLoop(SimplePlainQueue<T> queue, Observer<? super U> observer, boolean delayError, Disposable disposable, ObservableQueueDrain drain) {
         T poll;
         int i = 1;
-        while (!drainDone(drain.done, queue.isEmpty(), observer, delayError, queue, disposable, drain)) {
+        while (!drainDone(drain.done(), queue.isEmpty(), observer, delayError, queue, disposable, drain)) {
             while (true) {
                 // done is read before polling, so an item queued just before done was set is still
                 // seen. Otherwise it could be lost behind a premature completion.
-                boolean done = drain.done;
+                boolean done = drain.done();
                 boolean empty = true;
                 poll = queue.poll();
                 if (poll != null) {
@@ -502,21 +502,21 @@ public class AppUtils {
      * Only the first terminal signal reaches the observer. When the error can no longer be added
      * because termination already happened, it goes to the global error hook instead.
      */
-    public static void onErrorCollected(StreamObserver<?> observer, @NonNull Throwable th, @NonNull AtomicInteger atomicInteger, @NonNull AtomicThrowable atomicThrowable) {
+    public static void onErrorCollected(Observer<?> observer, @NonNull Throwable th, @NonNull AtomicInteger atomicInteger, @NonNull AtomicThrowable atomicThrowable) {
         if (atomicThrowable.addThrowable(th)) {
             if (atomicInteger.getAndIncrement() == 0) {
                 observer.onError(atomicThrowable.terminate());
             }
             return;
         }
-        RxPlugins.onError(th);
+        RxJavaPlugins.onError(th);
     }
 
     /**
      * Emits only when no other emission is running. If a terminal event arrived during onNext, the
      * counter is still non-zero after the decrement, and that event is delivered here.
      */
-    public static <T> void emitSingle(StreamObserver<? super T> observer, T t, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static <T> void emitSingle(Observer<? super T> observer, T t, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicInteger.get() == 0 && atomicInteger.compareAndSet(0, 1)) {
             observer.onNext(t);
             if (atomicInteger.decrementAndGet() != 0) {
@@ -544,7 +544,7 @@ public class AppUtils {
             }
             update = current - n;
             if (update < 0) {
-                RxPlugins.onError(new IllegalStateException("More produced than requested: " + update));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + update));
                 update = 0;
                 continue;
             }
@@ -560,7 +560,7 @@ public class AppUtils {
         return 1 << (32 - Integer.numberOfLeadingZeros(v - 1));
     }
 
-    public static <T> void blockingSubscribe(@NonNull StreamSource<? extends T> source, @NonNull StreamObserver<? super T> observer) {
+    public static <T> void blockingSubscribe(@NonNull ObservableSource<? extends T> source, @NonNull Observer<? super T> observer) {
         LinkedBlockingQueue linkedBlockingQueue = new LinkedBlockingQueue();
         BlockingObserver blockingObserver = new BlockingObserver(linkedBlockingQueue);
         // onSubscribe comes before subscribing the source, so the observer can dispose before any
@@ -698,7 +698,7 @@ public class AppUtils {
      * Wraps th as a kotlin Result failure. A null th is rejected by the parameter check.
      */
     public static final Object failure(@NotNull Throwable th) {
-        ConfigManager.checkParameter(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         return new Result.Failure(th);
     }
 
@@ -753,7 +753,7 @@ public class AppUtils {
      * Only the first caller to increment emits the terminal event. The stored error, if any, wins
      * over completion.
      */
-    public static void emitTerminal(StreamObserver<?> observer, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
+    public static void emitTerminal(Observer<?> observer, AtomicInteger atomicInteger, AtomicThrowable atomicThrowable) {
         if (atomicInteger.getAndIncrement() == 0) {
             Throwable terminate = atomicThrowable.terminate();
             if (terminate != null) {

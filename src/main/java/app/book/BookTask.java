@@ -37,7 +37,7 @@ public final class BookTask implements Runnable {
             }
             DbManager.getInstance().bookDao.insertOrReplace(qdBook);
             // Posted after the write so listeners reload a list that already holds the book.
-            EventBus.b().f(new HistoryChangedEvent());
+            EventBus.getDefault().post(new HistoryChangedEvent());
             break;
         case 1:
             BookCacheManager.removeBook(this.book._id);

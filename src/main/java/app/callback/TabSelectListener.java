@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.model.SoundItem;
+import model.SoundItem;
 
 public interface TabSelectListener {
     /**

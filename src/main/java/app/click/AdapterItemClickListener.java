@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.GuideDialog;
 import presenter.SearchPresenter;
-import store.SearchHistory;
+import app.analytics.AppUtils;
 import app.util.AppPrefs2;
 import app.util.ConfigManager;
 import app.util.UiUtils;
@@ -243,7 +243,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 activity.qidianLoading.setVisibility(0);
                 activity.layoutSear.setVisibility(8);
                 activity.listOfHis.setVisibility(8);
-                SearchHistory.add(keyword);
+                AppUtils.addToHistory(keyword);
                 activity.refreshHistory();
                 activity.qdSearEt.setText(keyword);
                 // Puts the cursor at the end of the chosen keyword so further typing appends to
@@ -252,7 +252,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 QiDianLoading loading = activity.qidianLoading;
                 loading.setState(loading.defaultState);
                 activity.keyword = keyword;
-                SearchHistory.add(keyword);
+                AppUtils.addToHistory(keyword);
                 activity.refreshHistory();
                 ((SearchPresenter) activity.presenter).search(keyword);
                 break;

@@ -15,7 +15,7 @@ import com.jaltelio.novelmax.ui.fragment.QdSuperFragment;
 
 import app.listeners.ExploreTabAdapter;
 import app.listeners.TabTitleAdapter;
-import app.locale.LanguageHelper;
+import app.config.DefaultSortOrder;
 import app.settings.SettingChoiceListener;
 import app.ui.dialog.SettingRadioDialog;
 import app.util.AppPrefs;
@@ -161,13 +161,13 @@ public final class ClickListener implements View.OnClickListener {
                             // only when it differs from the current traditional setting and the
                             // fragment is attached.
                             if (n != 0) {
-                                if (n != 1 || !LanguageHelper.isTraditional() || fragment.getActivity() == null) {
+                                if (n != 1 || !DefaultSortOrder.isTraditional() || fragment.getActivity() == null) {
                                     break;
                                 }
                                 context = fragment.getContext();
                                 language = "zh_cn";
                             } else {
-                                if (LanguageHelper.isTraditional() || fragment.getActivity() == null) {
+                                if (DefaultSortOrder.isTraditional() || fragment.getActivity() == null) {
                                     break;
                                 }
                                 context = fragment.getContext();
@@ -175,7 +175,7 @@ public final class ClickListener implements View.OnClickListener {
                             }
                             // The language is saved before recreate so the recreated activity can
                             // read it.
-                            LanguageHelper.setLanguage(context, language);
+                            DefaultSortOrder.setLanguage(context, language);
                             fragment.getActivity().recreate();
                             break;
                         }

@@ -82,7 +82,7 @@ public final class SaveItemMenuClickListener implements View.OnClickListener {
                     // The popup wraps its content size and is focusable, so a touch outside or the
                     // back key dismisses it.
                     PopupWindow mpopwindow = new PopupWindow(inflate, -2, -2, true);
-                    int[] xy = ScreenSize.getPopupLocation(view3, inflate);
+                    int[] xy = ScreenSize.calculatePopPos(view3, inflate);
                     TextView popupTopTV = (TextView) inflate.findViewById(R.id.tvQdSaveUP);
                     mpopwindow.setTouchable(true);
                     mpopwindow.setTouchInterceptor(PassThroughTouchListener.passThroughListener);

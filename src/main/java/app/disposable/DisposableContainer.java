@@ -4,8 +4,8 @@ import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.util.ExceptionHelper;
 
 import app.analytics.AppUtils;
-import collections.OpenHashSet;
-import remover.DisposableRemover;
+import io.reactivex.internal.util.OpenHashSet;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.Objects;
  * <p>
  * To avoid memory leak the {@link Disposable} removed from this container would be disposed.
  */
-public final class DisposableContainer implements Disposable, DisposableRemover {
+public final class DisposableContainer implements Disposable, io.reactivex.internal.disposables.DisposableContainer {
 
 	public OpenHashSet<Disposable> disposables;
 

@@ -1,6 +1,6 @@
 package app.dom;
 
-import tools.DensityUtils;
+import org.jsoup.helper.Validate;
 
 import java.util.Collections;
 import java.util.List;
@@ -44,7 +44,7 @@ public abstract class LeafNode extends Node {
 
     @Override
     public String e(String str) {
-        DensityUtils.checkNotNull(str);
+        Validate.notNull(str);
         if (!r()) {
             // Without attributes only the key u() resolves; a null data value comes back as null,
             // and any other key gives "".

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.common.DensityUtils;
+import org.greenrobot.eventbus.android.AndroidDependenciesDetector;
 import app.util.ConfigManager;
 
 import c3.e_2;
@@ -14,7 +14,7 @@ public abstract class EventBusComponents {
     static {
         EventBusComponents components = null;
         // The reflective construction is attempted only when this check passes.
-        if (DensityUtils.isAndroidAvailable()) {
+        if (AndroidDependenciesDetector.isAndroidSDKAvailable()) {
             try {
                 components = AndroidComponentsImpl.class
                         .getConstructor().newInstance();

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import app.click.ClickListener;
-import metrics.DensityUtils;
+import app.analytics.AppUtils;
 import navigator.CommonNavigatorAdapter;
 import navigator.IPagerIndicator;
 import navigator.IPagerTitleView;
@@ -41,9 +41,9 @@ public class TabTitleAdapter extends CommonNavigatorAdapter {
         // MODE_EXACTLY draws the line at the fixed 16dp width set below rather than at the title's
         // width.
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineHeight(DensityUtils.dpToPx(context, 3.0));
-        indicator.setLineWidth(DensityUtils.dpToPx(context, 16.0));
-        indicator.setRoundRadius(DensityUtils.dpToPx(context, 3.0));
+        indicator.setLineHeight(AppUtils.dpToPx(context, 3.0f));
+        indicator.setLineWidth(AppUtils.dpToPx(context, 16.0f));
+        indicator.setRoundRadius(AppUtils.dpToPx(context, 3.0f));
         // The accelerating start and decelerating end make the line stretch and then catch up as
         // it slides between tabs.
         indicator.setStartInterpolator(new AccelerateInterpolator());

@@ -10,7 +10,7 @@ import com.jaltelio.novelmax.pagecore.CharRoot;
 
 import java.util.List;
 
-import p1.k_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -20,38 +20,38 @@ import retrofit2.http.Url;
 public interface BookApi {
 
     @GET("https://www.bookserver.example/book/checknew")
-    k_2<List<SaveRefresh>> checkNew(@Query("view") String bz, @Query("id") String ids, @Query("language") String language);
+    Observable<List<SaveRefresh>> checkNew(@Query("view") String bz, @Query("id") String ids, @Query("language") String language);
 
     @GET("https://www.bookserver.example/search/result")
-    k_2<HoleBookBean> searchBooks(@Query("query") String query, @Query("language") String language);
+    Observable<HoleBookBean> searchBooks(@Query("query") String query, @Query("language") String language);
 
     /**
      * Start and limit page the class results.
      */
     @GET("https://www.bookserver.example/class/result")
-    k_2<FlDetailList> fetchClassBooks(@Query("gender") int gender, @Query("type") String type, @Query("major") String major,
+    Observable<FlDetailList> fetchClassBooks(@Query("gender") int gender, @Query("type") String type, @Query("major") String major,
                                              @Query("minor") String minor, @Query("start") int start, @Query("limit") int limit,
                                              @Query("language") String language);
 
     @GET("https://www.bookserver.example/search/suggest")
-    k_2<MatchBean> suggestMatch(@Query("query") String query, @Query("language") String language);
+    Observable<MatchBean> suggestMatch(@Query("query") String query, @Query("language") String language);
 
     @GET("https://www.bookserver.example/tag/result")
-    k_2<FlDetailList> fetchTagBooks(@Query("gender") int gender, @Query("type") String type,@Query("tags") String tags,
+    Observable<FlDetailList> fetchTagBooks(@Query("gender") int gender, @Query("type") String type,@Query("tags") String tags,
                                            @Query("start") int start, @Query("limit") int limit, @Query("language") String language);
 
     /**
      * The bookId is substituted into the path segment; the rest travel as query parameters.
      */
     @GET("https://www.bookserver.example/catalog/{bookId}")
-    k_2<ChapterParent> fetchCatalog(@Path("bookId") String bookId,@Query("view") String view,@Query("appName") String appName
+    Observable<ChapterParent> fetchCatalog(@Path("bookId") String bookId,@Query("view") String view,@Query("appName") String appName
         ,@Query("https") String https,@Query("language") String language);
 
     @GET("https://www.bookserver.example/info/{bookId}")
-    k_2<QdBookList> fetchBookInfo(@Path("bookId") String bookId,@Query("language") String language);
+    Observable<QdBookList> fetchBookInfo(@Path("bookId") String bookId,@Query("language") String language);
 
     @GET
-    k_2<CharRoot> fetchCharRootByUrl(@Url String url);
+    Observable<CharRoot> fetchCharRootByUrl(@Url String url);
 
 
 }

@@ -10,11 +10,11 @@ import com.jaltelio.novelmax.service.FtGotService;
 import app.presenter.ReaderPresenter;
 import app.util.UiUtils;
 
-import io.reactivex.a_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import p1.m_2;
+import io.reactivex.ObservableEmitter;
 
-public final class FontTask implements a_2, ReaderPresenter.LoadCallback {
+public final class FontTask implements ObservableOnSubscribe, ReaderPresenter.LoadCallback {
     /**
      * This holds either a RankApi or a ReaderPresenter, depending on the constructor. d() needs
      * the first and onDone() the second; the other pairing throws ClassCastException.
@@ -35,7 +35,7 @@ public final class FontTask implements a_2, ReaderPresenter.LoadCallback {
     }
 
     @Override
-    public void d(m_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         RankApi api = (RankApi) target;
         // The index must be 0–4 to fit the five-entry file arrays.
         emitter.onNext(UiUtils.readJson(gender == 0 ? api.bookFiles[index] : api.bookFilesGirl[index],MiniRankList.class));

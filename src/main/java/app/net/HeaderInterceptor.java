@@ -3,7 +3,7 @@ package app.net;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.lang.QDLanguage;
+import app.config.DefaultSortOrder;
 import app.util.AppPrefs2;
 
 import java.io.IOException;
@@ -27,19 +27,19 @@ public class HeaderInterceptor implements Interceptor {
             // The device id goes out twice, under m2 and under device_id. The method and body are
             // re-applied from the original request.
             Request.Builder requestBuilder = request.newBuilder()
-                    .b("m2", DeviceIdHelper.deviceId())
-                    .b("device_id", DeviceIdHelper.deviceId())
-                    .b("Keep-Alive","300")
+                    .header("m2", DeviceIdHelper.deviceId())
+                    .header("device_id", DeviceIdHelper.deviceId())
+                    .header("Keep-Alive","300")
                     //当前时间戳
-                    .b("ts",""+System.currentTimeMillis()/1000)
-                    .b("Connection", "Keep-Alive")
-                    .b("Cache-Control", "no-cache")
-                    .b("app_name", AppPrefs2.getInstance().preferences.getString("QD_APPID","com.example.novelreader"))
-                    .b("phone_md", Build.MODEL)
-                    .b("vc", AppPrefs2.getInstance().preferences.getString("QD_APPVN","50115"))
-                    .b("vn", AppPrefs2.getInstance().preferences.getString("QD_APPVC","1.1.5"))
-                    .b("channel", "def_channel")
-                    .b("language", QDLanguage.current)
+                    .header("ts",""+System.currentTimeMillis()/1000)
+                    .header("Connection", "Keep-Alive")
+                    .header("Cache-Control", "no-cache")
+                    .header("app_name", AppPrefs2.getInstance().preferences.getString("QD_APPID","com.example.novelreader"))
+                    .header("phone_md", Build.MODEL)
+                    .header("vc", AppPrefs2.getInstance().preferences.getString("QD_APPVC","50115"))
+                    .header("vn", AppPrefs2.getInstance().preferences.getString("QD_APPVN","1.1.5"))
+                    .header("channel", "def_channel")
+                    .header("language", DefaultSortOrder.current)
                     .method(request.method(), request.body())
                     ;
 
@@ -69,7 +69,7 @@ public class HeaderInterceptor implements Interceptor {
 
             HttpUrl newBaseUrl;
             try {
-                newBaseUrl = HttpUrl.j(oldStr);
+                newBaseUrl = HttpUrl.get(oldStr);
             } catch (IllegalArgumentException e) {
                 newBaseUrl = null;
             }

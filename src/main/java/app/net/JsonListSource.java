@@ -7,11 +7,11 @@ import com.jaltelio.novelmax.netdata.sear.SearBookList;
 
 import app.util.UiUtils;
 
-import io.reactivex.a_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import p1.m_2;
+import io.reactivex.ObservableEmitter;
 
-public final class JsonListSource implements a_2 {
+public final class JsonListSource implements ObservableOnSubscribe {
     public final int kind, gender;
 
     public JsonListSource(int gender,int action) {
@@ -41,7 +41,7 @@ public final class JsonListSource implements a_2 {
      * search list. Gender 0 selects the first file and any other gender the second.
      */
     @Override
-    public void d(m_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (kind){
             case 0:
                 emitter.onNext(UiUtils.readJson(gender==0?"super_ba_boy.json":"super_ba_girl.json",BannerList.class));

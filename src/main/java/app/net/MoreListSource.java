@@ -4,11 +4,11 @@ import com.jaltelio.novelmax.netdata.MoreList;
 
 import app.util.UiUtils;
 
-import io.reactivex.a_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import p1.m_2;
+import io.reactivex.ObservableEmitter;
 
-public final class MoreListSource implements a_2 {
+public final class MoreListSource implements ObservableOnSubscribe {
     public final int gender, page;
 
     public MoreListSource(int gender,int page) {
@@ -17,7 +17,7 @@ public final class MoreListSource implements a_2 {
     }
 
     @Override
-    public void d(m_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         // This initial value is the fallback. Pages outside 0–5 load the page-0 file.
         String jsonFile = gender == 0 ? "super_more_bk_1.json" : "super_more_bk_g_1.json";
         // Cases 0–5 map to files, with gender 0 choosing the first name of each pair. Case 4 is

@@ -6,9 +6,9 @@ import com.jaltelio.novelmax.netdata.chars.ChapterParent;
 import com.jaltelio.novelmax.netdata.fl.HoleBookBean;
 import com.jaltelio.novelmax.pagecore.CharRoot;
 
-import app.lang.QDLanguage;
+import app.config.DefaultSortOrder;
 
-import p1.k_2;
+import io.reactivex.Observable;
 
 public class RankApi extends RetrofitFactory {
     /**
@@ -19,18 +19,18 @@ public class RankApi extends RetrofitFactory {
     public String[] bookFilesGirl = new String[]{"super_rank_bks_1_g.json","super_rank_bks_2_g.json" ,"super_rank_bks_3_g.json","super_rank_bks_4_g.json"
             ,"super_rank_bks_5_g.json"};
 
-    public k_2<HoleBookBean> fetchHoleBooks(String query) {
+    public Observable<HoleBookBean> fetchHoleBooks(String query) {
         // Each call builds a new Retrofit around the one shared OkHttpClient.
-        return createRetrofit("https://www.bookserver.example").create(BookApi.class).searchBooks(query, QDLanguage.current);
+        return createRetrofit("https://www.bookserver.example").create(BookApi.class).searchBooks(query, DefaultSortOrder.current);
     }
 
-    public k_2<CharRoot> fetchCharRoot(String url) {
+    public Observable<CharRoot> fetchCharRoot(String url) {
         return createRetrofit("https://www.bookserver.example").create(BookApi.class).fetchCharRootByUrl(url);
     }
 
-    public k_2<ChapterParent> fetchChapters(String bookId) {
+    public Observable<ChapterParent> fetchChapters(String bookId) {
         // Devices below API 21 send "0" for the https query.
         return createRetrofit("https://www.bookserver.example").create(BookApi.class).fetchCatalog(bookId,
-                "chapters", "com.example.novelreader", Build.VERSION.SDK_INT < 21 ? "0" : "1", QDLanguage.current);
+                "chapters", "com.example.novelreader", Build.VERSION.SDK_INT < 21 ? "0" : "1", DefaultSortOrder.current);
     }
 }

@@ -8,13 +8,13 @@ import com.jaltelio.novelmax.pagecore.pagercontent.QdELoader;
 import app.presenter.ReaderPresenter;
 import app.util.UiUtils;
 
-import io.reactivex.a_2;
+import io.reactivex.ObservableOnSubscribe;
 
-import p1.m_2;
+import io.reactivex.ObservableEmitter;
 
-import s1.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ResourceLoader implements a_2, g_2, ReaderPresenter.LoadCallback {
+public final class ResourceLoader implements ObservableOnSubscribe, Consumer, ReaderPresenter.LoadCallback {
     public static final ResourceLoader MINI_FL = new ResourceLoader(0);
     public static final ResourceLoader FONTS = new ResourceLoader(1);
     public static final ResourceLoader FONTS_ALT = new ResourceLoader(2);
@@ -30,7 +30,7 @@ public final class ResourceLoader implements a_2, g_2, ReaderPresenter.LoadCallb
      * Index 0 loads mini_fl.json; every other index loads the fonts file.
      */
     @Override
-    public void d(m_2 emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         switch (index) {
             default:
                 emitter.onNext(UiUtils.readJson("qd_read_fonts.json",RemoteBase.class));

@@ -44,9 +44,9 @@ public class RetrofitFactory {
         synchronized (RetrofitFactory.class) {
             if (sharedClient == null) {
                 List<ConnectionSpec> specs = new ArrayList<>();
-                specs.add(ConnectionSpec.e);
-                specs.add(ConnectionSpec.f);
-                specs.add(ConnectionSpec.g);
+                specs.add(ConnectionSpec.MODERN_TLS);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
                 OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
                 builder1.proxy(Proxy.NO_PROXY);
                 // Connect, write and read each time out after 15 seconds.

@@ -7,12 +7,12 @@ import app.base.BasePresenter2;
 import app.config.DefaultSortOrder;
 import app.contract.DetailView;
 import app.contract.FeedLoader;
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 import app.disposable.DisposableContainer;
 import app.net.BookApi;
 import app.net.ObserverBase;
 import app.net.RankApi;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.text.TextJoiner;
 import app.util.MainHandler;
 import app.util.ObjectDiskCache;
@@ -78,8 +78,8 @@ public class BookDetailPresenter extends BasePresenter2<DetailView> implements F
         MainHandler.post(new DetailLoadTask(this, cacheKey, force, page));
         new RankApi().createRetrofit("https://www.books.example")
                 .create(BookApi.class)
-                .fetchClassBooks(type, male, category, state, page, limit, DefaultSortOrder.DEFAULT)
-                .subscribeOn(IoScheduler.IO)
+                .fetchClassBooks(type, male, category, state, page, limit, DefaultSortOrder.current)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 

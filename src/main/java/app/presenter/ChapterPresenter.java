@@ -10,7 +10,7 @@ import app.net.ObserverBase;
 import app.net.RankApi;
 import app.net.BookApi;
 import app.analytics.AppUtils;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.util.MainHandler;
 
 import com.jaltelio.novelmax.netdata.chars.ChapterData;
@@ -48,7 +48,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
         final CharDetail charDetail = chapters.get(0);
 
         new RankApi().fetchCharRoot(charDetail.link)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     @SuppressLint("DefaultLocale")
@@ -87,7 +87,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
         // The name is localized before the search.
         bookName = AppUtils.localizeZhCn(bookName);
         new RankApi().fetchHoleBooks(bookName)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable e) {
@@ -123,8 +123,8 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
     public void loadBookList(String bookID) {
         new RankApi().createRetrofit("https://www.books.example")
                 .create(BookApi.class)
-                .fetchBookInfo(bookID, DefaultSortOrder.DEFAULT)
-                .subscribeOn(IoScheduler.IO)
+                .fetchBookInfo(bookID, DefaultSortOrder.current)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable throwable) {
@@ -145,7 +145,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
     @Override
     public void loadChapters(String bookID) {
         new RankApi().fetchChapters(bookID)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable throwable) {

@@ -5,13 +5,13 @@ import androidx.annotation.NonNull;
 import com.jaltelio.novelmax.application.QiDianApp;
 import com.jaltelio.novelmax.netdata.fl.FlDetailList;
 
-import background.BackgroundSchedulers;
-import base.BasePresenter2;
-import config.DefaultSortOrder;
+import io.reactivex.schedulers.Schedulers;
+import app.base.BasePresenter2;
+import app.config.DefaultSortOrder;
 import contract.FlDetailContract;
 import contract.FlDetailView;
 import app.disposable.DisposableContainer;
-import disposable.DisposableItem;
+import io.reactivex.disposables.Disposable;
 import app.analytics.AppUtils;
 import core.scheduler.MainSchedulers;
 import app.net.BookApi;
@@ -48,8 +48,8 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
         MainHandler.execute(new DetailLoadTask(this, cacheKey, fromCache, pageIndex));
         new RankApi().buildRetrofit("https://www.novel-api.example")
                 .create(BookApi.class)
-                .getFlDetail(masterSex, encodedMasterTag, encodedSubTag, pageIndex, pageSize, DefaultSortOrder.value)
-                .subscribeOn(BackgroundSchedulers.io)
+                .getFlDetail(masterSex, encodedMasterTag, encodedSubTag, pageIndex, pageSize, DefaultSortOrder.current)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     @Override
@@ -65,7 +65,7 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull DisposableItem d) {
+                    public void onSubscribe(@NonNull Disposable d) {
                         disposables.add(d);
                     }
 

@@ -7,8 +7,8 @@ import app.contract.SuperMiniPresenter;
 import app.contract.SuperMiniView;
 import app.net.JsonListSource;
 import app.net.ObserverBase;
-import app.reactive.Observable;
-import app.scheduler.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jaltelio.novelmax.netdata.minirank.BookMiniRank;
 import com.jaltelio.novelmax.netdata.popular.BannerList;
@@ -32,7 +32,7 @@ public class HomePresenter extends BasePresenter2<SuperMiniView> implements Supe
     @Override
     public void loadRankBooks(int type) {
         Observable.create(new JsonListSource(type, 3)).
-                subscribeOn(IoScheduler.IO).
+                subscribeOn(Schedulers.io()).
                 observeOn(MainSchedulers.getMainScheduler()).
                 subscribe(new ObserverBase() {
 
@@ -59,7 +59,7 @@ public class HomePresenter extends BasePresenter2<SuperMiniView> implements Supe
     @Override
     public void loadBanners(int type) {
         Observable.create(new JsonListSource(type, 0))
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 
@@ -87,7 +87,7 @@ public class HomePresenter extends BasePresenter2<SuperMiniView> implements Supe
     @Override
     public void loadSuperBooks(int type) {
         Observable.create(new JsonListSource(type, 2))
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable e) {

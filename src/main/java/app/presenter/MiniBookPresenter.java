@@ -8,8 +8,8 @@ import app.contract.MiniBookView;
 import app.net.JsonListSource;
 import app.net.ObserverBase;
 import app.net.ResourceLoader;
-import app.reactive.Observable;
-import app.scheduler.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jaltelio.novelmax.netdata.fl.BookMiniFl;
 import com.jaltelio.novelmax.netdata.minirank.BookMiniRank;
@@ -29,7 +29,7 @@ public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements M
     @Override
     public void loadMiniBook(int type) {
         Observable.create(ResourceLoader.MINI_FL)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 
@@ -57,7 +57,7 @@ public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements M
     @Override
     public void loadMiniRank(int type) {
         Observable.create(new JsonListSource(type, 1))
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 

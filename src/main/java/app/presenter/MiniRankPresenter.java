@@ -4,15 +4,15 @@ import androidx.annotation.NonNull;
 
 import com.jaltelio.novelmax.netdata.minirank.MiniRankList;
 
-import background.BackgroundSchedulers;
-import base.BasePresenter2;
+import io.reactivex.schedulers.Schedulers;
+import app.base.BasePresenter2;
 import contract.MiniRankContract;
 import contract.MiniRankView;
 import core.scheduler.MainSchedulers;
 import app.net.FontTask;
 import app.net.ObserverBase;
 import app.net.RankApi;
-import stream.RxStream;
+import io.reactivex.Observable;
 
 /**
  * 迷你排行榜 Presenter
@@ -25,8 +25,8 @@ public class MiniRankPresenter extends BasePresenter2<MiniRankView> implements M
         // Errors are ignored, and the view keeps what it showed before. Each result is cast to
         // MiniRankList and passed straight to the view.
         RankApi api = new RankApi();
-        RxStream.create(new FontTask(api, categoryId, sortType))
-                .subscribeOn(BackgroundSchedulers.io)
+        Observable.create(new FontTask(api, categoryId, sortType))
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     @Override

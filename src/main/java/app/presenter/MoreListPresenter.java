@@ -5,8 +5,8 @@ import app.contract.ItemLoader;
 import app.contract.MoreListView;
 import app.net.MoreListSource;
 import app.net.ObserverBase;
-import app.reactive.Observable;
-import app.scheduler.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jaltelio.novelmax.netdata.MoreList;
 
@@ -27,7 +27,7 @@ public class MoreListPresenter extends BasePresenter2<MoreListView> implements I
     public void loadMore(int type, int gender) {
         // MoreListSource takes gender first and type second, the reverse of loadMore's parameters.
         Observable.create(new MoreListSource(gender, type))
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 

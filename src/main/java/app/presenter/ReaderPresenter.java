@@ -16,15 +16,15 @@ import com.jaltelio.novelmax.pagecore.pagetoole.QdPageCont;
 import java.util.ArrayList;
 import java.util.List;
 
-import background.BackgroundSchedulers;
-import base.BasePresenter2;
+import io.reactivex.schedulers.Schedulers;
+import app.base.BasePresenter2;
 import app.book.BookCacheManager;
 import app.book.BookTask;
 import contract.ChapterSource;
 import contract.ReaderView;
 import db.BookStore;
 import app.disposable.DisposableContainer;
-import disposable.DisposableItem;
+import io.reactivex.disposables.Disposable;
 import core.scheduler.MainSchedulers;
 import app.net.FontTask;
 import app.net.ObserverBase;
@@ -101,7 +101,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
             return;
         }
         new RankApi().fetchChapters(book._id)
-                .subscribeOn(BackgroundSchedulers.io)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     @Override
@@ -156,7 +156,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
                     }
 
                     @Override
-                    public void onSubscribe(DisposableItem d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
                 });

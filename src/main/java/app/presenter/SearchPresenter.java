@@ -8,8 +8,8 @@ import app.net.BookApi;
 import app.net.JsonListSource;
 import app.net.ObserverBase;
 import app.net.RankApi;
-import app.reactive.Observable;
-import app.scheduler.IoScheduler;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 import com.jaltelio.novelmax.netdata.fl.HoleBookBean;
 import com.jaltelio.novelmax.netdata.sear.MatchBean;
@@ -35,7 +35,7 @@ public class SearchPresenter extends BasePresenter2<SearchView> implements Searc
         // Only the request uses the localized key. showResult gets the key as typed.
         String localizedKey = AppUtils.localizeZhCn(key);
         new RankApi().fetchHoleBooks(localizedKey)
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 
@@ -71,8 +71,8 @@ public class SearchPresenter extends BasePresenter2<SearchView> implements Searc
         // Suggestions use the key as given, without the localization searchBooks applies.
         new RankApi().createRetrofit("https://www.books.example")
                 .create(BookApi.class)
-                .suggestMatch(key, DefaultSortOrder.DEFAULT)
-                .subscribeOn(IoScheduler.IO)
+                .suggestMatch(key, DefaultSortOrder.current)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
 
@@ -92,7 +92,7 @@ public class SearchPresenter extends BasePresenter2<SearchView> implements Searc
     @Override
     public void loadSearchResults(int type) {
         Observable.create(new JsonListSource(type, 4))
-                .subscribeOn(IoScheduler.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable e) {

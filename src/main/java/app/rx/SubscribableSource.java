@@ -1,11 +1,11 @@
 package app.rx;
 
-import p1.k_2;
+import io.reactivex.Observable;
 
-import app.disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
-import s1.g_2;
+import io.reactivex.functions.Consumer;
 
-public abstract class SubscribableSource<T> extends k_2<T> {
-    public abstract void subscribeTo(g_2<? super b_2> listener);
+public abstract class SubscribableSource<T> extends Observable<T> {
+    public abstract void subscribeTo(Consumer<? super Disposable> listener);
 }

@@ -4,7 +4,7 @@ import com.lanrennovel.sparing.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.ReaderClosedEvent;
+import event.ReaderClosedEvent;
 import app.util.UiUtils;
 
 public final class RunnableTask implements Runnable {
@@ -33,7 +33,7 @@ public final class RunnableTask implements Runnable {
             case 1: {
                 // A fresh ReaderClosedEvent is created on every run and passed to the default
                 // EventBus's f.
-                EventBus.getDefault().f(new ReaderClosedEvent());
+                EventBus.getDefault().post(new ReaderClosedEvent());
                 return;
             }
             case 2: {

@@ -7,7 +7,8 @@ import android.view.WindowManager;
 
 import com.jaltelio.novelmax.pagecore.pagetoole.DateController;
 
-import core.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public class AppPrefs {
     public static String getDeviceId() {
@@ -15,7 +16,7 @@ public class AppPrefs {
     }
 
     public static final View showCircleEye(final Activity $this$circleEyeType) {
-        ConfigManager.checkNotNullParameter($this$circleEyeType, "$this$circleEyeType");
+        Intrinsics.checkNotNullParameter($this$circleEyeType, "$this$circleEyeType");
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
         layoutParams.width = -1;
         WindowManager windowManager = $this$circleEyeType.getWindowManager();
@@ -141,19 +142,19 @@ public class AppPrefs {
         return view;
     }
 
-    public static final UnitValue removeCoverView(Activity $this$removeCoverView, View coverView) {
+    public static final Unit removeCoverView(Activity $this$removeCoverView, View coverView) {
         if (coverView != null) {
             $this$removeCoverView.getWindowManager().removeViewImmediate(coverView);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return null;
     }
 
-    public static final UnitValue removeCircleEye(Activity $this$deleteCicleEyeType, View view) {
-        ConfigManager.checkNotNullParameter($this$deleteCicleEyeType, "$this$deleteCicleEyeType");
+    public static final Unit removeCircleEye(Activity $this$deleteCicleEyeType, View view) {
+        Intrinsics.checkNotNullParameter($this$deleteCicleEyeType, "$this$deleteCicleEyeType");
         if (view != null) {
             $this$deleteCicleEyeType.getWindowManager().removeViewImmediate(view);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         return null;
     }

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 import android.os.Handler;
 import android.os.Message;
 
-import app.disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rx.error.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /** Android-specific Scheduler which uses a Handler to schedule actions. */
 public final class HandlerScheduler extends Scheduler {
@@ -139,11 +139,11 @@ public final class HandlerScheduler extends Scheduler {
 
     @Override
     public void run() {
-      // Errors go to RxPlugins.onError instead of escaping into the handler's Looper.
+      // Errors go to RxJavaPlugins.onError instead of escaping into the handler's Looper.
       try {
         runnable.run();
       } catch (Throwable t) {
-        RxPlugins.onError(t);
+        RxJavaPlugins.onError(t);
       }
     }
   }

@@ -7,7 +7,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.Objects;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  * Android main thread scheduler.

@@ -2,13 +2,13 @@ package reactive.observable;
 
 import java.util.Objects;
 
-import p1.e_2;
+import io.reactivex.Flowable;
 
-public abstract class AbstractSourceObservable<T, R> extends e_2<R> {
+public abstract class AbstractSourceObservable<T, R> extends Flowable<R> {
 
-    public final e_2<T> source;
+    public final Flowable<T> source;
 
-    public AbstractSourceObservable(e_2<T> source) {
+    public AbstractSourceObservable(Flowable<T> source) {
         this.source = Objects.requireNonNull(source, "source is null");
     }
 }

@@ -1,31 +1,31 @@
 package reactive.observable;
 
-import k3.c_2;
+import org.reactivestreams.Subscription;
 
-import p1.e_2;
-import p1.k_2;
-import p1.p_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-public final class WrappedObservable<T> extends e_2<T> {
+public final class WrappedObservable<T> extends Flowable<T> {
 
-    public final k_2<T> source;
+    public final Observable<T> source;
 
-    public WrappedObservable(k_2<T> source) {
+    public WrappedObservable(Observable<T> source) {
         this.source = source;
     }
 
     @Override
-    public void b(k3.b_2<? super T> observer) {
+    public void b(org.reactivestreams.Subscriber<? super T> observer) {
         source.subscribe(new DelegatingObserver<>(observer));
     }
 
-    public static final class DelegatingObserver<T> implements p_2<T>, c_2 {
+    public static final class DelegatingObserver<T> implements Observer<T>, Subscription {
 
-        public final k3.b_2<? super T> downstream;
+        public final org.reactivestreams.Subscriber<? super T> downstream;
 
         public r1.b_2 upstream;
 
-        public DelegatingObserver(k3.b_2<? super T> downstream) {
+        public DelegatingObserver(org.reactivestreams.Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

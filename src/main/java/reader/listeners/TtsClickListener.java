@@ -26,7 +26,7 @@ import app.ui.dialog.TtsQuitDialog;
 import app.ui.dialog.TtsSelectDialog;
 import app.ui.dialog.TtsSpeedDialog;
 import tts.SaveCallback;
-import tts.SoundItem;
+import model.SoundItem;
 
 /**
  * Mode 0 and 1 skip chapters, 2 plays or pauses, 3 opens book info, 4 quits listening, 5 saves, 6

@@ -9,15 +9,15 @@ import io.reactivex.internal.util.ExceptionHelper;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import rx.core.Scheduler;
+import io.reactivex.Scheduler;
 
-import rx.function.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 public final class RxPlugins {
 
-    public static volatile ValueConsumer<? super Throwable> errorHandler;
+    public static volatile Consumer<? super Throwable> errorHandler;
 
-    public static void setErrorHandler(ValueConsumer<? super Throwable> errorHandler) {
+    public static void setErrorHandler(Consumer<? super Throwable> errorHandler) {
         RxPlugins.errorHandler = errorHandler;
     }
 
@@ -27,14 +27,14 @@ public final class RxPlugins {
             // ExceptionHelper.d.
             return Objects.requireNonNull(defaultScheduler.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw ExceptionHelper.d(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
     public static void onError(Throwable error) {
         // The handler is read once, so a concurrent setErrorHandler cannot swap it midway through
         // this call.
-        ValueConsumer<? super Throwable> f = errorHandler;
+        Consumer<? super Throwable> f = errorHandler;
 
         // A null error is replaced by a NullPointerException, which is not wrapped afterwards.
         if (error == null) {

@@ -17,7 +17,7 @@ import com.jaltelio.novelmax.service.QdTsService;
 import com.jaltelio.novelmax.views.QdTsLayout;
 
 import app.callback.TabSelectListener;
-import sound.SoundItem;
+import model.SoundItem;
 import app.view.ClickHandler;
 import reader.listeners.TtsDialogCallbacks;
 import ui.base.LayoutDialog;

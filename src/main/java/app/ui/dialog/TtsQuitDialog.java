@@ -97,7 +97,7 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
         if (!layout.exitConfirmed && layout.isPlaying) {
             QdBook currentBook = layout.presenter.book;
             ExitConfirmDialog confirmDialog = new ExitConfirmDialog(layout.getContext());
-            confirmDialog.bookNameView.setText(AppUtils.toDisplayText(currentBook.bookName));
+            confirmDialog.bookNameView.setText(AppUtils.localize(currentBook.bookName));
             confirmDialog.setOnConfirmListener(new ExitConfirmListener(layout));
             confirmDialog.show();
             isQuit = false;

@@ -25,7 +25,7 @@ import ads.FlurryConfigHandler;
 
 import app.util.AppPrefs;
 
-import rx.error.RxPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -59,7 +59,7 @@ public class QiDianApp extends MultiDexApplication {
         // The device id is stored before SpeechUtility below, which reads it back through
         // AppPrefs.getDeviceId().
         AppPrefs.setDeviceId(QdLocalSv.getQdId());
-        RxPlugins.setErrorHandler(Functions.d);
+        RxJavaPlugins.setErrorHandler(Functions.emptyConsumer());
         // Notification channels exist only from API 26 on.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager manager = (NotificationManager) getSystemService("notification");

@@ -3,7 +3,7 @@ package com.jaltelio.novelmax.fontgetter;
 import com.jaltelio.novelmax.pagecore.CharDetail;
 import com.jaltelio.novelmax.pagecore.pagercontent.NetPageLoader;
 
-import mapping.MapFunction;
+import io.reactivex.functions.Function;
 
 /**
  * =========================================================================
@@ -17,7 +17,7 @@ import mapping.MapFunction;
  * =========================================================================
  */
 
-public final class FontPageMapper implements MapFunction {
+public final class FontPageMapper implements Function {
 
     // ✅ 关键：让同一个类能“承载多个不同用途”
     public final int kind;

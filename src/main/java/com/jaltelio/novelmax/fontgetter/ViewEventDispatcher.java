@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.book.BookCacheManager;
 
-import bookpresenter.BookPresenterImpl;
-import bookpresenter.InfoPresenter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleEmitter;
 
 import app.callback.TabSelectListener;
 
@@ -37,7 +37,7 @@ import app.ui.dialog.FontDownloadDialog;
 import app.ui.dialog.GuideDialog;
 import app.ui.dialog.TtsSelectDialog;
 
-import io.reactivex.a_2;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import refresh.RefreshContainer;
 
 import refreshlistener.LoadMoreCallback;
 
-import tts.SoundItem;
+import model.SoundItem;
 
 import app.util.AppPrefs2;
 
@@ -69,7 +69,7 @@ import app.view.MiniTagScrollListener;
  * =========================================================================
  */
 
-public final class ViewEventDispatcher implements a_2, io.reactivex.c_2,
+public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reactivex.SingleOnSubscribe,
         FontDownloadDialog.FontDownloadCallback, ReaderPresenter.LoadCallback,
         BaseRateView.OnRateListener, TabSelectListener, LoadMoreCallback,
         BaseLocalTxtAdapter.OnItemClickListener, MiniTagScrollListener,
@@ -223,7 +223,7 @@ public final class ViewEventDispatcher implements a_2, io.reactivex.c_2,
     }
 
     @Override
-    public void a(InfoPresenter paramInfoPresenter) {
+    public void subscribe(SingleEmitter paramInfoPresenter) {
         // Valid only for the PageLoader constructor (kind 2).
         PageLoader.emitChapterList((PageLoader) target, paramInfoPresenter);
     }
@@ -336,7 +336,7 @@ public final class ViewEventDispatcher implements a_2, io.reactivex.c_2,
      * FontLoad 内部发射的回调
      */
     @Override
-    public void d(BookPresenterImpl paramBookPresenter) {
+    public void subscribe(ObservableEmitter paramBookPresenter) {
         // kind 0 passes the FontLoad itself. Any other kind must hold a FontChapters (kind 1), or
         // the cast fails.
         switch (kind) {

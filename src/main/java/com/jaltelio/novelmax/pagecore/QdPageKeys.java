@@ -253,7 +253,7 @@ public class QdPageKeys {
 
     public static float getWordSpacing() {
         AppPrefs2 prefs = AppPrefs2.getInstance();
-        return prefs.getInt(QD_FONT_SPACE, 0);
+        return prefs.preferences.getFloat(QD_FONT_SPACE, 0);
     }
 
     /**

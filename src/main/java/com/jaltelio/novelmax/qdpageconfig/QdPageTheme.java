@@ -22,10 +22,13 @@ import java.util.List;
 import reader.listeners.ThemeClickListener;
 import reader.listeners.FontLoadObserver;
 
-import p1.k_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+
+import core.scheduler.MainSchedulers;
 
 import app.util.AppPrefs;
-import app.util.SettingsPrefs;
+import app.util.AppPrefs2;
 
 import app.net.ResourceLoader;
 
@@ -110,9 +113,9 @@ public class QdPageTheme extends FrameLayout implements QdPafersAdapter.SelectLi
         // Needs paperAdapter, so it must stay after the adapter is created.
         syncPaperBackground();
         // 字体
-        k_2.create(ResourceLoader.FONTS)
-                .subscribeOn(g2.a_2.c)
-                .observeOn(q1.a_2.a())
+        Observable.create(ResourceLoader.FONTS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new FontLoadObserver(this));
         //字体大小
         fontSizeText = view.findViewById(R.id.tvFSize);
@@ -134,7 +137,7 @@ public class QdPageTheme extends FrameLayout implements QdPafersAdapter.SelectLi
         fontFour.setOnClickListener(new ThemeClickListener(this,10));
         // Must run last because it dereferences fontOne to fontFour. Spacing 0 to 3 highlights
         // fontOne to fontFour, and it falls back to 1 when nothing is stored.
-        setFontSp(SettingsPrefs.getInstance().prefs.getInt("TXT_SPACING",1));
+        setFontSp(AppPrefs2.getInstance().prefs.getInt("TXT_SPACING",1));
     }
 
     // Maps the stored page mode to the index of its page-type button

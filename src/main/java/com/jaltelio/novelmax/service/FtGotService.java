@@ -32,7 +32,7 @@ import java.util.concurrent.Executors;
 
 import app.presenter.UiTaskRunnable;
 
-import scheduler.Scheduler;
+import io.reactivex.Scheduler;
 
 import task.FontDownloadTask;
 

@@ -42,7 +42,7 @@ import dialog.MenuDialog;
 
 import event.ReaderClosedEvent;
 
-import lang.StringUtil;
+import app.analytics.AppUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -52,9 +52,9 @@ import reader.ReaderView;
 
 import tts.LayoutClickListener;
 import tts.PageTouchListener;
-import tts.SoundItem;
+import model.SoundItem;
 
-import util.AppPrefs;
+import app.util.AppPrefs2;
 import app.util.CurrentBookHolder;
 import app.util.ImageLoader;
 import app.util.UiUtils;
@@ -223,7 +223,7 @@ public class QdTsLayout extends RelativeLayout implements
 					FrameLayout nativeContainer = ttsView.getQdTtsNative();
 					// The native ad loads only while the preference allows it; a missing key
 					// counts as true. Each bind replaces the manager's previous native ad.
-					if (AppPrefs.getInstance().prefs.getBoolean("QD_TTS_N", true)) {
+					if (AppPrefs2.getInstance().prefs.getBoolean("QD_TTS_N", true)) {
 						(adManager.nativeAd = new TPNative(activity, AdManager.nativeUnitId)).setAdListener(new NativeLoadCallback(adManager, nativeContainer, activity));
 						adManager.nativeAd.loadAd();
 					}
@@ -527,7 +527,7 @@ public class QdTsLayout extends RelativeLayout implements
     @Override
     public void onBookLoaded(QdBook book, List<CharDetail> chapters) {
         if (book != null) {
-            ttsView.bookNameText.setText(StringUtil.toDisplay(book.bookName));
+            ttsView.bookNameText.setText(AppUtils.localize(book.bookName));
             ImageLoader.load(book.cover, ttsView.coverImage);
         }
         // The page loader is created here. Every method that checks pageLoader for null does

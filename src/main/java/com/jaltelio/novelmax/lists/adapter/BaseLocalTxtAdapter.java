@@ -21,7 +21,7 @@ import binder.ItemCreator;
 import app.book.BookCacheManager;
 
 import app.click.PositionClickListener;
-import click.PositionLongClickListener;
+import app.click.PositionLongClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

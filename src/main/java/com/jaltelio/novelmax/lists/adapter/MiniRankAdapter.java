@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.MiniRankListener;
 import app.click.AdapterItemClickListener;
 import app.click.DragTouchListener;
@@ -46,11 +46,11 @@ public class MiniRankAdapter extends RecyclerView.Adapter {
         // A null entry returns early, so the recycled holder keeps whatever it last showed.
         if(item == null)
             return;
-        miniRankHolder.title.setText(StringUtils.localize(item.qdRankMiniName));
-        miniRankHolder.description.setText(StringUtils.localize(item.qdRankMiniDesc));
-        ImageLoader.loadCover(item.qdRankMiniCover,miniRankHolder.image);
-        ImageLoader.loadCover(item.qdRankMiniCover1,miniRankHolder.cover);
-        ImageLoader.loadCover(item.qdRankMini2,miniRankHolder.secondCover);
+        miniRankHolder.title.setText(AppUtils.localize(item.qdRankMiniName));
+        miniRankHolder.description.setText(AppUtils.localize(item.qdRankMiniDesc));
+        ImageLoader.load(item.qdRankMiniCover,miniRankHolder.image);
+        ImageLoader.load(item.qdRankMiniCover1,miniRankHolder.cover);
+        ImageLoader.load(item.qdRankMini2,miniRankHolder.secondCover);
         // A new layout manager and inner adapter are made on every bind, so the nested list never
         // carries state over from the row this holder showed before.
         NoVerticalScrollLayoutManager linearLayoutManager = new NoVerticalScrollLayoutManager(this,miniRankHolder.image.getContext());

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.ModifySaveListener;
 import app.click.ItemInflater;
 import app.click.PositionClickListener;
@@ -44,8 +44,8 @@ public class ModifySaveAdapter extends RecyclerView.Adapter {
         QdBook qdBook = books.get(i);
         if (qdBook == null)
             return;
-        modifySaveHolder.title.setText(StringUtils.localize(qdBook.bookName));
-        ImageLoader.loadImage(qdBook.cover, modifySaveHolder.cover);
+        modifySaveHolder.title.setText(AppUtils.localize(qdBook.bookName));
+        ImageLoader.load(qdBook.cover, modifySaveHolder.cover);
         modifySaveHolder.item.setOnClickListener(new PositionClickListener(this, i, qdBook));
         // Selection comes from the book, so it survives holder recycling.
         modifySaveHolder.check.setSelected(qdBook.check);
@@ -54,9 +54,9 @@ public class ModifySaveAdapter extends RecyclerView.Adapter {
         // followed by the zhan_qd string.
         modifySaveHolder.charInfo.setText((qdBook.realSize == 0 ? qdBook.chapterSum : qdBook.realSize) + QiDianApp.getAppString(R.string.zhan_qd));
         // Local books show a fixed label in place of the intro.
-        modifySaveHolder.category.setText(qdBook.isBookNative ? QiDianApp.getAppString(R.string.txt_local_book) : StringUtils.localize(qdBook.intro));
+        modifySaveHolder.category.setText(qdBook.isBookNative ? QiDianApp.getAppString(R.string.txt_local_book) : AppUtils.localize(qdBook.intro));
         modifySaveHolder.percent.setText(UiUtils.formatScore(qdBook.star));
-        modifySaveHolder.readers.setText(StringUtils.localize(qdBook.author));
+        modifySaveHolder.readers.setText(AppUtils.localize(qdBook.author));
     }
 
     /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.SearchListener;
 import app.click.ItemInflater;
 import app.click.PositionClickListener;
@@ -14,9 +14,9 @@ import app.util.ImageLoader;
 import app.util.UiUtils;
 
 import com.lanrennovel.sparing.R;
+import com.jaltelio.novelmax.application.QiDianApp;
 import com.jaltelio.novelmax.lists.viewholders.OfSearchHolder;
 import com.jaltelio.novelmax.netdata.SearBook;
-import com.jaltelio.novelmax.pagecore.pagetoole.QdFormator;
 
 import java.util.List;
 
@@ -52,16 +52,16 @@ public class OfSearchAdapter extends RecyclerView.Adapter {
         // An exception stops binding where it occurs; views set before it keep their new values
         // and later ones keep the recycled holder's old values.
         try {
-            ofSearchHolder.name.setText(UiUtils.highlightMatches(StringUtils.localize(searBook.bookName),keyword));
+            ofSearchHolder.name.setText(UiUtils.highlightMatches(AppUtils.localize(searBook.bookName),keyword));
             ofSearchHolder.genre.setText(searBook.subClass);
-            ofSearchHolder.author.setText(UiUtils.highlightMatches(StringUtils.localize(searBook.author),keyword));
-            ImageLoader.loadImage(searBook.cover,ofSearchHolder.image);
+            ofSearchHolder.author.setText(UiUtils.highlightMatches(AppUtils.localize(searBook.author),keyword));
+            ImageLoader.load(searBook.cover,ofSearchHolder.image);
             // An empty or null intro leaves the category text untouched.
             if(!TextUtils.isEmpty(searBook.intro)) {
-                ofSearchHolder.category.setText(UiUtils.highlightMatches(StringUtils.localize(searBook.intro.trim()),keyword));
+                ofSearchHolder.category.setText(UiUtils.highlightMatches(AppUtils.localize(searBook.intro.trim()),keyword));
             }
             // The formatted score is followed by the score string resource.
-            ofSearchHolder.score.setText(UiUtils.formatScore(searBook.star)+QdFormator.getString(R.string.score));
+            ofSearchHolder.score.setText(UiUtils.formatScore(searBook.star)+QiDianApp.getAppString(R.string.score));
             ofSearchHolder.item.setOnClickListener(new PositionClickListener(this,searBook,i));
         } catch (Exception e) {
             // errors while binding a row are ignored

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.PopularListener;
 import app.click.AdapterItemClickListener;
 import app.click.ItemInflater;
@@ -45,14 +45,14 @@ public class PopularAdapter extends RecyclerView.Adapter {
         PopularBook book = books.get(i);
         if(book == null)
             return;
-        popularHolder.name.setText(StringUtils.localize(book.qdBookTitle));
+        popularHolder.name.setText(AppUtils.localize(book.qdBookTitle));
         // The raw chapter number is joined with the zhan_qd string, e.g. 350 gives "350" followed
         // by that string.
         popularHolder.charInfo.setText(book.chapterNum+QiDianApp.getAppString(R.string.zhan_qd));
         // qdBookDesc has to be non-null here because it is trimmed before it is localized.
-        popularHolder.content.setText(StringUtils.localize(book.qdBookDesc.trim()));
-        popularHolder.category.setText(StringUtils.localize(book.qdBookAuthor));
-        ImageLoader.loadImage(book.qdBookCover,popularHolder.cover);
+        popularHolder.content.setText(AppUtils.localize(book.qdBookDesc.trim()));
+        popularHolder.category.setText(AppUtils.localize(book.qdBookAuthor));
+        ImageLoader.load(book.qdBookCover,popularHolder.cover);
         popularHolder.percent.setText(UiUtils.formatScore(book.qdBookSocre));
         // The qdBookPer count goes through formatFansCount, unlike the score.
         popularHolder.readers.setText(UiUtils.formatFansCount(book.qdBookPer));

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.QdCFListener;
 import app.click.AdapterItemClickListener;
 import app.click.ItemInflater;
@@ -44,8 +44,8 @@ public class QdCFAdapter extends RecyclerView.Adapter {
         // A null entry is skipped, leaving the recycled holder's previous title and cover.
         if(qdBook == null)
             return;
-        qdCFHolder.title.setText(StringUtils.localize(qdBook.bookName));
-        ImageLoader.loadImage(qdBook.cover,qdCFHolder.cover);
+        qdCFHolder.title.setText(AppUtils.localize(qdBook.bookName));
+        ImageLoader.load(qdBook.cover,qdCFHolder.cover);
         qdCFHolder.item.setOnClickListener(new AdapterItemClickListener(this,qdBook));
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.QdInfoListener;
 import app.click.ItemInflater;
 import app.click.PositionClickListener;
@@ -40,7 +40,7 @@ public class QdInfoAdapter extends RecyclerView.Adapter {
         CharDetail charDetail = details.get(i);
         if(charDetail == null)
             return;
-        qdInfoHolder.charName.setText(StringUtils.localize(charDetail.t));
+        qdInfoHolder.charName.setText(AppUtils.localize(charDetail.t));
         // The position is captured at bind time; if rows move without a rebind, the listener keeps
         // the old index.
         qdInfoHolder.item.setOnClickListener(new PositionClickListener(this,charDetail,i));

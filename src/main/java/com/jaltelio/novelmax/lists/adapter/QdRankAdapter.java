@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.QdRankListener;
 import app.click.AdapterItemClickListener;
 import app.click.ItemInflater;
@@ -42,13 +42,13 @@ public class QdRankAdapter extends RecyclerView.Adapter {
         QdRankBook book = books.get(i);
         if(book == null)
             return;
-        popularHolder.name.setText(StringUtils.localize(book.qdBookTitle));
+        popularHolder.name.setText(AppUtils.localize(book.qdBookTitle));
         // Same chapter label rule as the popular list: the number followed by the zhan_qd string.
         popularHolder.charInfo.setText(book.chapterNum + QiDianApp.getAppString(R.string.zhan_qd));
         // Unlike PopularAdapter, category shows qdBookFl and the description is not trimmed.
-        popularHolder.category.setText(StringUtils.localize(book.qdBookFl));
-        popularHolder.content.setText(StringUtils.localize(book.qdBookDesc));
-        ImageLoader.loadImage(book.qdBookCover,popularHolder.cover);
+        popularHolder.category.setText(AppUtils.localize(book.qdBookFl));
+        popularHolder.content.setText(AppUtils.localize(book.qdBookDesc));
+        ImageLoader.load(book.qdBookCover,popularHolder.cover);
         popularHolder.percent.setText(UiUtils.formatScore(book.qdBookSocre));
         popularHolder.readers.setText(UiUtils.formatFansCount(book.qdBookPer));
         popularHolder.item.setOnClickListener(new AdapterItemClickListener(this,book));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.book.BookCacheManager;
 import app.callback.QdSaveListener;
 import app.click.ItemInflater;
@@ -49,7 +49,7 @@ public class QdSaveAdapter extends RecyclerView.Adapter {
         QdBook qdBook = books.get(i);
         if (qdBook == null)
             return;
-        qdSaveHolder.title.setText(StringUtils.localize(qdBook.bookName));
+        qdSaveHolder.title.setText(AppUtils.localize(qdBook.bookName));
         // Local books get a badge, and isBookTxt false means EPUB.
         if (qdBook.isBookNative) {
             qdSaveHolder.mode.setVisibility(View.VISIBLE);
@@ -60,13 +60,13 @@ public class QdSaveAdapter extends RecyclerView.Adapter {
             // The badge is hidden explicitly so a recycled holder never keeps one from a local
             // book.
             qdSaveHolder.mode.setVisibility(View.GONE);
-            qdSaveHolder.end.setText(QiDianApp.getAppString(R.string.now_most_recent) + StringUtils.localize(qdBook.lastChapter));
+            qdSaveHolder.end.setText(QiDianApp.getAppString(R.string.now_most_recent) + AppUtils.localize(qdBook.lastChapter));
         }
         // Checked on every bind, so the marker follows the cache state as of that bind.
         boolean isCacheEnd = BookCacheManager.isCached(qdBook);
         qdSaveHolder.saveTo.setVisibility(isCacheEnd ? View.VISIBLE : View.GONE);
         qdSaveHolder.up.setVisibility(qdBook.bookHasUpdate ? View.VISIBLE : View.GONE);
-        ImageLoader.loadImage(qdBook.cover, qdSaveHolder.image);
+        ImageLoader.load(qdBook.cover, qdSaveHolder.image);
         // A long click and a plain click go to different listeners on the same view.
         qdSaveHolder.item.setOnLongClickListener(new ModifySaveLongClickListener(qdSaveHolder));
         qdSaveHolder.item.setOnClickListener(new SaveItemMenuClickListener(this, qdBook, i, qdSaveHolder));

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.QdSearListener;
 import app.click.AdapterItemClickListener;
 import app.click.ItemInflater;
@@ -42,7 +42,7 @@ public class QdSearAdapter extends RecyclerView.Adapter {
             return;
         // The entry and the keyword are both localized before matching, so they are compared in
         // the same form.
-        qdSearHolder.match.setText(UiUtils.highlightMatches(StringUtils.localize(recourd),StringUtils.localize(keyword)));
+        qdSearHolder.match.setText(UiUtils.highlightMatches(AppUtils.localize(recourd),AppUtils.localize(keyword)));
         // A click passes the raw entry, not its localized text.
         qdSearHolder.item.setOnClickListener(new AdapterItemClickListener(this,recourd));
     }

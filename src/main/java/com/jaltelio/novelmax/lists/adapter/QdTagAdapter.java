@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics.StringUtils;
+import app.analytics.AppUtils;
 import app.callback.FlDetailListener;
 import app.click.AdapterItemClickListener;
 import app.click.ItemInflater;
@@ -42,11 +42,11 @@ public class QdTagAdapter extends RecyclerView.Adapter {
         FlDetailBook book = books.get(i);
         if(book == null)
             return;
-        popularHolder.name.setText(StringUtils.localize(book.bookName));
+        popularHolder.name.setText(AppUtils.localize(book.bookName));
         // The intro wins and tags are used only when it is empty; if both are missing, the
         // category text is left as it was.
         if(!TextUtils.isEmpty(book.intro)) {
-            popularHolder.category.setText(StringUtils.localize(book.intro.trim()));
+            popularHolder.category.setText(AppUtils.localize(book.intro.trim()));
         } else if(book.tag != null && !book.tag.isEmpty()) {
             // no intro: show the tags joined by " | "
             String intro = "";
@@ -57,14 +57,14 @@ public class QdTagAdapter extends RecyclerView.Adapter {
             }
             popularHolder.category.setText(intro);
         }
-        ImageLoader.loadImage(book.cover,popularHolder.cover);
+        ImageLoader.load(book.cover,popularHolder.cover);
         popularHolder.percent.setText(UiUtils.formatScore(book.star));
         // subClass is preferred; an empty or null subClass falls back to bigClass.
         String type = TextUtils.isEmpty(book.subClass) ? book.bigClass : book.subClass;
-        popularHolder.readers.setText(StringUtils.localize(book.author));
+        popularHolder.readers.setText(AppUtils.localize(book.author));
         // Here charInfo shows the class name rather than a chapter count, and readers shows the
         // author.
-        popularHolder.charInfo.setText(StringUtils.localize(type));
+        popularHolder.charInfo.setText(AppUtils.localize(type));
         popularHolder.item.setOnClickListener(new AdapterItemClickListener(this,book));
     }
 

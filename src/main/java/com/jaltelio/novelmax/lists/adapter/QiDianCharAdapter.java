@@ -17,7 +17,7 @@ import com.jaltelio.novelmax.pagecore.CharDetail;
 import app.click.ClickListener;
 import app.click.ItemInflater;
 
-import text.StringUtils;
+import app.analytics.AppUtils;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class QiDianCharAdapter extends RecyclerView.Adapter {
             holder.title.setTypeface(Typeface.DEFAULT);
         }
         holder.item.setOnClickListener(new ClickListener(this, i));
-        holder.title.setText(StringUtils.localize(charDetail.getDurChapterName()));
+        holder.title.setText(AppUtils.localize(charDetail.getDurChapterName()));
         //未缓存的章节显示为灰色
         if (charDetail.getHasCache()) {
             holder.title.setSelected(true);

@@ -15,7 +15,7 @@ import app.click.ItemInflater;
 
 import app.callback.BannerCallback;
 
-import text.StringUtils;
+import app.analytics.AppUtils;
 
 import java.util.List;
 
@@ -42,13 +42,13 @@ public class SuperRankAdapter extends RecyclerView.Adapter {
         // A null entry is still counted as a row but binds nothing, so the row keeps its earlier
         // content.
         if (item != null) {
-            holder.title.setText(StringUtils.localize(item.qdBookTitle));
-            holder.category.setText(StringUtils.localize(item.qdBookDesc));
-            holder.author.setText(StringUtils.localize(item.qdBookAuthor));
+            holder.title.setText(AppUtils.localize(item.qdBookTitle));
+            holder.category.setText(AppUtils.localize(item.qdBookDesc));
+            holder.author.setText(AppUtils.localize(item.qdBookAuthor));
             // The score comes from qdBookSocre and is formatted by formatScore. It is not run
             // through localize like the text fields.
             holder.length.setText(UiUtils.formatScore(item.qdBookSocre));
-            holder.percent.setText(StringUtils.localize(item.qdBookFl));
+            holder.percent.setText(AppUtils.localize(item.qdBookFl));
             // The chapter count is joined directly to the localized suffix with no separator.
             holder.charInfo.setText(item.chapterNum + QiDianApp.getAppString(R.string.chars_bgs));
             //加载图片

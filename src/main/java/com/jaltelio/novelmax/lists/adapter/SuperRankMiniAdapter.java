@@ -11,7 +11,7 @@ import com.jaltelio.novelmax.netdata.minirank.QdRankBook;
 
 import app.click.ItemInflater;
 
-import text.StringUtils;
+import app.analytics.AppUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SuperRankMiniAdapter extends RecyclerView.Adapter {
             // The icon is chosen by position, so books must hold at most three entries or this
             // index goes out of bounds.
             holder.image.setImageResource(rankIcons[i]);
-            holder.rank.setText(StringUtils.localize(item.qdBookTitle));
+            holder.rank.setText(AppUtils.localize(item.qdBookTitle));
         }
     }
 

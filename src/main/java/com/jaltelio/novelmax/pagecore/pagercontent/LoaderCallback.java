@@ -1,9 +1,9 @@
 package com.jaltelio.novelmax.pagecore.pagercontent;
 
-import presenter.BookPresenterImpl;
-import presenter.InfoPresenter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.SingleEmitter;
 
-final public class LoaderCallback implements io.reactivex.a_2, io.reactivex.c_2 {
+final public class LoaderCallback implements io.reactivex.ObservableOnSubscribe, io.reactivex.SingleOnSubscribe {
     public final int kind;
     public final Object target;
     public final int value;
@@ -30,12 +30,12 @@ final public class LoaderCallback implements io.reactivex.a_2, io.reactivex.c_2 
     }
 
     @Override
-    final public void d(BookPresenterImpl param2) {
+    final public void subscribe(ObservableEmitter param2) {
         NetPageLoader.onLoadSubscribe((NetPageLoader)target,this.value,param2);
     }
 
     @Override
-    final public void a(InfoPresenter info) {
+    final public void subscribe(SingleEmitter info) {
         switch(this.kind){
             case 0: {
                 PageLoader.onChapterSubscribe((PageLoader)target,this.value,info);

@@ -1,8 +1,8 @@
 package com.jaltelio.novelmax.pagecore.pagercontent;
 
-import presenter.BookPresenterImpl;
+import io.reactivex.ObservableEmitter;
 
-final public class QdELoaderAction implements io.reactivex.a_2 {
+final public class QdELoaderAction implements io.reactivex.ObservableOnSubscribe {
     public final QdELoader loader;
     public final int kind;
 
@@ -13,7 +13,7 @@ final public class QdELoaderAction implements io.reactivex.a_2 {
     }
 
     @Override
-    final public void d(BookPresenterImpl param2) {
+    final public void subscribe(ObservableEmitter param2) {
         // 0 routes to onBookSubscribe and 1 to onCatalogSubscribe. Any other value goes to
         // onContentSubscribe.
         switch(this.kind){

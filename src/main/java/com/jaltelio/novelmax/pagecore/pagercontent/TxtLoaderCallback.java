@@ -1,8 +1,8 @@
 package com.jaltelio.novelmax.pagecore.pagercontent;
 
-import presenter.InfoPresenter;
+import io.reactivex.SingleEmitter;
 
-final public class TxtLoaderCallback implements io.reactivex.c_2 {
+final public class TxtLoaderCallback implements io.reactivex.SingleOnSubscribe {
     public final QdTxtLoader loader;
     public final int kind;
 
@@ -13,7 +13,7 @@ final public class TxtLoaderCallback implements io.reactivex.c_2 {
     }
 
     @Override
-    final public void a(InfoPresenter info) {
+    final public void subscribe(SingleEmitter info) {
         // kind 0 routes to onOpenSubscribe. Any other value routes to onParseSubscribe.
         switch(this.kind){
             case 0:{

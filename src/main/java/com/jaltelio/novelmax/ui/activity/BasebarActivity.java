@@ -15,7 +15,7 @@ import com.jaltelio.novelmax.ui.base.BaseActivity;
 
 import app.util.UiUtils;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import java.util.Map;
 

@@ -23,9 +23,8 @@ import listener.TabClickListener;
 
 import app.analytics.AppUtils;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import screen.DensityUtils;
 
 import app.view.ClickHandler;
 
@@ -97,8 +96,8 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
                 linePagerIndicator.setMode(2);
                 // The indicator drawable is 20dp wide and 6dp high, converted to pixels for the
                 // current screen density.
-                linePagerIndicator.setDrawableHeight(DensityUtils.dip2px(context, 6.0));
-                linePagerIndicator.setDrawableWidth(DensityUtils.dip2px(context, 20.0));
+                linePagerIndicator.setDrawableHeight(AppUtils.dpToPx(context, 6.0f));
+                linePagerIndicator.setDrawableWidth(AppUtils.dpToPx(context, 20.0f));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setIndicatorDrawable(getResources().getDrawable(R.mipmap.ic_small_item));
                 return linePagerIndicator;

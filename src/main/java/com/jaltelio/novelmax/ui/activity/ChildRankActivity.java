@@ -21,9 +21,9 @@ import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
 import listener.TabClickListener;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
-import screen.DensityUtils;
+import app.analytics.AppUtils;
 
 import indicator.IndicatorBinder;
 
@@ -78,8 +78,8 @@ public class ChildRankActivity extends BaseActivity {
             public NavigatorIndicator getIndicator(Context context) {
                 QdIndicator linePagerIndicator = new QdIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setDrawableHeight(DensityUtils.dip2px(context, 6.0));
-                linePagerIndicator.setDrawableWidth(DensityUtils.dip2px(context, 20.0));
+                linePagerIndicator.setDrawableHeight(AppUtils.dpToPx(context, 6.0f));
+                linePagerIndicator.setDrawableWidth(AppUtils.dpToPx(context, 20.0f));
                 linePagerIndicator.setStartInterpolator(new AccelerateInterpolator());
                 linePagerIndicator.setIndicatorDrawable(getResources().getDrawable(R.mipmap.ic_small_item));
                 return linePagerIndicator;

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -23,14 +23,14 @@ public class ChildRankActivity_ViewBinding implements Unbinder {
     public ChildRankActivity_ViewBinding(ChildRankActivity target, View source) {
         // Every id looked up here must exist in activity_child_rank. The quoted text names the
         // field or method that needs the view.
-        target.cateListTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flMainTablay, "field 'cateListTab'"), R.id.flMainTablay, "field 'cateListTab'", MagicIndicator.class);
-        target.cateListPage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cateListPage, "field 'cateListPage'"), R.id.cateListPage, "field 'cateListPage'", ViewPager.class);
-        target.tvCateListTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvCateListTitle, "field 'tvCateListTitle'"), R.id.tvCateListTitle, "field 'tvCateListTitle'", TextView.class);
-        target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
+        target.cateListTab = Utils.castView(Utils.findRequiredView(source, R.id.flMainTablay, "field 'cateListTab'"), R.id.flMainTablay, "field 'cateListTab'", MagicIndicator.class);
+        target.cateListPage = Utils.castView(Utils.findRequiredView(source, R.id.cateListPage, "field 'cateListPage'"), R.id.cateListPage, "field 'cateListPage'", ViewPager.class);
+        target.tvCateListTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvCateListTitle, "field 'tvCateListTitle'"), R.id.tvCateListTitle, "field 'tvCateListTitle'", TextView.class);
+        target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
         // The back view is kept as a field so that unbind can remove its listener later. The
         // target's bound fields are not cleared.
-        backView = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'clickItem'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findRequiredView(source, R.id.ivBack, "method 'clickItem'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.clickItem(p0);

@@ -25,9 +25,9 @@ import app.listeners.CustomLayoutManager;
 
 import database.BookDatabase;
 
-import event.HistoryClearedEvent;
+import event.HistoryChangedEvent;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.util.UiUtils;
 
@@ -120,11 +120,11 @@ public class JiLuActivity extends BaseActivity implements QdBookListener {
                     @Override
                     public void onConfirm() {
                         // Confirming only deletes and posts an event. The list refreshes through
-                        // jiluclean, so any other subscriber to HistoryClearedEvent can update
+                        // jiluclean, so any other subscriber to HistoryChangedEvent can update
                         // too.
                         BookDatabase.getInstance().bookDao.deleteAll();
                         UiUtils.showToastRes(R.string.toast_clean_history);
-                        EventBus.getDefault().post(new HistoryClearedEvent());
+                        EventBus.getDefault().post(new HistoryChangedEvent());
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class JiLuActivity extends BaseActivity implements QdBookListener {
      * from another thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void jiluclean(HistoryClearedEvent event) {
+    public void jiluclean(HistoryChangedEvent event) {
         refreshHistory();
     }
 }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binder for JiLuActivity. It fills the list and loading fields and routes both the back and clear
@@ -23,18 +23,18 @@ public class JiLuActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public JiLuActivity_ViewBinding(JiLuActivity target, View source) {
-        target.listOfJiLu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listOfJiLu, "field 'listOfJiLu'"), R.id.listOfJiLu, "field 'listOfJiLu'", RecyclerView.class);
-        target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
+        target.listOfJiLu = Utils.castView(Utils.findRequiredView(source, R.id.listOfJiLu, "field 'listOfJiLu'"), R.id.listOfJiLu, "field 'listOfJiLu'", RecyclerView.class);
+        target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
         // Both buttons share click, so each needs its own listener but no logic of its own.
-        backView = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'click'");
-        backView.setOnClickListener(new ClickListener() {
+        backView = Utils.findRequiredView(source, R.id.ivBack, "method 'click'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);
             }
         });
-        clearView = ViewFinder.findRequiredView(source, R.id.jiluClear, "method 'click'");
-        clearView.setOnClickListener(new ClickListener() {
+        clearView = Utils.findRequiredView(source, R.id.jiluClear, "method 'click'");
+        clearView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.click(p0);

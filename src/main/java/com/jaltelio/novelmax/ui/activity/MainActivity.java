@@ -20,11 +20,11 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.AppUtils;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.book.ReaderHelper;
 import app.book.TtsController;
 import app.click.RateClickListener;
-import app.disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import app.listeners.ActionListener;
 import app.presenter.UiTaskRunnable;
 import app.ui.dialog.GuideDialog;
@@ -70,11 +70,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import rx.RxScheduler;
-import rx.RxSingle;
-import rx.RxSingleObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 首页
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
                 QdTsService.sendPause(this, !TtsController.paused);
                 break;
             case R.id.mainAniImg:
-                QdBook book = (QdBook) CurrentBookHolder.getInstance().book;
+                QdBook book = (QdBook) CurrentBookHolder.getInstance().current;
                 // With no current book the tap does nothing.
                 if (null == book) {
                     return;
@@ -177,14 +177,14 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         // waits for it.
         if (!file.exists()) {
             // 在后台线程执行，结果回调到主线程
-            RxSingle<Boolean> single = new SingleCreate<Boolean>(new ActionListener(this, 1))
-                    .subscribeOn(RxSchedulers.io);
-            RxScheduler mainScheduler = MainSchedulers.getMainScheduler();
+            Single<Boolean> single = new SingleCreate<Boolean>(new ActionListener(this, 1))
+                    .subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = MainSchedulers.getMainScheduler();
             // All three callbacks are empty, so the Boolean result and any error are dropped. The
             // Disposable is not kept either, so the work cannot be cancelled from here.
-            RxSingleObserver<Boolean> observer = new RxSingleObserver<Boolean>() {
+            SingleObserver<Boolean> observer = new SingleObserver<Boolean>() {
                 @Override
-                public void onSubscribe(RxDisposable d) {
+                public void onSubscribe(Disposable d) {
 
                 }
 
@@ -207,7 +207,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
-                AppUtils.throwIfFatal(e);
+                AppUtils.rethrowFatal(e);
                 NullPointerException npe = new NullPointerException("subscribeActual failed");
                 npe.initCause(e);
                 throw npe;
@@ -392,7 +392,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
                     mainAniPlayer.setVisibility(View.VISIBLE);
                     // 继续刷新播放信息
                 case "qd_ts_no_update":
-                    QdBook book = (QdBook) CurrentBookHolder.getInstance().book;
+                    QdBook book = (QdBook) CurrentBookHolder.getInstance().current;
                     if (null != book) {
                         // 加载封面
                         String cover = book.cover;

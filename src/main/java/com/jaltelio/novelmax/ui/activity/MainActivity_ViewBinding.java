@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
-import app.task.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,29 +23,29 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MainActivity_ViewBinding(final MainActivity target, View source) {
-        target.mainPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mainPager, "field 'mainPager'"), R.id.mainPager, "field 'mainPager'", ViewPager.class);
-        target.mainNavigation = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.mainNavigation, "field 'mainNavigation'"), R.id.mainNavigation,
+        target.mainPager = Utils.castView(Utils.findRequiredView(source, R.id.mainPager, "field 'mainPager'"), R.id.mainPager, "field 'mainPager'", ViewPager.class);
+        target.mainNavigation = Utils.castView(Utils.findRequiredView(source, R.id.mainNavigation, "field 'mainNavigation'"), R.id.mainNavigation,
                 "field 'mainNavigation'", HomeNavigation.class);
-        View view = ViewFinder.findRequiredView(source,
+        View view = Utils.findRequiredView(source,
                 R.id.mainAniImg, "field 'mainAniImg' and method 'click'");
-        target.mainAniImg = ViewFinder.castView(view, R.id.mainAniImg, "field 'mainAniImg'", ImageView.class);
+        target.mainAniImg = Utils.castView(view, R.id.mainAniImg, "field 'mainAniImg'", ImageView.class);
         mainAniImgView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
             }
         });
-        target.mainAniName = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mainAniName = Utils.castView(Utils.findRequiredView(source,
                 R.id.mainAniName, "field 'mainAniName'"), R.id.mainAniName, "field 'mainAniName'"
                 , TextView.class);
         // view is reassigned inside this expression, so the listener and mainAniPauseView below
         // refer to the pause button, not the cover image.
-        target.mainAniPause = ViewFinder.castView(view = ViewFinder.findRequiredView(source, R.id
+        target.mainAniPause = Utils.castView(view = Utils.findRequiredView(source, R.id
                 .mainAniPause, "field 'mainAniPause' and method 'click'"), R.id
                 .mainAniPause, "field 'mainAniPause'", ImageView.class);
         mainAniPauseView = view;
-        view.setOnClickListener(new ClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.click(clicked);
@@ -53,10 +53,10 @@ public class MainActivity_ViewBinding implements Unbinder {
         });
         // mainAniPlayer gets no listener. The close button bound next has no field, only a click
         // handler, and is kept in closeView.
-        target.mainAniPlayer = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.mainAniPlayer = Utils.castView(Utils.findRequiredView(source,
                 R.id.mainAniPlayer, "field 'mainAniPlayer'"), R.id.mainAniPlayer,
                 "field 'mainAniPlayer'", HomeTsView.class);
-        (closeView = ViewFinder.findRequiredView(source, R.id.ivMainAniClose, "method 'click'")).setOnClickListener(new ClickListener() {
+        (closeView = Utils.findRequiredView(source, R.id.ivMainAniClose, "method 'click'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.ModifySaveListener;
 import app.listeners.DeleteConfirmListener;
 import app.presenter.UiTaskRunnable;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.task.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -26,38 +26,38 @@ public class ModifySaveActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public ModifySaveActivity_ViewBinding(final ModifySaveActivity target, View source) {
-        target.listModifySave = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.listModifySave = Utils.castView(Utils.findRequiredView(source,
                 R.id.listModifySave, "field 'listModifySave'"), R.id.listModifySave,
                 "field 'listModifySave'", RecyclerView.class);
-        target.tvSelectAllBooks = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.tvSelectAllBooks = Utils.castView(Utils.findRequiredView(source,
                 R.id.tvSelectAllBooks, "field 'tvSelectAllBooks'"), R.id.tvSelectAllBooks,
                 "field 'tvSelectAllBooks'", TextView.class);
         // tvDeleteSave is both a bound field and a click target, so one lookup serves the cast and
         // the listener.
-        View deleteView = ViewFinder.findRequiredView(source, R.id.tvDeleteSave, "field 'tvDeleteSave' and method 'click'");
-        target.tvDeleteSave = ViewFinder.castView(deleteView, R.id.tvDeleteSave, "field 'tvDeleteSave'", TextView.class);
+        View deleteView = Utils.findRequiredView(source, R.id.tvDeleteSave, "field 'tvDeleteSave' and method 'click'");
+        target.tvDeleteSave = Utils.castView(deleteView, R.id.tvDeleteSave, "field 'tvDeleteSave'", TextView.class);
         tvDeleteView = deleteView;
-        deleteView.setOnClickListener(new ClickListener() {
+        deleteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
             }
         });
-        target.ivSelectAll = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.ivSelectAll = Utils.castView(Utils.findRequiredView(source,
                 R.id.ivSelectAll, "field 'ivSelectAll'"), R.id.ivSelectAll,
                 "field 'ivSelectAll'", ImageView.class);
         // back and itemSelectBook, bound next, have no fields. Their views are kept in backView
         // and itemSelectView only to carry their listeners.
-        target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source,
+        target.qidianLoading = Utils.castView(Utils.findRequiredView(source,
                 R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading,
                 "field 'qidianLoading'", QiDianLoading.class);
-        (backView = ViewFinder.findRequiredView(source, R.id.back, "method 'click'")).setOnClickListener(new ClickListener() {
+        (backView = Utils.findRequiredView(source, R.id.back, "method 'click'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);
             }
         });
-        (itemSelectView = ViewFinder.findRequiredView(source, R.id.itemSelectBook, "method 'click'")).setOnClickListener(new ClickListener() {
+        (itemSelectView = Utils.findRequiredView(source, R.id.itemSelectBook, "method 'click'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);

@@ -10,7 +10,7 @@ import ads.AdManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.callback.PopularListener;
 import app.contract.ItemLoader;
 import app.contract.MoreListView;

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.task.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -23,16 +23,16 @@ public class MoreActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public MoreActivity_ViewBinding(final MoreActivity target, View source) {
-        target.moreRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.moreRecycler,
+        target.moreRecycler = Utils.castView(Utils.findRequiredView(source, R.id.moreRecycler,
                 "field 'moreRecycler'"), R.id.moreRecycler,
                 "field 'moreRecycler'", RecyclerView.class);
-        target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading,
+        target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading,
                 "field 'qidianLoading'"), R.id.qidianLoading,
                 "field 'qidianLoading'", QiDianLoading.class);
-        target.tvMoreName = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvMoreName,
+        target.tvMoreName = Utils.castView(Utils.findRequiredView(source, R.id.tvMoreName,
                 "field 'tvMoreName'"), R.id.tvMoreName,
                 "field 'tvMoreName'", TextView.class);
-        (ivBackView = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'click'")).setOnClickListener(new ClickListener() {
+        (ivBackView = Utils.findRequiredView(source, R.id.ivBack, "method 'click'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.click(view);

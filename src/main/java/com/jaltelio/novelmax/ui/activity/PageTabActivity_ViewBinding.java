@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lanrennovel.sparing.R;
 
-import app.task.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -17,7 +17,7 @@ public class PageTabActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public PageTabActivity_ViewBinding(PageTabActivity pageTabActivity, View view) {
-        pageTabActivity.exploreTab = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.exploreTab, "field 'exploreTab'"), R.id.exploreTab, "field 'exploreTab'", MagicIndicator.class);
-        pageTabActivity.explorePager = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.explorePager, "field 'explorePager'"), R.id.explorePager, "field 'explorePager'", ViewPager.class);
+        pageTabActivity.exploreTab = Utils.castView(Utils.findRequiredView(view, R.id.exploreTab, "field 'exploreTab'"), R.id.exploreTab, "field 'exploreTab'", MagicIndicator.class);
+        pageTabActivity.explorePager = Utils.castView(Utils.findRequiredView(view, R.id.explorePager, "field 'explorePager'"), R.id.explorePager, "field 'explorePager'", ViewPager.class);
     }
 }

@@ -32,7 +32,7 @@ import app.callback.SearchListener;
 import app.callback.PopularListener;
 import app.callback.QdSearListener;
 
-import common.StringUtils;
+import app.analytics.AppUtils;
 
 import app.presenter.SearchPresenter;
 
@@ -219,7 +219,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
                 layoutSear.setVisibility(View.GONE);
                 listOfHis.setVisibility(View.GONE);
                 keyword = str;
-                StringUtils.addToHistory(str);
+                AppUtils.addToHistory(str);
                 refreshHistory();
                 ((SearchContract) presenter).searchBooks(str);
             }
@@ -257,7 +257,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
                 qdSearEt.setText("");
                 return;
             case R.id.tvSearClean:
-                StringUtils.saveHistory(null);
+                AppUtils.saveHistory(null);
                 tagsOfList.setTags(new ArrayList());
                 tvSearClean.setVisibility(View.GONE);
                 tvEmptySear.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
 
     public final void search(String str) {
         keyword = str;
-        StringUtils.addToHistory(str);
+        AppUtils.addToHistory(str);
         refreshHistory();
         ((SearchContract) presenter).searchBooks(str);
     }
@@ -336,7 +336,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     }
 
     public final void refreshHistory() {
-        List<String> history = StringUtils.loadHistory();
+        List<String> history = AppUtils.loadHistory();
         if (history == null || history.isEmpty()) {
             tvEmptySear.setVisibility(View.VISIBLE);
             tvSearClean.setVisibility(View.GONE);

@@ -14,8 +14,8 @@ import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 import com.jaltelio.novelmax.views.qdtags.TagOfQiDian;
 
-import app.task.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class QDSearActivity_ViewBinding implements Unbinder {
     public View backButtonView;
@@ -27,51 +27,51 @@ public class QDSearActivity_ViewBinding implements Unbinder {
     @UiThread
     public QDSearActivity_ViewBinding(QDSearActivity qDSearActivity, View view) {
 
-        qDSearActivity.qdSearEt = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.qdSearEt, "field 'qdSearEt'"), R.id.qdSearEt, "field 'qdSearEt'", EditText.class);
+        qDSearActivity.qdSearEt = Utils.castView(Utils.findRequiredView(view, R.id.qdSearEt, "field 'qdSearEt'"), R.id.qdSearEt, "field 'qdSearEt'", EditText.class);
 
-        View view2 = ViewFinder.findRequiredView(view, R.id.ivSearClear, "field 'ivSearClear' and method 'click'");
-        qDSearActivity.ivSearClear = ViewFinder.castView(view2, R.id.ivSearClear, "field 'ivSearClear'", ImageView.class);
+        View view2 = Utils.findRequiredView(view, R.id.ivSearClear, "field 'ivSearClear' and method 'click'");
+        qDSearActivity.ivSearClear = Utils.castView(view2, R.id.ivSearClear, "field 'ivSearClear'", ImageView.class);
         this.clearSearchView = view2;
-        this.clearSearchView.setOnClickListener(new ClickListener() {
+        this.clearSearchView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qDSearActivity.click(view);
             }
         });
-        View view3 = ViewFinder.findRequiredView(view, R.id.ivSear, "field 'ivSear' and method 'click'");
-        qDSearActivity.ivSear = ViewFinder.castView(view3, R.id.ivSear, "field 'ivSear'", ImageView.class);
+        View view3 = Utils.findRequiredView(view, R.id.ivSear, "field 'ivSear' and method 'click'");
+        qDSearActivity.ivSear = Utils.castView(view3, R.id.ivSear, "field 'ivSear'", ImageView.class);
         this.searchButtonView = view3;
-        this.searchButtonView.setOnClickListener(new ClickListener() {
+        this.searchButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qDSearActivity.click(view);
             }
         });
-        qDSearActivity.ivNiceList = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.ivNiceList, "field 'ivNiceList'"), R.id.ivNiceList, "field 'ivNiceList'", RecyclerView.class);
-        qDSearActivity.listOfSear = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.listOfSear, "field 'listOfSear'"), R.id.listOfSear, "field 'listOfSear'", RecyclerView.class);
-        qDSearActivity.listOfHis = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.listOfHis, "field 'listOfHis'"), R.id.listOfHis, "field 'listOfHis'", RecyclerView.class);
-        qDSearActivity.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
-        View view4 = ViewFinder.findRequiredView(view, R.id.tvSearClean, "field 'tvSearClean' and method 'click'");
-        qDSearActivity.tvSearClean = ViewFinder.castView(view4, R.id.tvSearClean, "field 'tvSearClean'", TextView.class);
+        qDSearActivity.ivNiceList = Utils.castView(Utils.findRequiredView(view, R.id.ivNiceList, "field 'ivNiceList'"), R.id.ivNiceList, "field 'ivNiceList'", RecyclerView.class);
+        qDSearActivity.listOfSear = Utils.castView(Utils.findRequiredView(view, R.id.listOfSear, "field 'listOfSear'"), R.id.listOfSear, "field 'listOfSear'", RecyclerView.class);
+        qDSearActivity.listOfHis = Utils.castView(Utils.findRequiredView(view, R.id.listOfHis, "field 'listOfHis'"), R.id.listOfHis, "field 'listOfHis'", RecyclerView.class);
+        qDSearActivity.qidianLoading = Utils.castView(Utils.findRequiredView(view, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
+        View view4 = Utils.findRequiredView(view, R.id.tvSearClean, "field 'tvSearClean' and method 'click'");
+        qDSearActivity.tvSearClean = Utils.castView(view4, R.id.tvSearClean, "field 'tvSearClean'", TextView.class);
         this.cleanHistoryView = view4;
-        this.cleanHistoryView.setOnClickListener(new ClickListener() {
+        this.cleanHistoryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qDSearActivity.click(view);
             }
         });
-        qDSearActivity.tagsOfList = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tagsOfList, "field 'tagsOfList'"), R.id.tagsOfList, "field 'tagsOfList'", TagOfQiDian.class);
-        qDSearActivity.tvEmptySear = ViewFinder.castView(ViewFinder.findRequiredView(view, R.id.tvEmptySear, "field 'tvEmptySear'"), R.id.tvEmptySear, "field 'tvEmptySear'", TextView.class);
-        qDSearActivity.layoutSear = ViewFinder.findRequiredView(view, R.id.layoutSear, "field 'layoutSear'");
-        this.backButtonView = ViewFinder.findRequiredView(view, R.id.ivBack, "method 'click'");
-        this.backButtonView.setOnClickListener(new ClickListener() {
+        qDSearActivity.tagsOfList = Utils.castView(Utils.findRequiredView(view, R.id.tagsOfList, "field 'tagsOfList'"), R.id.tagsOfList, "field 'tagsOfList'", TagOfQiDian.class);
+        qDSearActivity.tvEmptySear = Utils.castView(Utils.findRequiredView(view, R.id.tvEmptySear, "field 'tvEmptySear'"), R.id.tvEmptySear, "field 'tvEmptySear'", TextView.class);
+        qDSearActivity.layoutSear = Utils.findRequiredView(view, R.id.layoutSear, "field 'layoutSear'");
+        this.backButtonView = Utils.findRequiredView(view, R.id.ivBack, "method 'click'");
+        this.backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qDSearActivity.click(view);
             }
         });
-        this.upPopularView = ViewFinder.findRequiredView(view, R.id.tvSearUp, "method 'click'");
-        this.upPopularView.setOnClickListener(new ClickListener() {
+        this.upPopularView = Utils.findRequiredView(view, R.id.tvSearUp, "method 'click'");
+        this.upPopularView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 qDSearActivity.click(view);

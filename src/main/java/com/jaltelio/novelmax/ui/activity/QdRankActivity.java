@@ -21,7 +21,7 @@ import com.jaltelio.novelmax.ui.base.BaseActivity;
 
 import app.callback.QdRankListener;
 
-import common.StringUtils;
+import app.analytics.AppUtils;
 
 import mvp.BasePresenter;
 
@@ -97,17 +97,17 @@ public class QdRankActivity extends BaseActivity implements MiniRankView, QdRank
 
         List<QdRankBook> rankTopThrees = miniRankList.topThird;
         topOneBook = rankTopThrees.get(0);
-        tvBkOfRankTitle1.setText(StringUtils.localize(topOneBook.qdBookTitle));
+        tvBkOfRankTitle1.setText(AppUtils.localize(topOneBook.qdBookTitle));
         tvBkOfScore.setText(UiUtils.formatFansCount(topOneBook.qdBookPer));
         ImageLoader.load(topOneBook.qdBookCover, ivRankTopImg);
 
         topTwoBook = rankTopThrees.get(1);
-        tvTitleRank2.setText(StringUtils.localize(topTwoBook.qdBookTitle));
+        tvTitleRank2.setText(AppUtils.localize(topTwoBook.qdBookTitle));
         tvBkOfRankTitle2.setText(UiUtils.formatFansCount(topTwoBook.qdBookPer));
         ImageLoader.load(topTwoBook.qdBookCover, ivRankTopImg2);
 
         topThreeBook = rankTopThrees.get(2);
-        tvTitleRank3.setText(StringUtils.localize(topThreeBook.qdBookTitle));
+        tvTitleRank3.setText(AppUtils.localize(topThreeBook.qdBookTitle));
         tvBkOfRankTitle3.setText(UiUtils.formatFansCount(topThreeBook.qdBookPer));
         ImageLoader.load(topThreeBook.qdBookCover, ivRankTopImm3);
     }

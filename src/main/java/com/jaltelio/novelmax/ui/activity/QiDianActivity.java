@@ -87,7 +87,7 @@ import k0.ReaderView;
 
 import app.presenter.ReaderPresenter;
 
-import n0.ReaderClosedEvent;
+import event.ReaderClosedEvent;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -198,7 +198,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     }
 
     @Override
-    public j0.BasePresenter createPresenter() {
+    public mvp.BasePresenter createPresenter() {
         return new ReaderPresenter();
     }
 

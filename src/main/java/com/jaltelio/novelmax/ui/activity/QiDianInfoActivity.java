@@ -56,7 +56,6 @@ import app.analytics.AppUtils;
 import contract.InfoPresenter;
 import contract.InfoView;
 import database.BookStore;
-import display.DensityUtils;
 import indicator.IndicatorBinder;
 import app.listeners.InfoActivityClickListener;
 import app.listeners.InfoActivityTask;
@@ -70,7 +69,7 @@ import app.click.ClickListener;
 import app.util.AppPrefs;
 import app.util.ImageLoader;
 import app.util.MainHandler;
-import util.SpHelper;
+import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 import java.text.DecimalFormat;
@@ -276,8 +275,8 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             public NavigatorIndicator getIndicator(Context context) {
                 QdIndicator indicator = new QdIndicator(context);
                 indicator.setMode(2);
-                indicator.setDrawableHeight(DensityUtils.dp2px(context,4.0));
-                indicator.setDrawableWidth(DensityUtils.dp2px(context,16.0));
+                indicator.setDrawableHeight(AppUtils.dpToPx(context, 4.0f));
+                indicator.setDrawableWidth(AppUtils.dpToPx(context, 16.0f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setIndicatorDrawable(getResources().getDrawable(R.drawable.indi_tab_norm));
                 return indicator;
@@ -357,7 +356,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         long currTime = Math.abs(System.currentTimeMillis() - lastTime);
         // Stored value is a day count turned into milliseconds, e.g. 3 days gives 259200000 ms;
         // with the default of 0 any positive gap passes.
-        long time = SpHelper.getInstance().prefs.getInt("QD_APP_USE_TIME", 0) * 86400000L ;
+        long time = AppPrefs2.getInstance().prefs.getInt("QD_APP_USE_TIME", 0) * 86400000L ;
         boolean hasGone = currTime > time ;
         // Content is shown only for an ok response with data, and then only if the flag is
         // enabled, the book is marked native, or the day threshold has passed.
@@ -372,7 +371,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             if(dontShow){
                 // Ids found in this stored list (with a built-in default) are hidden; contains is
                 // a plain substring test on the whole string, not a per-entry match.
-                String confuseBook = SpHelper.getInstance().prefs.getString("QIDIAN_CONFUSE","[5950d3008984527e4ca221c4],[5e27ab8b30eca17fb25f234e],[5e23b9c182bd0f3097501e2d], [58f8261b5107d64342feb933]");
+                String confuseBook = AppPrefs2.getInstance().prefs.getString("QIDIAN_CONFUSE","[5950d3008984527e4ca221c4],[5e27ab8b30eca17fb25f234e],[5e23b9c182bd0f3097501e2d], [58f8261b5107d64342feb933]");
                 if(confuseBook.contains(bookId)){
                   dontShow = false;
                 }
@@ -381,7 +380,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             if(dontShow){
                 ((InfoPresenter)presenter).loadChapters(this.bookId);
                 qdBook = dataList.data;
-                tvNameOfBook.setText(AppUtils.formatText(qdBook.bookName));
+                tvNameOfBook.setText(AppUtils.localize(qdBook.bookName));
                 if("m".equals(qdBook.gender)) {
                     qdBook.sex = 0 ;
                 }else{
@@ -395,7 +394,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
                     tvThisCate.setVisibility(View.GONE);
                 }
                 tvIsEndOfBook.setText(isEndOfBook);
-                tvThisCate.setText(AppUtils.formatText(thisCate));
+                tvThisCate.setText(AppUtils.localize(thisCate));
 
                 QdBook localBook = BookStore.getInstance().bookDao.queryBuilder().where(QdBookDao.Properties._id.eq(qdBook._id)).build().unique() ;
                 if(localBook != null) {
@@ -446,8 +445,8 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
                 }
                 bookName = qdBook.bookName;
                 ImageLoader.load(qdBook.cover,largeCover);
-                bookTitleText.setText(AppUtils.formatText(bookName));
-                authorText.setText(AppUtils.formatText(qdBook.author));
+                bookTitleText.setText(AppUtils.localize(bookName));
+                authorText.setText(AppUtils.localize(qdBook.author));
 
                 infoJiLayout.setBottomContent(getString(qdBook.isFinish == 0 ? R.string.qd_info_write : R.string.qd_info_end));
                 //随机生成展示的阅读人数
@@ -475,15 +474,15 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
                 // string must parse as a float.
                 itemRating.setRateScoreStar(Float.parseFloat(aloneStar) / 2) ;
 
-                detailText.setText(AppUtils.formatText(qdBook.intro));
+                detailText.setText(AppUtils.localize(qdBook.intro));
 
-                newestChapterText.setText(getString(R.string.now_most_recent) + AppUtils.formatText(qdBook.lastChapter));
+                newestChapterText.setText(getString(R.string.now_most_recent) + AppUtils.localize(qdBook.lastChapter));
 
                 tagList.clear();
                 if(qdBook.tag != null && !qdBook.tag.isEmpty()){
                     for(int i=0; i < qdBook.tag.size(); i++){
                         String tag = qdBook.tag.get(i);
-                        tag = AppUtils.formatText(tag);
+                        tag = AppUtils.localize(tag);
                         tagList.add(tag) ;
                     }
                 }else{
@@ -594,8 +593,8 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
     public void onFirstChapterLoaded(CharRoot charRoot,String index) {
         // Without a chapter body the loading image stays visible.
         if(charRoot.chapter != null){
-            oneCharName.setText(AppUtils.formatText(index));
-            oneCharDesc.setText(AppUtils.formatText(charRoot.chapter.body));
+            oneCharName.setText(AppUtils.localize(index));
+            oneCharDesc.setText(AppUtils.localize(charRoot.chapter.body));
             charLoadingImage.setVisibility(View.GONE);
         }
     }

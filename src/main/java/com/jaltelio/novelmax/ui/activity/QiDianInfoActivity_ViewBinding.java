@@ -16,8 +16,8 @@ import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 import com.jaltelio.novelmax.customwidget.RatingLayout;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -36,36 +36,36 @@ public class QiDianInfoActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public QiDianInfoActivity_ViewBinding(QiDianInfoActivity target, View source) {
-    target.tvSaveBook = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvSaveBook, "field 'tvSaveBook'"), R.id.tvSaveBook, "field 'tvSaveBook'", TextView.class);
-    target.tvTextGender = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvTextGender, "field 'tvTextGender'"), R.id.tvTextGender, "field 'tvTextGender'", TextView.class);
-    target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
-    target.ivBackImg = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivBackImg, "field 'ivBackImg'"), R.id.ivBackImg, "field 'ivBackImg'", ImageView.class);
-    target.ivStatusOfSave = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ivStatusOfSave, "field 'ivStatusOfSave'"), R.id.ivStatusOfSave, "field 'ivStatusOfSave'", ImageView.class);
-    target.tvIsEndOfBook = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvIsEndOfBook, "field 'tvIsEndOfBook'"), R.id.tvIsEndOfBook, "field 'tvIsEndOfBook'", TextView.class);
-    target.tvThisCate = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvThisCate, "field 'tvThisCate'"), R.id.tvThisCate, "field 'tvThisCate'", TextView.class);
-    target.itemRating = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.itemRating, "field 'itemRating'"), R.id.itemRating, "field 'itemRating'", RatingLayout.class);
+    target.tvSaveBook = Utils.castView(Utils.findRequiredView(source, R.id.tvSaveBook, "field 'tvSaveBook'"), R.id.tvSaveBook, "field 'tvSaveBook'", TextView.class);
+    target.tvTextGender = Utils.castView(Utils.findRequiredView(source, R.id.tvTextGender, "field 'tvTextGender'"), R.id.tvTextGender, "field 'tvTextGender'", TextView.class);
+    target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
+    target.ivBackImg = Utils.castView(Utils.findRequiredView(source, R.id.ivBackImg, "field 'ivBackImg'"), R.id.ivBackImg, "field 'ivBackImg'", ImageView.class);
+    target.ivStatusOfSave = Utils.castView(Utils.findRequiredView(source, R.id.ivStatusOfSave, "field 'ivStatusOfSave'"), R.id.ivStatusOfSave, "field 'ivStatusOfSave'", ImageView.class);
+    target.tvIsEndOfBook = Utils.castView(Utils.findRequiredView(source, R.id.tvIsEndOfBook, "field 'tvIsEndOfBook'"), R.id.tvIsEndOfBook, "field 'tvIsEndOfBook'", TextView.class);
+    target.tvThisCate = Utils.castView(Utils.findRequiredView(source, R.id.tvThisCate, "field 'tvThisCate'"), R.id.tvThisCate, "field 'tvThisCate'", TextView.class);
+    target.itemRating = Utils.castView(Utils.findRequiredView(source, R.id.itemRating, "field 'itemRating'"), R.id.itemRating, "field 'itemRating'", RatingLayout.class);
     // itemSave is both a bound field and a click source, so the raw view is found once, then cast
     // and given a listener. Its description string therefore names both the field and the method.
-    itemSaveView = ViewFinder.findRequiredView(source, R.id.itemSave, "field 'itemSave' and method 'click'");
-    target.itemSave = ViewFinder.castView(itemSaveView, R.id.itemSave, "field 'itemSave'", RelativeLayout.class);
+    itemSaveView = Utils.findRequiredView(source, R.id.itemSave, "field 'itemSave' and method 'click'");
+    target.itemSave = Utils.castView(itemSaveView, R.id.itemSave, "field 'itemSave'", RelativeLayout.class);
     // All four listeners call the same click(View), so the activity must tell the sources apart by
     // view id.
-    itemSaveView.setOnClickListener(new ClickListener() {
+    itemSaveView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.click(v);
           }
         });
-    target.toolbars = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbars, "field 'toolbars'"), R.id.toolbars, "field 'toolbars'", Toolbar.class);
-    target.toolbarsItem = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.toolbarsItem, "field 'toolbarsItem'"), R.id.toolbarsItem, "field 'toolbarsItem'", AppBarLayout.class);
-    target.infoTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.infoTab, "field 'infoTab'"), R.id.infoTab, "field 'infoTab'", MagicIndicator.class);
-    target.viewPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
-    target.tvNameOfBook = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvNameOfBook, "field 'tvNameOfBook'"), R.id.tvNameOfBook, "field 'tvNameOfBook'", TextView.class);
+    target.toolbars = Utils.castView(Utils.findRequiredView(source, R.id.toolbars, "field 'toolbars'"), R.id.toolbars, "field 'toolbars'", Toolbar.class);
+    target.toolbarsItem = Utils.castView(Utils.findRequiredView(source, R.id.toolbarsItem, "field 'toolbarsItem'"), R.id.toolbarsItem, "field 'toolbarsItem'", AppBarLayout.class);
+    target.infoTab = Utils.castView(Utils.findRequiredView(source, R.id.infoTab, "field 'infoTab'"), R.id.infoTab, "field 'infoTab'", MagicIndicator.class);
+    target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.viewPager, "field 'viewPager'"), R.id.viewPager, "field 'viewPager'", ViewPager.class);
+    target.tvNameOfBook = Utils.castView(Utils.findRequiredView(source, R.id.tvNameOfBook, "field 'tvNameOfBook'"), R.id.tvNameOfBook, "field 'tvNameOfBook'", TextView.class);
     // ivBack follows the same pattern as itemSave: it is a field and a click source, both from one
     // lookup.
-    ivBackView = ViewFinder.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'click'");
-    target.ivBack = ViewFinder.castView(ivBackView, R.id.ivBack, "field 'ivBack'", ImageView.class);
-    ivBackView.setOnClickListener(new ClickListener() {
+    ivBackView = Utils.findRequiredView(source, R.id.ivBack, "field 'ivBack' and method 'click'");
+    target.ivBack = Utils.castView(ivBackView, R.id.ivBack, "field 'ivBack'", ImageView.class);
+    ivBackView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.click(v);
@@ -73,15 +73,15 @@ public class QiDianInfoActivity_ViewBinding implements Unbinder {
         });
     // tvListen and tvRead have no field on the activity. Only their clicks are wired, so the
     // description names just the method.
-    tvListenView = ViewFinder.findRequiredView(source, R.id.tvListen, "method 'click'");
-    tvListenView.setOnClickListener(new ClickListener() {
+    tvListenView = Utils.findRequiredView(source, R.id.tvListen, "method 'click'");
+    tvListenView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.click(v);
           }
         });
-    tvReadView = ViewFinder.findRequiredView(source, R.id.tvRead, "method 'click'");
-    tvReadView.setOnClickListener(new ClickListener() {
+    tvReadView = Utils.findRequiredView(source, R.id.tvRead, "method 'click'");
+    tvReadView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.click(v);

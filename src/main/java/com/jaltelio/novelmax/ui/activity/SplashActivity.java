@@ -14,16 +14,16 @@ import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.SplashLayout;
 import com.jaltelio.novelmax.ui.base.BaseActivity;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import app.listeners.SplashTask;
 
 import ads.AdManager;
 
-import lang.DefaultSortOrder;
+import app.config.DefaultSortOrder;
 
 import app.util.AppPrefs;
-import util.PrefsStore;
+import app.util.AppPrefs2;
 import app.util.MainHandler;
 
 /**
@@ -63,9 +63,9 @@ public class SplashActivity extends BaseActivity{
 
         // The flag defaults to true, so a fresh install takes this branch. It stays true until
         // tvGoHome is tapped, so the panel returns on every launch until then.
-        if (PrefsStore.getInstance().prefs.getBoolean("ONE_TIME_ENTER",true)) {
+        if (AppPrefs2.getInstance().prefs.getBoolean("ONE_TIME_ENTER",true)) {
             long isOneEnter = System.currentTimeMillis();
-            PrefsStore prefsStore = PrefsStore.getInstance();
+            AppPrefs2 prefsStore = AppPrefs2.getInstance();
             // Stored in milliseconds and overwritten on each launch while the flag is still true.
             prefsStore.editor.putLong("QIDIAN_GOIN_FST",isOneEnter);
             prefsStore.editor.commit();
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity{
             // When the splash is its task's root, SplashTask gets mode 1 after 1500 ms. When
             // opened over other activities, it gets mode 0 after 1000 ms.
             if (isTaskRoot()){
-                PrefsStore prefsStore = PrefsStore.getInstance();
+                AppPrefs2 prefsStore = AppPrefs2.getInstance();
                 prefsStore.editor.putBoolean("ONE_TIME_ENTER",false);
                 prefsStore.editor.commit();
                 oneEnterItem.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity{
         oneManItem.selectView.setSelected(isMale);
         oneGirlItem.selectView.setSelected(!isMale);
 
-        boolean isTaiwan = DefaultSortOrder.isTaiwan();
+        boolean isTaiwan = DefaultSortOrder.isTraditional();
         taiwanItem.setSelected(isTaiwan);
         chinaItem.setSelected(!isTaiwan);
     }
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity{
             case R.id.tvGoHome: {
                 // The flag is cleared before MainActivity starts, so later launches skip the
                 // panel.
-                PrefsStore prefsStore = PrefsStore.getInstance();
+                AppPrefs2 prefsStore = AppPrefs2.getInstance();
                 prefsStore.editor.putBoolean("ONE_TIME_ENTER",false);
                 prefsStore.editor.commit();
                 startActivity(new Intent(this, MainActivity.class));

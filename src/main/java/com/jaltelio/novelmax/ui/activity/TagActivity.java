@@ -21,7 +21,6 @@ import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
 import app.analytics.AppUtils;
 
-import display.DensityUtils;
 
 import indicator.IndicatorBinder;
 
@@ -38,7 +37,7 @@ import navigator.NavigatorTitleView;
 
 import ads.AdManager;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Lists books for one tag across four tabs: hot, star, new and finish. Each tab is a QdTagFragment
@@ -106,8 +105,8 @@ public class TagActivity extends BaseActivity{
                 QdIndicator qidianIndicator = new QdIndicator(context);
                 qidianIndicator.setMode(2);
                 // The indicator drawable is drawn at 20 by 6 dp.
-                qidianIndicator.setDrawableHeight(DensityUtils.dpToPx(context,6.0));
-                qidianIndicator.setDrawableWidth(DensityUtils.dpToPx(context,20.0));
+                qidianIndicator.setDrawableHeight(AppUtils.dpToPx(context, 6.0f));
+                qidianIndicator.setDrawableWidth(AppUtils.dpToPx(context, 20.0f));
                 qidianIndicator.setStartInterpolator(new AccelerateInterpolator());
                 qidianIndicator.setIndicatorDrawable(getResources().getDrawable(R.mipmap.ic_small_item));
                 return qidianIndicator;

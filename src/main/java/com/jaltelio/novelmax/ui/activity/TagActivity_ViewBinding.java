@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -25,14 +25,14 @@ public class TagActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public TagActivity_ViewBinding(TagActivity target, View source) {
-    target.cateListTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flMainTablay, "field 'cateListTab'"), R.id.flMainTablay, "field 'cateListTab'", MagicIndicator.class);
-    target.cateListPage = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.cateListPage, "field 'cateListPage'"), R.id.cateListPage, "field 'cateListPage'", ViewPager.class);
-    target.tvCateListTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvCateListTitle, "field 'tvCateListTitle'"), R.id.tvCateListTitle, "field 'tvCateListTitle'", TextView.class);
-    target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
+    target.cateListTab = Utils.castView(Utils.findRequiredView(source, R.id.flMainTablay, "field 'cateListTab'"), R.id.flMainTablay, "field 'cateListTab'", MagicIndicator.class);
+    target.cateListPage = Utils.castView(Utils.findRequiredView(source, R.id.cateListPage, "field 'cateListPage'"), R.id.cateListPage, "field 'cateListPage'", ViewPager.class);
+    target.tvCateListTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvCateListTitle, "field 'tvCateListTitle'"), R.id.tvCateListTitle, "field 'tvCateListTitle'", TextView.class);
+    target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
     // ivBack has no field. Its click goes to clickItem, not click, matching the activity's
     // @OnClick method.
-    ivBackView = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'clickItem'");
-    ivBackView.setOnClickListener(new ClickListener() {
+    ivBackView = Utils.findRequiredView(source, R.id.ivBack, "method 'clickItem'");
+    ivBackView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View v) {
             target.clickItem(v);

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.listeners.TxtBookClickListener;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 /**
  * Two-tab TXT import screen: index 0 is the quick tab, index 1 is the folder tab. The bottom bar

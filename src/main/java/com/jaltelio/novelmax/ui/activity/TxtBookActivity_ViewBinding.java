@@ -7,8 +7,8 @@ import androidx.annotation.UiThread;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.views.TxtCheck;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views TxtBookActivity adds on top of those bound for PageTabActivity.
@@ -21,13 +21,13 @@ public class TxtBookActivity_ViewBinding extends PageTabActivity_ViewBinding {
     // Runs first, so the inherited fields are bound before the ones below.
     super(target, source);
 
-    target.seleTxtAll = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.seleTxtAll, "field 'seleTxtAll'"), R.id.seleTxtAll, "field 'seleTxtAll'", TxtCheck.class);
-    target.seleAppendTxt = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.seleAppendTxt, "field 'seleAppendTxt'"), R.id.seleAppendTxt, "field 'seleAppendTxt'", TxtCheck.class);
-    target.seleTxtDelete = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.seleTxtDelete, "field 'seleTxtDelete'"), R.id.seleTxtDelete, "field 'seleTxtDelete'", TxtCheck.class);
+    target.seleTxtAll = Utils.castView(Utils.findRequiredView(source, R.id.seleTxtAll, "field 'seleTxtAll'"), R.id.seleTxtAll, "field 'seleTxtAll'", TxtCheck.class);
+    target.seleAppendTxt = Utils.castView(Utils.findRequiredView(source, R.id.seleAppendTxt, "field 'seleAppendTxt'"), R.id.seleAppendTxt, "field 'seleAppendTxt'", TxtCheck.class);
+    target.seleTxtDelete = Utils.castView(Utils.findRequiredView(source, R.id.seleTxtDelete, "field 'seleTxtDelete'"), R.id.seleTxtDelete, "field 'seleTxtDelete'", TxtCheck.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.ivBack, "method 'clickItem'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'clickItem'");
     ivBackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Every tap on ivBack goes to clickItem with the tapped view, so clickItem can switch on

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.lanrennovel.sparing.R;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds webViewQiDian and sends taps on R.id.back to clickItem.
@@ -20,11 +20,11 @@ public class WebViewActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public WebViewActivity_ViewBinding(final WebViewActivity target, View source) {
-    target.webViewQiDian = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.webViewQiDian, "field 'webViewQiDian'"), R.id.webViewQiDian, "field 'webViewQiDian'", LinearLayout.class);
+    target.webViewQiDian = Utils.castView(Utils.findRequiredView(source, R.id.webViewQiDian, "field 'webViewQiDian'"), R.id.webViewQiDian, "field 'webViewQiDian'", LinearLayout.class);
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.back, "method 'clickItem'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'clickItem'");
     backView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // clickItem acts only on R.id.back, where it finishes the activity.

@@ -13,7 +13,7 @@ import mvp.BaseView;
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
 
-import support.DefaultSortOrder;
+import app.config.DefaultSortOrder;
 
 /**
  * 基类Activity

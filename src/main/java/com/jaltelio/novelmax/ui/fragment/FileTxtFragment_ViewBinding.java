@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.views.FastRecycler;
 
-import app.task.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and title that loadDirectory writes to. Both must exist in fragment_txt_fole.
@@ -18,7 +18,7 @@ import app.task.ViewFinder;
 public class FileTxtFragment_ViewBinding implements Unbinder {
   @UiThread
   public FileTxtFragment_ViewBinding(FileTxtFragment target, View source) {
-    target.qdFileLists = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qdFileLists, "field 'qdFileLists'"), R.id.qdFileLists, "field 'qdFileLists'", FastRecycler.class);
-    target.tvQdLocalTitle = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.tvQdLocalTitle, "field 'tvQdLocalTitle'"), R.id.tvQdLocalTitle, "field 'tvQdLocalTitle'", TextView.class);
+    target.qdFileLists = Utils.castView(Utils.findRequiredView(source, R.id.qdFileLists, "field 'qdFileLists'"), R.id.qdFileLists, "field 'qdFileLists'", FastRecycler.class);
+    target.tvQdLocalTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvQdLocalTitle, "field 'tvQdLocalTitle'"), R.id.tvQdLocalTitle, "field 'tvQdLocalTitle'", TextView.class);
   }
 }

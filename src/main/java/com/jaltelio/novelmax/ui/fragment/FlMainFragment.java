@@ -29,7 +29,7 @@ import navigator.NavigatorAdapter;
 import navigator.NavigatorIndicator;
 import navigator.NavigatorTitleView;
 
-import density.DensityUtils;
+import app.analytics.AppUtils;
 
 import pager.IndicatorBinder;
 
@@ -75,8 +75,8 @@ public class FlMainFragment extends BaseFragment {
                 QdIndicator indicator = new QdIndicator(context);
                 indicator.setMode(2);
                 // 6dp tall and 20dp wide, converted to pixels for the screen density.
-                indicator.setDrawableHeight(DensityUtils.dip2px(context, 6.0));
-                indicator.setDrawableWidth(DensityUtils.dip2px(context, 20.0));
+                indicator.setDrawableHeight(AppUtils.dpToPx(context, 6.0f));
+                indicator.setDrawableWidth(AppUtils.dpToPx(context, 20.0f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setIndicatorDrawable(FlMainFragment.this.getResources().getDrawable(R.mipmap.ic_small_item));
                 return indicator;

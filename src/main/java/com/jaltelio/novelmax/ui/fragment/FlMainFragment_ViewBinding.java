@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lanrennovel.sparing.R;
 
-import app.task.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -19,7 +19,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class FlMainFragment_ViewBinding implements Unbinder {
   @UiThread
   public FlMainFragment_ViewBinding(FlMainFragment target, View source) {
-    target.flMainPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flMainPager, "field 'flMainPager'"), R.id.flMainPager, "field 'flMainPager'", ViewPager.class);
-    target.flMainTablay = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.flMainTablay, "field 'flMainTablay'"), R.id.flMainTablay, "field 'flMainTablay'", MagicIndicator.class);
+    target.flMainPager = Utils.castView(Utils.findRequiredView(source, R.id.flMainPager, "field 'flMainPager'"), R.id.flMainPager, "field 'flMainPager'", ViewPager.class);
+    target.flMainTablay = Utils.castView(Utils.findRequiredView(source, R.id.flMainTablay, "field 'flMainTablay'"), R.id.flMainTablay, "field 'flMainTablay'", MagicIndicator.class);
   }
 }

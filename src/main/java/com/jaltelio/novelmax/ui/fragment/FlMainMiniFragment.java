@@ -34,7 +34,7 @@ import app.util.UiUtils;
 import app.presenter.MiniBookPresenter;
 import app.presenter.UiTaskRunnable;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import contract.IMiniBookPresenter;
 import contract.MiniBookView;

@@ -18,9 +18,9 @@ import app.callback.QdBookListener;
 
 import app.book.BookSorter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
-import event.JiLuClearEvent;
+import event.HistoryChangedEvent;
 
 import java.util.List;
 
@@ -110,7 +110,7 @@ public class JiLuFragment extends BaseFragment implements QdBookListener {
      * Runs on the main thread because refreshList changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onJiLuClear(JiLuClearEvent clear) {
+    public void onJiLuClear(HistoryChangedEvent clear) {
         refreshList();
     }
 }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 
-import app.task.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the loading view, both of which initView uses right after binding.
@@ -18,7 +18,7 @@ import app.task.ViewFinder;
 public class JiLuFragment_ViewBinding implements Unbinder {
   @UiThread
   public JiLuFragment_ViewBinding(JiLuFragment target, View source) {
-	target.listOfJiLu = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.listOfJiLu, "field 'listOfJiLu'"), R.id.listOfJiLu, "field 'listOfJiLu'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
-	target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", ((Class<QiDianLoading>)(Class<?>)QiDianLoading.class));
+	target.listOfJiLu = Utils.castView(Utils.findRequiredView(source, R.id.listOfJiLu, "field 'listOfJiLu'"), R.id.listOfJiLu, "field 'listOfJiLu'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
+	target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", ((Class<QiDianLoading>)(Class<?>)QiDianLoading.class));
   }
 }

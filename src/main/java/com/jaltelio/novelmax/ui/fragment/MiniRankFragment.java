@@ -17,7 +17,7 @@ import com.jaltelio.novelmax.ui.base.BaseFragment;
 
 import app.callback.MiniRankListener;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import app.presenter.MiniBookPresenter;
 

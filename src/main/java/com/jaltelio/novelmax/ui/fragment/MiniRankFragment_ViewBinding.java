@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.lanrennovel.sparing.R;
 
-import app.task.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the single list that onMiniRankLoaded sets up and fills later.
@@ -17,6 +17,6 @@ import app.task.ViewFinder;
 public class MiniRankFragment_ViewBinding implements Unbinder {
   @UiThread
   public MiniRankFragment_ViewBinding(MiniRankFragment target, View source) {
-	target.miniRankRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.miniRankRecycler, "field 'miniRankRecycler'"), R.id.miniRankRecycler, "field 'miniRankRecycler'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
+	target.miniRankRecycler = Utils.castView(Utils.findRequiredView(source, R.id.miniRankRecycler, "field 'miniRankRecycler'"), R.id.miniRankRecycler, "field 'miniRankRecycler'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
   }
 }

@@ -41,7 +41,7 @@ import app.util.AppPrefs2;
 import app.util.MainHandler;
 import app.util.UiUtils;
 
-import presenter.BasePresenter;
+import mvp.BasePresenter;
 
 import action.DataLoader;
 import action.SwitchListener;
@@ -51,7 +51,7 @@ import model.SwitchItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.DefaultSortOrder;
+import app.config.DefaultSortOrder;
 
 /**
  * Settings page that assumes its host is MainActivity (see the qdISave branch). Views are bound by

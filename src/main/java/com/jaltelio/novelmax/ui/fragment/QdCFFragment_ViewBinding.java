@@ -12,8 +12,8 @@ import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.customwidget.QiDianSetting;
 import com.jaltelio.novelmax.customwidget.SettingLayout;
 
-import app.task.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds QdCFFragment's views and routes each listed click to target.click(View), which dispatches
@@ -25,30 +25,30 @@ public class QdCFFragment_ViewBinding implements Unbinder {
     View view;
     // Each clickable view is also kept in a field here, so unbind() can detach its listener.
     // castView checks that the view has the fragment field's type.
-    view = ViewFinder.findView(source, R.id.qdCfSex, "field 'qdCfSex' and method 'click'");
-    target.qdCfSex = ViewFinder.castView(view, R.id.qdCfSex, "field 'qdCfSex'", SettingLayout.class);
+    view = Utils.findRequiredView(source, R.id.qdCfSex, "field 'qdCfSex' and method 'click'");
+    target.qdCfSex = Utils.castView(view, R.id.qdCfSex, "field 'qdCfSex'", SettingLayout.class);
     sexView = view;
     // The listener captures target, so the fragment stays reachable from the view until unbind()
     // clears it.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.qdISave, "field 'qdISave' and method 'click'");
-    target.qdISave = ViewFinder.castView(view, R.id.qdISave, "field 'qdISave'", SettingLayout.class);
+    view = Utils.findRequiredView(source, R.id.qdISave, "field 'qdISave' and method 'click'");
+    target.qdISave = Utils.castView(view, R.id.qdISave, "field 'qdISave'", SettingLayout.class);
     saveView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.qdYy, "field 'qdYy' and method 'click'");
-    target.qdYy = ViewFinder.castView(view, R.id.qdYy, "field 'qdYy'", SettingLayout.class);
+    view = Utils.findRequiredView(source, R.id.qdYy, "field 'qdYy' and method 'click'");
+    target.qdYy = Utils.castView(view, R.id.qdYy, "field 'qdYy'", SettingLayout.class);
     yyView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -56,23 +56,23 @@ public class QdCFFragment_ViewBinding implements Unbinder {
     });
     // Views without a click action are only cast and assigned. They need no field here, since
     // unbind() has nothing to detach.
-    target.ivNightImg = ViewFinder.castView(ViewFinder.findView(source, R.id.ivNightImg, "field 'ivNightImg'"), R.id.ivNightImg, "field 'ivNightImg'", ImageView.class);
-    target.tvNightRes = ViewFinder.castView(ViewFinder.findView(source, R.id.tvNightRes, "field 'tvNightRes'"), R.id.tvNightRes, "field 'tvNightRes'", TextView.class);
-    target.tvCfName = ViewFinder.castView(ViewFinder.findView(source, R.id.tvCfName, "field 'tvCfName'"), R.id.tvCfName, "field 'tvCfName'", TextView.class);
-    target.ivSetImg = ViewFinder.castView(ViewFinder.findView(source, R.id.ivSetImg, "field 'ivSetImg'"), R.id.ivSetImg, "field 'ivSetImg'", ImageView.class);
-    view = ViewFinder.findView(source, R.id.qdCfCleanCache, "field 'qdCfCleanCache' and method 'click'");
-    target.qdCfCleanCache = ViewFinder.castView(view, R.id.qdCfCleanCache, "field 'qdCfCleanCache'", QiDianSetting.class);
+    target.ivNightImg = Utils.castView(Utils.findRequiredView(source, R.id.ivNightImg, "field 'ivNightImg'"), R.id.ivNightImg, "field 'ivNightImg'", ImageView.class);
+    target.tvNightRes = Utils.castView(Utils.findRequiredView(source, R.id.tvNightRes, "field 'tvNightRes'"), R.id.tvNightRes, "field 'tvNightRes'", TextView.class);
+    target.tvCfName = Utils.castView(Utils.findRequiredView(source, R.id.tvCfName, "field 'tvCfName'"), R.id.tvCfName, "field 'tvCfName'", TextView.class);
+    target.ivSetImg = Utils.castView(Utils.findRequiredView(source, R.id.ivSetImg, "field 'ivSetImg'"), R.id.ivSetImg, "field 'ivSetImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.qdCfCleanCache, "field 'qdCfCleanCache' and method 'click'");
+    target.qdCfCleanCache = Utils.castView(view, R.id.qdCfCleanCache, "field 'qdCfCleanCache'", QiDianSetting.class);
     cleanCacheView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.qdCfVer, "field 'qdCfVer' and method 'click'");
-    target.qdCfVer = ViewFinder.castView(view, R.id.qdCfVer, "field 'qdCfVer'", QiDianSetting.class);
+    view = Utils.findRequiredView(source, R.id.qdCfVer, "field 'qdCfVer' and method 'click'");
+    target.qdCfVer = Utils.castView(view, R.id.qdCfVer, "field 'qdCfVer'", QiDianSetting.class);
     versionView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
@@ -80,33 +80,33 @@ public class QdCFFragment_ViewBinding implements Unbinder {
     });
     // qdCfShare, fcLayoutNight, qdweb and qdFeedback only receive listeners. The fragment holds no
     // field for them.
-    view = ViewFinder.findView(source, R.id.qdCfShare, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.qdCfShare, "method 'click'");
     shareView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.fcLayoutNight, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.fcLayoutNight, "method 'click'");
     nightView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.qdweb, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.qdweb, "method 'click'");
     webView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findView(source, R.id.qdFeedback, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.qdFeedback, "method 'click'");
     feedbackView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

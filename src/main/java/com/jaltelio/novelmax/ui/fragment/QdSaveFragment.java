@@ -68,7 +68,7 @@ import permission.PermissionUtils;
 
 import app.presenter.ShelfPresenter;
 
-import base.BasePresenter;
+import mvp.BasePresenter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -82,7 +82,7 @@ import app.util.AppPrefs;
 import app.util.AppPrefs2;
 import app.util.MainHandler;
 
-import screen.PixelUtils;
+import app.util.UiUtils;
 
 import event.ReaderClosedEvent;
 
@@ -129,7 +129,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                 float alpha;
                 // Alpha grows linearly over the first 78dp of scroll. For example, at density 2,
                 // 78dp is 156px, so t = 78 gives 0.5.
-                alpha = (float) t / PixelUtils.dpToPx(78.0F);
+                alpha = (float) t / UiUtils.dipToPx(78.0F);
                 alphaBar.setAlpha(alpha);
 
             }

@@ -18,7 +18,7 @@ import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
 import mvp.BasePresenter;
 
-import density.DensityUtils;
+import app.analytics.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,8 +84,8 @@ public class QdSuperFragment extends BaseFragment {
 
                 // The indicator image is 20dp wide and 6dp high, converted with this context's
                 // density.
-                indicator.setDrawableHeight(DensityUtils.dpToPx(context, 6));
-                indicator.setDrawableWidth(DensityUtils.dpToPx(context, 20));
+                indicator.setDrawableHeight(AppUtils.dpToPx(context, 6));
+                indicator.setDrawableWidth(AppUtils.dpToPx(context, 20));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setIndicatorDrawable(getResources().getDrawable(R.mipmap.ic_small_item));
                 return indicator;

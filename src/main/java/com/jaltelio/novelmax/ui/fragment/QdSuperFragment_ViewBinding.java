@@ -9,15 +9,15 @@ import butterknife.Unbinder;
 
 import com.lanrennovel.sparing.R;
 
-import app.task.ViewFinder;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 public class QdSuperFragment_ViewBinding implements Unbinder {
   @UiThread
   public QdSuperFragment_ViewBinding(QdSuperFragment target, View source) {
-    target.qdSuperPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qdSuperPager, "field 'qdSuperPager'"), R.id.qdSuperPager, "field 'qdSuperPager'", ViewPager.class);
-    target.qdSuperTab = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qdSuperTab, "field 'qdSuperTab'"), R.id.qdSuperTab, "field 'qdSuperTab'", MagicIndicator.class);
+    target.qdSuperPager = Utils.castView(Utils.findRequiredView(source, R.id.qdSuperPager, "field 'qdSuperPager'"), R.id.qdSuperPager, "field 'qdSuperPager'", ViewPager.class);
+    target.qdSuperTab = Utils.castView(Utils.findRequiredView(source, R.id.qdSuperTab, "field 'qdSuperTab'"), R.id.qdSuperTab, "field 'qdSuperTab'", MagicIndicator.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ import java.util.Random;
 import app.util.ConfigManager;
 import app.util.MainHandler;
 
-import util.PixelUtils;
+import app.util.UiUtils;
 
 /**
  * One tab page: banner, top picks, popular list and rank pages. All of them are loaded for the
@@ -141,7 +141,7 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
                 int scrollY1 = scrollY < 0 ? 0 : scrollY;
                 // The fade runs over 62dp of scroll. At 31dp alphaBar is 0.5 and topItemIv is 0.5,
                 // so the two cross-fade.
-                float alphaValue = (scrollY1 / (float) PixelUtils.dpToPx(62));
+                float alphaValue = (scrollY1 / (float) UiUtils.dipToPx(62));
                 alphaBar.setAlpha(alphaValue);
                 topItemIv.setAlpha(1 - alphaValue);
             }

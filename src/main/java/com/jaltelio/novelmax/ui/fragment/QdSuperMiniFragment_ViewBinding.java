@@ -14,8 +14,8 @@ import com.jaltelio.novelmax.customwidget.KnowSizeScrollview;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 import com.youth.banner.Banner;
 
-import binding.ClickListener;
-import app.task.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns fields and sends clicks on six ids to target.click. The clickable views are kept in
@@ -38,62 +38,62 @@ public class QdSuperMiniFragment_ViewBinding implements Unbinder {
   public QdSuperMiniFragment_ViewBinding(final QdSuperMiniFragment target, View source) {
     // Reused for each clickable lookup so one lookup serves both the cast and the listener.
     View view;
-    target.bannerPager = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bannerPager, "field 'bannerPager'"), R.id.bannerPager, "field 'bannerPager'", Banner.class);
-    target.topRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.topRecycler, "field 'topRecycler'"), R.id.topRecycler, "field 'topRecycler'", RecyclerView.class);
-    target.bottomRecycler = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.bottomRecycler, "field 'bottomRecycler'"), R.id.bottomRecycler, "field 'bottomRecycler'", RecyclerView.class);
-    target.qidianLoading = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
-    target.qdRefresh = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.qdRefresh, "field 'qdRefresh'"), R.id.qdRefresh, "field 'qdRefresh'", SwipeRefreshLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.tvSuperMini1, "field 'tvSuperMini1' and method 'click'");
+    target.bannerPager = Utils.castView(Utils.findRequiredView(source, R.id.bannerPager, "field 'bannerPager'"), R.id.bannerPager, "field 'bannerPager'", Banner.class);
+    target.topRecycler = Utils.castView(Utils.findRequiredView(source, R.id.topRecycler, "field 'topRecycler'"), R.id.topRecycler, "field 'topRecycler'", RecyclerView.class);
+    target.bottomRecycler = Utils.castView(Utils.findRequiredView(source, R.id.bottomRecycler, "field 'bottomRecycler'"), R.id.bottomRecycler, "field 'bottomRecycler'", RecyclerView.class);
+    target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
+    target.qdRefresh = Utils.castView(Utils.findRequiredView(source, R.id.qdRefresh, "field 'qdRefresh'"), R.id.qdRefresh, "field 'qdRefresh'", SwipeRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.tvSuperMini1, "field 'tvSuperMini1' and method 'click'");
     // tvSuperMini1 is both a bound field and a click source, so it is cast from the view already
     // found.
-    target.tvSuperMini1 = ViewFinder.castView(view, R.id.tvSuperMini1, "field 'tvSuperMini1'", HomeSetLayout.class);
+    target.tvSuperMini1 = Utils.castView(view, R.id.tvSuperMini1, "field 'tvSuperMini1'", HomeSetLayout.class);
     tvSuperMini1View = view;
     // Each listener forwards the clicked view so click() can switch on its id.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    target.scrollView = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", KnowSizeScrollview.class);
-    target.alphaBar = ViewFinder.findRequiredView(source, R.id.alphaBar, "field 'alphaBar'");
-    target.topItemIv = ViewFinder.findRequiredView(source, R.id.topItemIv, "field 'topItemIv'");
+    target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", KnowSizeScrollview.class);
+    target.alphaBar = Utils.findRequiredView(source, R.id.alphaBar, "field 'alphaBar'");
+    target.topItemIv = Utils.findRequiredView(source, R.id.topItemIv, "field 'topItemIv'");
     // The remaining five ids are click sources only and are not assigned on target.
-    view = ViewFinder.findRequiredView(source, R.id.tvHotDateNow, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvHotDateNow, "method 'click'");
     tvHotDateNowView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvTheFinish, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvTheFinish, "method 'click'");
     tvTheFinishView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvTheHot, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvTheHot, "method 'click'");
     tvTheHotView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvSuperSear, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvSuperSear, "method 'click'");
     tvSuperSearView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.tvFl, "method 'click'");
+    view = Utils.findRequiredView(source, R.id.tvFl, "method 'click'");
     tvFlView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.click(p0);

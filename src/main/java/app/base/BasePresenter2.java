@@ -1,0 +1,22 @@
+package app.base;
+
+import mvp.BasePresenter;
+import mvp.BaseView;
+
+/**
+ * A presenter that holds its screen as view, typed as the screen's contract.
+ */
+public class BasePresenter2<V> implements BasePresenter {
+    public V view;
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void attachView(BaseView view) {
+        this.view = (V) view;
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+    }
+}

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the reading history is written or cleared, so its lists reload.
+ */
+public class HistoryChangedEvent {
+}
