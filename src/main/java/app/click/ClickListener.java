@@ -99,10 +99,10 @@ public final class ClickListener implements View.OnClickListener {
                 QiDianCharAdapter qiDianCharAdapter2 = qiDianCharAdapter;
                 // The selection is set before notifyItemChanged so the rebound item sees the new
                 // position. Payload 0 asks for a partial rebind.
-                qiDianCharAdapter2.selectedPosition = this.position;
+                qiDianCharAdapter2.currentIndex = this.position;
                 qiDianCharAdapter2.notifyItemChanged(this.position, 0);
                 QiDianCharAdapter qiDianCharAdapter3 = qiDianCharAdapter;
-                qiDianCharAdapter3.listener.onSelected(this.position, 0);
+                qiDianCharAdapter3.listener.onCharClick(this.position, 0);
                 return;
             }
             case 1: {
@@ -197,7 +197,7 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                ((TabTitleAdapter) this.target).activity.pager.setCurrentItem(this.position);
+                ((TabTitleAdapter) this.target).activity.charPager.setCurrentItem(this.position);
                 return;
             }
             case 6: {

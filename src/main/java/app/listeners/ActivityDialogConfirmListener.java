@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui.dialog.ActionDialog;
-import presenter.QiDianPresenter;
+import k0.ReaderBasePresenter;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 
 public class ActivityDialogConfirmListener implements ActionDialog.ActionCallback {
@@ -14,11 +14,10 @@ public class ActivityDialogConfirmListener implements ActionDialog.ActionCallbac
     }
 
     /**
-     * Runs presenter action 1 for the stored position; activity.presenter must be a
-     * QiDianPresenter or the cast throws.
+     * Queues the chapters from the first to the stored position for offline reading.
      */
-    @Override public void onConfirm() {
-        ((QiDianPresenter) activity.presenter).performAction(1, position);
+    @Override public void confirmed() {
+        ((ReaderBasePresenter) activity.presenter).downloadChapters(0, position);
     }
 
     @Override public void onCancel() {

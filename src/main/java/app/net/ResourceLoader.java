@@ -3,7 +3,7 @@ package app.net;
 import com.jaltelio.novelmax.fontgetter.RemoteBase;
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.netdata.fl.BookMiniFl;
-import com.jaltelio.novelmax.pagecore.pagercontent.QdELoader;
+import com.jaltelio.novelmax.pagecore.pagercontent.QdTxtLoader;
 
 import app.presenter.ReaderPresenter;
 import app.util.UiUtils;
@@ -51,6 +51,6 @@ public final class ResourceLoader implements ObservableOnSubscribe, Consumer, Re
      */
     @Override
     public void accept(Object o) {
-        QdELoader.handleBook((QdBook) o);
+        QdTxtLoader.handleBook((QdBook) o);
     }
 }

@@ -161,6 +161,13 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                                 // chapters changes only when data is present and a view exists.
                                 // loadChapterContent reads it.
                                 chapters = chapterData.chapters;
+                                // Each chapter gets the book id, its position and its full link,
+                                // as the reader's chapters do.
+                                for (int i = 0; chapters != null && i < chapters.size(); i++) {
+                                    chapters.get(i).setId(bookID);
+                                    chapters.get(i).setCurrIndex(i);
+                                    chapters.get(i).link = chapterData.chapterUrl + chapters.get(i).l;
+                                }
                                 view.showChapters(chapterParent);
                             }
                         }

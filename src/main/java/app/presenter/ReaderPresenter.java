@@ -20,8 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 import app.base.BasePresenter2;
 import app.book.BookCacheManager;
 import app.book.BookTask;
-import contract.ChapterSource;
-import contract.ReaderView;
+import k0.ReaderBasePresenter;
+import k0.ReaderView;
 import db.BookStore;
 import app.disposable.DisposableContainer;
 import io.reactivex.disposables.Disposable;
@@ -37,20 +37,20 @@ import app.util.UiUtils;
  * 阅读页面 Presenter
  * 持有 QdBook 和章节列表
  */
-public class ReaderPresenter extends BasePresenter2<ReaderView> implements ChapterSource {
+public class ReaderPresenter extends BasePresenter2<ReaderView> implements ReaderBasePresenter {
 
     public QdBook book;
     public List<CharDetail> chapters = new ArrayList<>();
 
     @Override
-    public void initFromIntent(Intent intent) {
+    public void loadBook(Intent intent) {
         // Without a key the book keeps its previous value. initBook() runs only if a book is
         // present afterwards.
         String bookKey = intent.getStringExtra("KEY_OF_BGK");
         if (!TextUtils.isEmpty(bookKey)) {
             this.book = (QdBook) PageTarget.getInstance().getExtras(bookKey);
-            // bindBook is called even when the lookup returns null.
-            view.bindBook(this.book);
+            // onBookChanged is called even when the lookup returns null.
+            view.onBookChanged(this.book);
         }
         if (this.book != null) {
             initBook();
@@ -62,18 +62,11 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
         // The result may be null. Every later use checks for null or empty.
         chapters = QdPageCont.getLocalChapters(book._id);
         boolean bookDownload = BookCacheManager.isBookDownloaded(book._id);
-        view.setDownloaded(bookDownload);
-        view.showBookName(book.bookName);
+        view.onSubscribeChange(bookDownload);
+        view.onToast(book.bookName);
         QdPageCont.getReadTimer(book);
         if (book != null) {
             MainHandler.execute(new BookTask(book, 0));
-        }
-        //书籍有更新或本地无章节时重新加载
-        if (book.bookHasUpdate || chapters == null || chapters.isEmpty()) {
-            loadChapters();
-        } else {
-            book.realSize = chapters.size();
-            view.showChapters(book, chapters);
         }
         //是否需要清空缓存
         if (book.clearCacheFlag) {
@@ -81,14 +74,12 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
             // book caches, then calls loadChapters() itself.
             AsyncTask.execute(new UiTaskRunnable(this));
         } else {
+            //书籍有更新或本地无章节时重新加载
             if (book.bookHasUpdate || (chapters == null || chapters.isEmpty())) {
                 loadChapters();
             } else {
-                // Native books are not shown from this branch.
-                if (!book.isBookNative) {
-                    book.realSize = chapters.size();
-                    view.showChapters(book, chapters);
-                }
+                book.realSize = chapters.size();
+                view.onBookLoaded(book, chapters);
             }
         }
     }
@@ -97,7 +88,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
         // Native books never fetch from the network. Whatever local chapters are held are shown,
         // even null.
         if (book.isBookNative) {
-            view.showChapters(book, chapters);
+            view.onBookLoaded(book, chapters);
             return;
         }
         new RankApi().fetchChapters(book._id)
@@ -109,9 +100,9 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
                         // On failure the local chapters are kept if there are any. The error shows
                         // only when there is nothing to display.
                         if (chapters == null || chapters.isEmpty()) {
-                            view.showLoadError();
+                            view.showLoading();
                         } else {
-                            view.showChapters(book, chapters);
+                            view.onBookLoaded(book, chapters);
                         }
                     }
 
@@ -147,11 +138,11 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
                                 // Without a book name the error view shows even when chapters
                                 // loaded.
                                 if (book != null && !TextUtils.isEmpty(book.bookName)) {
-                                    view.showChapters(book, chapters);
+                                    view.onBookLoaded(book, chapters);
                                     return;
                                 }
                             }
-                            view.showLoadError();
+                            view.showLoading();
                         }
                     }
 
@@ -192,7 +183,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
         // be non-null here.
         AsyncTask.execute(new UiTaskRunnable(chapters));
         if (book.isBookNative) {
-            view.updateChapters(chapters);
+            view.onCharsLoaded(chapters);
         }
     }
 
@@ -213,7 +204,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Chapt
     }
 
     @Override
-    public void downloadAllChapters(final LoadCallback callback) {
+    public void addToShelf(final LoadCallback callback) {
         if (book != null) {
             AsyncTask.execute(new androidx.browser.trusted.c_2(this, callback));
         }

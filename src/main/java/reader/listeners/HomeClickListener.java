@@ -11,7 +11,7 @@ import com.jaltelio.novelmax.ui.base.BaseActivity;
 import app.book.ReaderHelper;
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
-import presenter.ChapterSource;
+import k0.ReaderBasePresenter;
 
 /**
  * Mode 0 toggles night/day, 1 and 2 go to the previous and next chapter, 3 opens the catalog, 4
@@ -53,24 +53,24 @@ public final class HomeClickListener implements View.OnClickListener {
                 final QiDianActivity preAct = (QiDianActivity) home.homeListener;
                 // Chapters are skipped only when a book is loaded; the name is read after the
                 // skip, so it shows the new chapter.
-                if (((ChapterSource) preAct.presenter).getBook() != null) {
+                if (((ReaderBasePresenter) preAct.presenter).getBook() != null) {
                     preAct.pageLoader.skipPreChapter();
-                    preAct.qidianBottom.setChapterName(((ChapterSource) preAct.presenter).getBook().getCurrChaName());
+                    preAct.qidianBottom.setCurrChar(((ReaderBasePresenter) preAct.presenter).getBook().getCurrChaName());
                 }
                 break;
             case 2:
                 final QiDianActivity nextAct = (QiDianActivity) home.homeListener;
-                if (((ChapterSource) nextAct.presenter).getBook() != null) {
+                if (((ReaderBasePresenter) nextAct.presenter).getBook() != null) {
                     nextAct.pageLoader.skipNextChapter();
-                    nextAct.qidianBottom.setChapterName(((ChapterSource) nextAct.presenter).getBook().getCurrChaName());
+                    nextAct.qidianBottom.setCurrChar(((ReaderBasePresenter) nextAct.presenter).getBook().getCurrChaName());
                 }
                 break;
             case 3:
                 // 打开目录
                 final QiDianActivity cat = home.activity;
                 cat.toggleBars();
-                if (cat.presenter != null && (((ChapterSource) cat.presenter).getBook() != null || cat.presenter != null)) {
-                    final QdBook book = ((ChapterSource) cat.presenter).getBook();
+                if (cat.presenter != null && (((ReaderBasePresenter) cat.presenter).getBook() != null || cat.presenter != null)) {
+                    final QdBook book = ((ReaderBasePresenter) cat.presenter).getBook();
                     // Syncing the index needs both a book and an adapter; the marks refresh below
                     // runs either way.
                     if (book != null && cat.charAdapter != null) {
@@ -80,10 +80,10 @@ public final class HomeClickListener implements View.OnClickListener {
                         cat.chapterLayoutManager.scrollToPositionWithOffset(idx, 0);
                         cat.charAdapter.notifyDataSetChanged();
                     }
-                    cat.refreshMarks(((ChapterSource) cat.presenter).getBook());
+                    cat.refreshMarks(((ReaderBasePresenter) cat.presenter).getBook());
                     // Opens when closed or while dragging; an open drawer at rest is left as is.
                     if (!cat.drawer.opened || cat.drawer.dragging) {
-                        switch (cat.drawer.side) {
+                        switch (cat.drawer.position) {
                             case LEFT:
                                 // LEFT and RIGHT scroll by menuWidth in opposite directions; any
                                 // other side skips the scroll but still shows the menu.
@@ -99,7 +99,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 break;
             case 4:
                 final BaseActivity delAct = (QiDianActivity) home.homeListener;
-                final QdBook delBook = ((ChapterSource) delAct.presenter).getBook();
+                final QdBook delBook = ((ReaderBasePresenter) delAct.presenter).getBook();
                 if (delBook != null) {
                     // The dialog is shown only when a book is loaded.
                     ReaderHelper.getInstance().showDialog(delBook, delAct);
@@ -123,7 +123,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     home.autoView.setVisibility(View.GONE);
                     home.brightView.setVisibility(View.GONE);
                     home.bottomBar.setVisibility(View.VISIBLE);
-                    home.themeView.refreshPanel();
+                    home.themeView.syncPaperBackground();
                 }
                 break;
             default:
@@ -137,7 +137,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     home.autoView.setVisibility(View.GONE);
                     home.brightView.setVisibility(View.VISIBLE);
                     home.bottomBar.setVisibility(View.VISIBLE);
-                    home.themeView.refreshPanel();
+                    home.themeView.syncPaperBackground();
                 }
         }
     }

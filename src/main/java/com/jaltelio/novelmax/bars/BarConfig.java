@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.ColorInt;
 import androidx.annotation.FloatRange;
 
-import app.bar.ListenerHolder;
+import com.gyf.immersionbar.OnBarListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +47,7 @@ public class BarConfig {
 
     public boolean autoTint;
 
-    public ListenerHolder listener;
+    public OnBarListener listener;
 
     public BarConfig() {
         this.barColor = 0;

@@ -275,7 +275,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
      * 关闭 QiDianActivity
      */
     @Override
-    public void onClose() {
+    public void onDone() {
         // Valid only for the CloseHandler constructor (kind 4).
         QiDianActivity.CloseHandler bindDecrypt = (QiDianActivity.CloseHandler) target;
         QiDianActivity qiDianActivity = bindDecrypt.activity;

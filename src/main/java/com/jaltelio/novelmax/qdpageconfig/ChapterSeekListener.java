@@ -8,7 +8,7 @@ import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 
 import java.util.List;
 
-import presenter.ChapterSource;
+import k0.ReaderBasePresenter;
 
 public class ChapterSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final QdPageHome home;
@@ -31,13 +31,13 @@ public class ChapterSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Nothing is done until a page loader exists.
         if (loader != null) {
             loader.skipToChapter(target,0);
-            List<CharDetail> data = ((ChapterSource) act.presenter).getChapterList();
-            String title = ((ChapterSource) act.presenter).getCurrentBook().getCurrChaName();
+            List<CharDetail> data = ((ReaderBasePresenter) act.presenter).getChapters();
+            String title = ((ReaderBasePresenter) act.presenter).getBook().getCurrChaName();
             // The current chapter name is kept when the list is null or the index is past its end.
             if (data != null && target < data.size()) {
-                title = data.get(target).title;
+                title = data.get(target).getTitle();
             }
-            act.qidianBottom.showChapterName(title);
+            act.qidianBottom.setCurrChar(title);
         }
     }
 

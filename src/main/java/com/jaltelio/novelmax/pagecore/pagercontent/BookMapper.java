@@ -2,13 +2,13 @@ package com.jaltelio.novelmax.pagecore.pagercontent;
 
 import com.jaltelio.novelmax.netdata.QdBook;
 
-import listener.BtnInAnimListener;
+import io.reactivex.functions.Function;
 
-final public class BookMapper implements BtnInAnimListener {
-    public final QdELoader loader;
+final public class BookMapper implements Function {
+    public final QdTxtLoader loader;
     public final int kind;
 
-    public BookMapper(QdELoader ql, int paramInt) {
+    public BookMapper(QdTxtLoader ql, int paramInt) {
         super();
         this.kind = paramInt;
         this.loader=ql;
@@ -17,10 +17,10 @@ final public class BookMapper implements BtnInAnimListener {
     @Override
     final public Object apply(Object obj) {
         // kind has no effect here. Every call casts obj to QdBook and passes it to
-        // QdELoader.mapBook.
+        // QdTxtLoader.mapBook.
         switch(this.kind){
             default:{
-                return QdELoader.mapBook(loader,(QdBook) obj);
+                return QdTxtLoader.mapBook(loader,(QdBook) obj);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.jaltelio.novelmax.pagecore.pagercontent;
 import java.util.List;
 
 /**
- * kind 0 holds a List for NetPageLoader$1.onLinesLoaded. kind 1 holds a ContentPage for
+ * kind 0 holds a List for NetPageLoader.onLinesLoaded. kind 1 holds a ContentPage for
  * ContentPage.onPosted. The constructor sets which one.
  */
 final public class ContentTaskRunnable implements Runnable{
@@ -28,7 +28,7 @@ final public class ContentTaskRunnable implements Runnable{
         switch(this.kind){
             case 0:{
                 List localObject= (List) target;
-                NetPageLoader$1.onLinesLoaded( localObject);
+                NetPageLoader.onLinesLoaded( localObject);
                 break;
             }
             default:{

@@ -3,10 +3,10 @@ package com.jaltelio.novelmax.pagecore.pagercontent;
 import io.reactivex.ObservableEmitter;
 
 final public class QdELoaderAction implements io.reactivex.ObservableOnSubscribe {
-    public final QdELoader loader;
+    public final QdTxtLoader loader;
     public final int kind;
 
-    public QdELoaderAction(QdELoader ql, int paramInt) {
+    public QdELoaderAction(QdTxtLoader ql, int paramInt) {
         super();
         this.kind = paramInt;
         this.loader=ql;
@@ -18,15 +18,15 @@ final public class QdELoaderAction implements io.reactivex.ObservableOnSubscribe
         // onContentSubscribe.
         switch(this.kind){
             case 0:{
-                QdELoader.onBookSubscribe(loader,param2);
+                QdTxtLoader.onBookSubscribe(loader,param2);
                 break;
             }
             case 1:{
-                QdELoader.onCatalogSubscribe(loader,param2);
+                QdTxtLoader.onCatalogSubscribe(loader,param2);
                 break;
             }
             default:{
-                QdELoader.onContentSubscribe(loader,param2);
+                QdTxtLoader.onContentSubscribe(loader,param2);
                 break;
             }
         }

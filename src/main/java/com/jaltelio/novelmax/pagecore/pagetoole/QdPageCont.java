@@ -47,14 +47,13 @@ public class QdPageCont {
     }
 
     public static boolean isCharDetailLocaled(CharDetail charDetail) {
-        // Path layout is CACHE_DEST + id + separator + "%05d-name" + "data6". Here the id is used
-        // as is, so it matches getLocalBook's path only for ids with none of the characters
-        // nameFormater strips.
-        return new File(new StringBuilder().append(QdLocalSv.CACHE_DEST).append(getCachePathName(charDetail.getId())).append(File.separator).append(getCacheFileName(charDetail.getCurrIndex(), charDetail.getDurChapterName())).append("data6").toString()).exists();
+        // Path layout is CACHE_DEST + id + separator + "%05d-name" + "data6", the id formatted as
+        // getLocalBook does.
+        return new File(new StringBuilder().append(QdLocalSv.CACHE_DEST).append(nameFormater(getCachePathName(charDetail.getId()))).append(File.separator).append(getCacheFileName(charDetail.getCurrIndex(), charDetail.getDurChapterName())).append("data6").toString()).exists();
     }
 
     public static boolean isCharDetailLocaled(FontChapters fontChapters) {
-        return new File(new StringBuilder().append(QdLocalSv.CACHE_DEST).append(getCachePathName(fontChapters.getId())).append(File.separator).append(getCacheFileName(fontChapters.getCurrent(), fontChapters.getNowTitle())).append("data6").toString()).exists();
+        return new File(new StringBuilder().append(QdLocalSv.CACHE_DEST).append(nameFormater(getCachePathName(fontChapters.getId()))).append(File.separator).append(getCacheFileName(fontChapters.getCurrent(), fontChapters.getNowTitle())).append("data6").toString()).exists();
     }
 
     /**

@@ -40,23 +40,23 @@ public abstract class BasebarActivity<T extends BasePresenter> extends BaseActiv
             statusBarHelper.barParams.statusBarColor = getResources().getColor(statusBarColorRes);
 
             if (UiUtils.isDarkColor(getResources().getColor(statusBarColorRes)) || UiUtils.isDarkColor(getResources().getColor(statusBarColorRes))) {
-                statusBarHelper.setStatusBarDarkFont(true, 0.2F);
+                statusBarHelper.statusBarDarkFont(true, 0.2F);
             } else {
-                statusBarHelper.setStatusBarDarkFont(false, 0.0F);
+                statusBarHelper.statusBarDarkFont(false, 0.0F);
             }
 
             // The navigation bar is coloured only where the helper reports support. Its second
             // argument is 0.3 in both branches.
             if (StatusBarHelper.isNavBarSupported()) {
-                statusBarHelper.setNavBarColor(getResources().getColor(statusBarColorRes));
+                statusBarHelper.navigationBarColorInt(getResources().getColor(statusBarColorRes));
                 if (UiUtils.isDarkColor(getResources().getColor(statusBarColorRes))){
-                    statusBarHelper.setNavBarDarkFont(true, 0.3F);
+                    statusBarHelper.navigationBarDarkIcon(true, 0.3F);
                 }else {
-                    statusBarHelper.setNavBarDarkFont(false, 0.3F);
+                    statusBarHelper.navigationBarDarkIcon(false, 0.3F);
                 }
             }
             // None of the settings above take effect until this call.
-            statusBarHelper.apply();
+            statusBarHelper.init();
         } catch (Exception e) {
         }
     }
@@ -68,7 +68,7 @@ public abstract class BasebarActivity<T extends BasePresenter> extends BaseActiv
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         Map<String, BarConfig> configMap = StatusBarHelper.configMap;
-        new StatusBarHelper(this).apply();
+        new StatusBarHelper(this).init();
     }
 
     @Override

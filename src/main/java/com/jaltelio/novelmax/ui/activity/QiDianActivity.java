@@ -102,10 +102,10 @@ import app.listeners.BackButtonShowAnimationListener;
 import app.listeners.ActivityDialogConfirmListener;
 import app.listeners.ContentPageTouchListener;
 import app.listeners.ReadGuideListener;
-import app.listeners.BannerAdListener;
+import app.listeners.QiDianBannerListener;
 
 import app.ui.dialog.ConfirmDialog;
-import app.ui.dialog.OfflineReadDialog;
+import app.ui.dialog.ActionDialog;
 import app.ui.dialog.TtsQuitDialog;
 
 import s2.IndicatorBinder;
@@ -123,36 +123,36 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         QdPageTheme.ThemeListener, QiDianCharAdapter.CharClickListener,
         BookSQAdapter.OnBookSQListener, QdPageBright.BrightListener, QdVideoSee.VideoSeeListener {
 
-    @BindView(R.id.item_toolbar)
+    @BindView(R.id.itemQiDianBar)
     public View itemQiDianBar;
-    @BindView(R.id.tvQiDianSave)
+    @BindView(R.id.tvQdSave)
     public TextView tvQidianSave;
-    @BindView(R.id.ivQidianSave)
+    @BindView(R.id.ivQiDianSave)
     public ImageView ivQiDianSave;
-    @BindView(R.id.item_mores)
+    @BindView(R.id.itemMore)
     public View itemMore;
-    @BindView(R.id.ivBack)
+    @BindView(R.id.qidianBack)
     public View qidianBack;
 
-    @BindView(R.id.auto_page)
+    @BindView(R.id.qidianAuto)
     public View qidianAuto;
 
-    @BindView(R.id.toolbar)
+    @BindView(R.id.qidianToolbar)
     public Toolbar qidianToolbar;
-    @BindView(R.id.topBar)
+    @BindView(R.id.qidianTopBar)
     public RelativeLayout qidianTopBar;
     @BindView(R.id.qdBanner)
     public FrameLayout qdBanner;
 
-    @BindView(R.id.menu_page)
+    @BindView(R.id.qidianBottom)
     public QdPageHome qidianBottom;
-    @BindView(R.id.qd_loading)
+    @BindView(R.id.qidianLoading)
     public QiDianLoading qidianLoading;
-    @BindView(R.id.qiDianRead)
+    @BindView(R.id.qidianReadRes)
     public ContentPage qidianReadRes;
-    @BindView(R.id.ggBanner)
+    @BindView(R.id.qdVideoSee)
     public QdVideoSee qdVideoSee;
-    @BindView(R.id.qdGuide)
+    @BindView(R.id.qidianGuide)
     public QdPageGuide qidianGuide;
 
     @BindView(R.id.topPlace)
@@ -214,11 +214,11 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         super.onCreate(bundle);
 
         // 新的一天，重置当日阅读统计
-        if (!AppPrefs.isSameDay()) {
-            AppPrefs.setUseDays(AppPrefs.getUseDays() + 1);
+        if (!AppPrefs.isToday()) {
+            AppPrefs.setHoleTime(AppPrefs.getHoleTime() + 1);
             AppPrefs.setTimeToday(0L);
-            AppPrefs.setTodayCount(0);
-            AppPrefs.setLastDate(DateController.getTimeDate());
+            AppPrefs.setShowOneDay(0);
+            AppPrefs.setNowDate(DateController.getTimeDate());
         }
 
         // The speech service is stopped and started again with speakState reset to 0 in between,
@@ -234,7 +234,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             qdBanner.addView(adBanner);
             // The banner container starts hidden even though the ad load begins right away.
             qdBanner.setVisibility(View.GONE);
-            adBanner.setAdListener(new BannerAdListener(this));
+            adBanner.setAdListener(new QiDianBannerListener(this));
             adBanner.loadAd(unitId);
         }
     }
@@ -268,7 +268,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         ((ReaderBasePresenter) presenter).setChapters(charters);
         ((ReaderBasePresenter) presenter).getBook().setRealSize(charters.size());
         ((ReaderBasePresenter) presenter).getBook().setCurrChaName(charters.get(((ReaderBasePresenter) presenter).getBook().getCurrChar()).getDurChapterName());
-        ((ReaderBasePresenter) presenter).updateBook();
+        ((ReaderBasePresenter) presenter).clearCache();
 
 
     }
@@ -342,7 +342,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         chapterIndicator.setNavigator(navigator);
         IndicatorBinder.bind(chapterIndicator, charPager);
 
-        qidianLoading.retryListener = this;
+        qidianLoading.externalClickListener = this;
         // 竖屏时内容延伸到刘海区域
         if (Build.VERSION.SDK_INT >= 28 &&
                 config.getToLh() && getResources().getConfiguration().orientation == 1) {
@@ -377,8 +377,8 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
         qidianReadRes.setBackground(config.getTextBackground(this, paper.isBackCover, paper.backResource));
         topPlace.setBackgroundColor(getResources().getColor(paper.backResource));
-        qdVideoSee.bgView.setBackgroundColor(getResources().getColor(paper.backResource));
-        qdVideoSee.tipView.setTextColor(config.getTextColor());
+        qdVideoSee.seeVideoItem.setBackgroundColor(getResources().getColor(paper.backResource));
+        qdVideoSee.videoSeeText.setTextColor(config.getTextColor());
         qdVideoSee.setVideoListener(this);
 
     }
@@ -396,7 +396,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             // the bottom panel so the controls are not covered.
             if (new NavBarHelper(this).hasNavBar) {
                 int navBarHeight = new NavBarHelper(this).navBarHeight;
-                qidianBottom.navBarSpace.getLayoutParams().height = navBarHeight;
+                qidianBottom.navigationView.getLayoutParams().height = navBarHeight;
             }
         } else {
             statusBarHelper.barParams.hideNavigationBar = false;
@@ -446,9 +446,9 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     public final void applyNavBarColor(boolean showWhenNormal) {
 
         if (showWhenNormal) {
-            statusBarHelper.barParams.navigationBarLocked = false;
+            statusBarHelper.barParams.navigationBarEnable = true;
         } else {
-            statusBarHelper.barParams.navigationBarLocked = true;
+            statusBarHelper.barParams.navigationBarEnable = false;
         }
 
 
@@ -539,7 +539,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
                 // This is the last chapter index: 120 chapters give 119, and an empty list gives
                 // -1.
                 int lastIndex = ((ReaderBasePresenter) presenter).getChapterCount() - 1;
-                final OfflineReadDialog dialog = new OfflineReadDialog(this);
+                final ActionDialog dialog = new ActionDialog(this);
                 dialog.setTitleRes(R.string.qd_save_read_bk);
                 dialog.contentView.setText(R.string.qd_fdialog_save_desc);
                 dialog.setConfirmListener(new ActivityDialogConfirmListener(this, lastIndex));
@@ -760,14 +760,15 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
 
 
-        ((ReaderBasePresenter) presenter).updateBook();
+        ((ReaderBasePresenter) presenter).clearCache();
     }
 
     // page加载状态的回调函数，判断是否加载完毕，可以拖动seekbar
     @Override
     public void onPageCountChange(int count) {
-        // The maximum is clamped at 0, so a count of 0 or 1 gives a bar with a single position.
-        qidianBottom.getSbCharBg().setMax(Math.max(0, count - 1));
+        // The bar holds a chapter index, so its maximum is the last chapter's. It is clamped at
+        // 0, so a book of 0 or 1 chapters gives a bar with a single position.
+        qidianBottom.getSbCharBg().setMax(Math.max(0, ((ReaderBasePresenter) presenter).getChapterCount() - 1));
         qidianBottom.getSbCharBg().setProgress(((ReaderBasePresenter) presenter).getBook().getCurrChar());
 
         // Dragging is disabled while the chapter is loading or has failed, and is enabled again on
@@ -865,8 +866,8 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         config.initTextDrawableIndex();
         qidianReadRes.setBackground(config.getTextBackground(this, paper.isBackCover, paper.backResource));
         topPlace.setBackgroundColor(getResources().getColor(paper.backResource));
-        qdVideoSee.bgView.setBackgroundColor(getResources().getColor(paper.backResource));
-        qdVideoSee.tipView.setTextColor(config.getTextColor());
+        qdVideoSee.seeVideoItem.setBackgroundColor(getResources().getColor(paper.backResource));
+        qdVideoSee.videoSeeText.setTextColor(config.getTextColor());
         applyStatusBarStyle();
         if (pageLoader != null) {
             pageLoader.refreshUi();
@@ -883,7 +884,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
         if (book != null && presenter != null) {
             ((ReaderBasePresenter) presenter).setBook(book);
-            ((ReaderBasePresenter) presenter).reloadBook();
+            ((ReaderBasePresenter) presenter).initBook();
         }
     }
 
@@ -997,7 +998,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             }
 
             // 侧边目录
-            if (drawer != null && drawer.isOpen) {
+            if (drawer != null && drawer.opened) {
                 drawer.closeMenu();
                 return true;
             }
@@ -1223,7 +1224,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             final ConfirmDialog confirm = new ConfirmDialog(this);
             String bookName = AppUtils.localize(book.bookName);
 
-            confirm.contentView.setText(bookName);
+            confirm.titleView.setText(bookName);
 
             confirm.setConfirmListener(new ConfirmDialog.ConfirmCallback() {
 
@@ -1233,10 +1234,10 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
                 }
 
                 @Override
-                public void onConfirm() {
+                public void confirmed() {
                     List<QdBook> books = new ArrayList<>();
                     books.add(((ReaderBasePresenter) presenter).getBook());
-                    ((ReaderBasePresenter) presenter).addToShelf(new ViewEventDispatcher(this));
+                    ((ReaderBasePresenter) presenter).addToShelf(new ViewEventDispatcher(new CloseHandler(QiDianActivity.this)));
 
                 }
 
@@ -1244,6 +1245,17 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             confirm.show();
         } else {
             finish();
+        }
+    }
+
+    /**
+     * Closes the reader once the book is on the shelf.
+     */
+    public static class CloseHandler {
+        public final QiDianActivity activity;
+
+        public CloseHandler(QiDianActivity activity) {
+            this.activity = activity;
         }
     }
 

@@ -1,0 +1,18 @@
+package b0;
+
+import android.app.Activity;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+/**
+ * Whether an activity's screen has a navigation bar, and its height.
+ */
+public class NavBarHelper {
+    public final boolean hasNavBar;
+    public final int navBarHeight;
+
+    public NavBarHelper(Activity activity) {
+        hasNavBar = ImmersionBar.hasNavigationBar(activity);
+        navBarHeight = hasNavBar ? ImmersionBar.getNavigationBarHeight(activity) : 0;
+    }
+}
