@@ -23,6 +23,8 @@ for aar in "$target"/aar/*.aar; do
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")
 done
+# The ads stand-in's R (com.tradplus.ads.open.R.id.tp_*) comes from the app's own ids.
+packages+=(com.tradplus.ads.open)
 mkdir -p "$target/generated-sources/r" src/main/assets
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M src/main/AndroidManifest.xml "${res_args[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -I "$framework" -A src/main/assets -F "$target/resources.ap_"

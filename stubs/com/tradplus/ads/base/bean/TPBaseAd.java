@@ -1,0 +1,5 @@
+// Stand-in for TradPlus's loaded native ad handle.
+package com.tradplus.ads.base.bean;
+
+public class TPBaseAd {
+}

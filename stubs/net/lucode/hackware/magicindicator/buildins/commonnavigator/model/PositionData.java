@@ -1,0 +1,20 @@
+// Stand-in for MagicIndicator's title position: the title's bounds and its text's horizontal
+// bounds, in the navigator's coordinates.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentRight;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int horizontalCenter() {
+        return (mLeft + mRight) / 2;
+    }
+}

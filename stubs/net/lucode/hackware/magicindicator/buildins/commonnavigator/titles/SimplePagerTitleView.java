@@ -1,0 +1,50 @@
+// Stand-in for MagicIndicator's simple tab title: a centred TextView in its selected colour (a) or
+// normal colour (b).
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.TextView;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+public class SimplePagerTitleView extends TextView implements IPagerTitleView {
+    protected int a;
+    protected int b;
+
+    public SimplePagerTitleView(Context context) {
+        super(context);
+        setGravity(Gravity.CENTER);
+        int padding = (int) (10 * context.getResources().getDisplayMetrics().density);
+        setPadding(padding, 0, padding, 0);
+        setSingleLine();
+        setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public void setSelectedColor(int selectedColor) {
+        a = selectedColor;
+    }
+
+    public void setNormalColor(int normalColor) {
+        b = normalColor;
+    }
+
+    @Override
+    public void onSelected(int index, int totalCount) {
+        setTextColor(a);
+    }
+
+    @Override
+    public void onDeselected(int index, int totalCount) {
+        setTextColor(b);
+    }
+
+    @Override
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    }
+
+    @Override
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    }
+}
