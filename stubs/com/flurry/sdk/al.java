@@ -1,0 +1,6 @@
+// Stand-in for Flurry's device identifier kinds.
+package com.flurry.sdk;
+
+public enum al {
+    AndroidInstallationId
+}

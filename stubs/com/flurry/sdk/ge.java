@@ -1,0 +1,33 @@
+// Stand-in for Flurry's error frame, with its error and log kinds.
+package com.flurry.sdk;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+public class ge {
+    public static final AtomicInteger e = new AtomicInteger();
+    public final w1_2 data;
+
+    public ge(w1_2 data) {
+        this.data = data;
+    }
+
+    public enum a_2 {
+        UNRECOVERABLE_CRASH(1), CAUGHT_EXCEPTION(2), RECOVERABLE_ERROR(3);
+
+        public final int d;
+
+        a_2(int d) {
+            this.d = d;
+        }
+    }
+
+    public enum b_2 {
+        NO_LOG(0), ANDROID_LOG_ATTACHED(1);
+
+        public final int d;
+
+        b_2(int d) {
+            this.d = d;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for Flurry's named executor; the stand-in runs each task at once.
+package com.flurry.sdk;
+
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+
+public class i2_2 {
+    public final String name;
+
+    public i2_2(String name, Object parent, boolean daemon) {
+        this.name = name;
+    }
+
+    public Future<Void> e(Runnable runnable) {
+        FutureTask<Void> task = new FutureTask<>(runnable, null);
+        task.run();
+        return task;
+    }
+
+    public void f(Runnable runnable) {
+        runnable.run();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Flurry's frame types.
+package com.flurry.sdk;
+
+public enum ji {
+    APP_INFO, SESSION_ID, SESSION_PROPERTIES, APP_ORIENTATION
+}

@@ -1,0 +1,14 @@
+// Stand-in for Flurry's device identifiers frame data.
+package com.flurry.sdk;
+
+import java.util.Map;
+
+public class p2_2 extends t2_2 {
+    public final Map<al, String> identifiers;
+    public final boolean flag;
+
+    public p2_2(Map<al, String> identifiers, boolean flag) {
+        this.identifiers = identifiers;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Flurry's session id frame data.
+package com.flurry.sdk;
+
+public class q2_2 extends t2_2 {
+    public final long sinceFirstLaunch;
+    public final long startedAt;
+    public final long elapsedAtStart;
+    public final int index;
+
+    public q2_2(long sinceFirstLaunch, long startedAt, long elapsedAtStart, int index) {
+        this.sinceFirstLaunch = sinceFirstLaunch;
+        this.startedAt = startedAt;
+        this.elapsedAtStart = elapsedAtStart;
+        this.index = index;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Flurry report frame's data: subclasses add their fields to the JSON.
+package com.flurry.sdk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class t2_2 {
+    public JSONObject a() throws JSONException {
+        return new JSONObject();
+    }
+}

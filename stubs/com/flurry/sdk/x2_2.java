@@ -1,0 +1,13 @@
+// Stand-in for Flurry's application state provider: it keeps its listeners.
+package com.flurry.sdk;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class x2_2 {
+    public final List<Object> listeners = new ArrayList<>();
+
+    public void j(Object listener) {
+        listeners.add(listener);
+    }
+}
