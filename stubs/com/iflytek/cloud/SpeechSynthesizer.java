@@ -16,6 +16,10 @@ public class SpeechSynthesizer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<String, String> params = new HashMap<>();
     private final Runnable step = this::step;
+    private final Runnable begin = () -> {
+        this.listener.onSpeakBegin();
+        step();
+    };
     private String text;
     private int position;
     private SynthesizerListener listener;
@@ -50,10 +54,7 @@ public class SpeechSynthesizer {
         this.listener = listener;
         position = 0;
         speaking = true;
-        handler.post(() -> {
-            listener.onSpeakBegin();
-            step();
-        });
+        handler.post(begin);
         return 0;
     }
 
@@ -103,7 +104,8 @@ public class SpeechSynthesizer {
     public void stopSpeaking() {
         speaking = false;
         paused = false;
-        handler.removeCallbacksAndMessages(null);
+        handler.removeCallbacks(begin);
+        handler.removeCallbacks(step);
     }
 
     public boolean isSpeaking() {
