@@ -40,10 +40,10 @@ public final class BookTask implements Runnable {
             EventBus.getDefault().post(new HistoryChangedEvent());
             break;
         case 1:
-            BookCacheManager.removeBook(this.book._id);
+            BookCacheManager.clearBookCache(this.book._id);
             break;
         default:
-            BookCacheManager.removeBook(this.book._id);
+            BookCacheManager.clearBookCache(this.book._id);
             break;
         }
     }

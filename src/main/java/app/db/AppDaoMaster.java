@@ -36,11 +36,11 @@ public class AppDaoMaster extends AbstractDaoMaster {
      */
     public AppDaoMaster(SQLiteDatabase db) {
         super(new StandardDatabase(db), SCHEMA_VERSION);
-        registerDaoClass(LocalTxtRuleDao.class);
+        registerDaoClass((Class) LocalTxtRuleDao.class);
         registerDaoClass(MarkDao.class);
         registerDaoClass(QdBookDao.class);
-        registerDaoClass(CharDetailDao.class);
-        registerDaoClass(CharRootDao.class);
+        registerDaoClass((Class) CharDetailDao.class);
+        registerDaoClass((Class) CharRootDao.class);
     }
     @Override
     public AbstractDaoSession newSession(IdentityScopeType type) {
@@ -58,6 +58,14 @@ public class AppDaoMaster extends AbstractDaoMaster {
         public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
+        }
+    }
+    /**
+     * Opens a database file of this schema; its tables are created on the first open.
+     */
+    public static class OpenHelper extends AppOpenHelper {
+        public OpenHelper(Context context, String name) {
+            super(context, name, null);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import app.book.BookTask;
-import app.db.BookStore;
+import db.BookStore;
 import app.net.ObserverBase;
 
 import com.jaltelio.novelmax.gen.QdBookDao;

@@ -121,7 +121,7 @@ public final class UiTaskRunnable implements Runnable {
                 Objects.requireNonNull(activity);
                 // Books are read on this thread, and the list is handed to a task posted to
                 // MainHandler.handler.
-                List<QdBook> localData = BookCacheManager.getAllBooks();
+                List<QdBook> localData = BookCacheManager.loadBooks();
                 androidx.browser.trusted.c_2 ui = new androidx.browser.trusted.c_2(activity, localData);
                 MainHandler.handler.post(ui);
                 break;

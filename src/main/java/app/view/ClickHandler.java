@@ -42,7 +42,7 @@ import contract.ItemLoader;
 import contract.SaveLoader;
 import contract.FlDetailContract;
 
-import store.BookStore;
+import db.BookStore;
 
 /**
  * One listener class serves many targets. Each constructor stores a fixed handlerType, and onClick

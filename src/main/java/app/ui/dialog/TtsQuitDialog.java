@@ -145,7 +145,7 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
                         // Store the current chapter position as reading progress.
                         int chapterPos = savedBook.currChar = pageLoader.getCurChapterPos();
                         QdBKPg.setProgress(savedBook._id, chapterPos);
-                        BookCacheManager.save(savedBook);
+                        BookCacheManager.saveBook(savedBook);
                         EventBus.getDefault().post(new ReaderClosedEvent());
                     }
                 }

@@ -187,7 +187,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
             // 进入目录
             fileTxtFragment.loadDirectory(file);
 
-        } else if (BookCacheManager.findBook(
+        } else if (BookCacheManager.findImportedBook(
                 fileTxtFragment.fileAdapter.items.get(position).getAbsolutePath()) == null) {
             // Only files with no book found in BookCacheManager for their absolute path get
             // toggled; other files ignore the click.

@@ -379,7 +379,7 @@ public class QdTsLayout extends RelativeLayout implements
 			if (BookCacheManager.isSaved(String.valueOf(book2._id))) {
 				QdBKPg.setProgress(String.valueOf(book2._id), chapterLen);
 				book2.readed = true;
-				BookCacheManager.save(book2);
+				BookCacheManager.saveBook(book2);
 				EventBus.getDefault().post(new ReaderClosedEvent());
 			}
 		}

@@ -1,6 +1,6 @@
 package com.jaltelio.novelmax.apputils.nativebooks;
 
-import store.BookStore;
+import db.BookStore;
 
 import com.jaltelio.novelmax.application.QiDianApp;
 import com.jaltelio.novelmax.gen.LocalTxtRuleDao;

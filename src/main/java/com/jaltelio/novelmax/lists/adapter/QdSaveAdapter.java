@@ -63,7 +63,7 @@ public class QdSaveAdapter extends RecyclerView.Adapter {
             qdSaveHolder.end.setText(QiDianApp.getAppString(R.string.now_most_recent) + AppUtils.localize(qdBook.lastChapter));
         }
         // Checked on every bind, so the marker follows the cache state as of that bind.
-        boolean isCacheEnd = BookCacheManager.isCached(qdBook);
+        boolean isCacheEnd = BookCacheManager.isBookDownloaded(qdBook._id);
         qdSaveHolder.saveTo.setVisibility(isCacheEnd ? View.VISIBLE : View.GONE);
         qdSaveHolder.up.setVisibility(qdBook.bookHasUpdate ? View.VISIBLE : View.GONE);
         ImageLoader.load(qdBook.cover, qdSaveHolder.image);

@@ -1,6 +1,6 @@
 package com.jaltelio.novelmax.pagecore.pagetoole;
 
-import database.BookStore;
+import db.BookStore;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;

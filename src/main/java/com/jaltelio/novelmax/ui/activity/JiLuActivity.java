@@ -23,7 +23,7 @@ import app.ui.dialog.ActionDialog;
 
 import app.listeners.CustomLayoutManager;
 
-import database.BookDatabase;
+import db.DbManager;
 
 import event.HistoryChangedEvent;
 
@@ -122,7 +122,7 @@ public class JiLuActivity extends BaseActivity implements QdBookListener {
                         // Confirming only deletes and posts an event. The list refreshes through
                         // jiluclean, so any other subscriber to HistoryChangedEvent can update
                         // too.
-                        BookDatabase.getInstance().bookDao.deleteAll();
+                        DbManager.getInstance().bookDao.deleteAll();
                         UiUtils.showToastRes(R.string.toast_clean_history);
                         EventBus.getDefault().post(new HistoryChangedEvent());
                     }

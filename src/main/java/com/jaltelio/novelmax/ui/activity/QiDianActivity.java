@@ -74,7 +74,7 @@ import com.tradplus.ads.open.interstitial.TPInterstitial;
 import app.click.PassThroughTouchListener;
 
 import app.book.ReaderHelper;
-import app.book.ShelfHelper;
+import app.book.BookCacheManager;
 import app.book.TtsController;
 
 import app.analytics.AppUtils;
@@ -748,10 +748,10 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
             // Progress is only stored for books on the shelf, and it stores the chapter index, not
             // the page.
-            if (ShelfHelper.isOnShelf(book._id)) {
+            if (BookCacheManager.isSaved(book._id)) {
                 QdBKPg.setProgress(book._id, readTs);
                 book.readed = true;
-                ShelfHelper.updateBook(book);
+                BookCacheManager.updateBook(book);
             }
 
             qidianBottom.setCurrChar(book.getCurrChaName());
@@ -798,7 +798,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         String bookId = book._id;
         // Bookmarks are matched by comparing the BookName property with the book id, in ascending
         // chapter order. An empty result shows the empty view and hides the delete button.
-        List<Mark> list = a0.BookStore.getInstance().markDao.queryBuilder().where(
+        List<Mark> list = db.BookStore.getInstance().markDao.queryBuilder().where(
                 MarkDao.Properties.BookName.eq(bookId)
         ).orderAsc(MarkDao.Properties.ChapterIndex).build().list();
 

@@ -55,7 +55,7 @@ import app.callback.SearchListener;
 import app.analytics.AppUtils;
 import contract.InfoPresenter;
 import contract.InfoView;
-import database.BookStore;
+import db.BookStore;
 import indicator.IndicatorBinder;
 import app.listeners.InfoActivityClickListener;
 import app.listeners.InfoActivityTask;

@@ -226,7 +226,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                         qdBook.setBookName(neFile.getName().replace(".epub", "").replace(".txt", ""));
                         qdBook.setChapterUrl(path);
                         qdBook.setIsBookNative(true);
-                        BookCacheManager.addBook(qdBook);
+                        BookCacheManager.saveBook(qdBook);
                         // updateSave in this class receives this event and refreshes the shelf
                         // list.
                         EventBus.getDefault().post(new ReaderClosedEvent());
