@@ -68,7 +68,7 @@ public class AdManager {
 
 
     public void showInterstitialAlways(Activity activity) {
-        if (!AppPrefs2.getInstance().prefs.getBoolean("",true))return;
+        if (!AppPrefs2.getInstance().prefs.getBoolean("QD_I_OPEN",true))return;
 
         int miniutes = AppPrefs.getLaunchCount();
         long lastShow = AppPrefs.getQdTime();

@@ -1,33 +1,36 @@
 package ads;
 
+import android.text.TextUtils;
 import android.util.Pair;
 
 import com.flurry.sdk.by;
 import com.flurry.sdk.j0_2;
 import com.jaltelio.novelmax.application.QiDianApp;
 
-import app.analytics.l0_2;
+import app.analytics.AgentLog;
+import app.player.PlayerCallback;
+import app.player.SdkManager;
 
 import app.util.AppPrefs2;
 
 import java.util.Map;
 
-public class FlurryConfigHandler implements i.e_2 {
-    public final i.d_2 configManager;
+public class FlurryConfigHandler implements PlayerCallback {
+    public final SdkManager configManager;
 
-    public FlurryConfigHandler(QiDianApp qiDianApp, i.d_2 configManager) {
+    public FlurryConfigHandler(QiDianApp qiDianApp, SdkManager configManager) {
         this.configManager = configManager;
     }
 
     @Override
-    public void a(boolean playing) {
+    public void setPlaying(boolean playing) {
         AppPrefs2 appPrefs1 = AppPrefs2.getInstance();
         appPrefs1.editor.putBoolean("NATIVE_CONFIG", false);
         appPrefs1.editor.commit();
     }
 
     @Override
-    public void c(boolean paused) {
+    public void setPaused(boolean paused) {
         try {
             int xx = configManager.d("qd_new_ap_mode", -1);
             String yy = configManager.e("qd_user_new_name", "com.lanrennovel.sparing");
@@ -44,16 +47,16 @@ public class FlurryConfigHandler implements i.e_2 {
             appPrefs3.editor.commit();
             String VERSION_CODE = configManager.e("", "50115");
             AppPrefs2 appPrefs4 = AppPrefs2.getInstance();
-            appPrefs4.editor.putString("", VERSION_CODE);
+            appPrefs4.editor.putString("QD_APPVC", VERSION_CODE);
             appPrefs4.editor.commit();
             String VERSION_NAME = configManager.e("", "1.1.5");
             AppPrefs2 appPrefs5 = AppPrefs2.getInstance();
-            appPrefs5.editor.putString("", VERSION_NAME);
+            appPrefs5.editor.putString("QD_APPVN", VERSION_NAME);
             appPrefs5.editor.commit();
 
             String APPID = configManager.e("qd_local_appid", "");
             AppPrefs2 appPrefs6 = AppPrefs2.getInstance();
-            appPrefs6.editor.putString("QD_APPID", APPID);
+            if (!TextUtils.isEmpty(APPID)) appPrefs6.editor.putString("QD_APPID", APPID);
             appPrefs6.editor.commit();
 
             int USE_TIME = configManager.d("qd_local_app_time", 0);
@@ -63,7 +66,7 @@ public class FlurryConfigHandler implements i.e_2 {
 
             int localLook = configManager.d("qd_local_look", 6);
             AppPrefs2 appPrefs8 = AppPrefs2.getInstance();
-            appPrefs8.editor.putInt("", localLook);
+            appPrefs8.editor.putInt("QIDNA_LOOK", localLook);
             appPrefs8.editor.commit();
 
             int QIDNA_MAX_ONEDAY = configManager.d("qd_local_max_oneday", 20);
@@ -77,12 +80,12 @@ public class FlurryConfigHandler implements i.e_2 {
             appPrefs10.editor.commit();
             String QDFLY_CONFUSE = configManager.e("qd_local_confuse", "");
             AppPrefs2 appPrefs11 = AppPrefs2.getInstance();
-            appPrefs11.editor.putString("QIDIAN_CONFUSE", QDFLY_CONFUSE);
+            if (!TextUtils.isEmpty(QDFLY_CONFUSE)) appPrefs11.editor.putString("QIDIAN_CONFUSE", QDFLY_CONFUSE);
             appPrefs11.editor.commit();
 
             int localInterval = configManager.d("qd_local_i_inetrval", 1);
             AppPrefs2 appPrefs12 = AppPrefs2.getInstance();
-            appPrefs12.editor.putInt("", localInterval);
+            appPrefs12.editor.putInt("QD_I_I", localInterval);
             appPrefs12.editor.commit();
 
             int qdflySeeSize = configManager.d("qd_local_see_size1", 32);
@@ -97,26 +100,26 @@ public class FlurryConfigHandler implements i.e_2 {
 
             boolean offFlag = configManager.b("", false);
             AppPrefs2 appPrefs0 = AppPrefs2.getInstance();
-            appPrefs0.editor.putBoolean("", offFlag);
+            appPrefs0.editor.putBoolean("QD_EYE_PRO", offFlag);
             appPrefs0.editor.commit();
 
             boolean onFlag = configManager.b("", true);
             AppPrefs2 appPrefs16 = AppPrefs2.getInstance();
-            appPrefs16.editor.putBoolean("", onFlag);
+            appPrefs16.editor.putBoolean("QD_TTS_N", onFlag);
             appPrefs16.editor.commit();
             boolean secondOnFlag = configManager.b("", true);
             AppPrefs2 appPrefs17 = AppPrefs2.getInstance();
-            appPrefs17.editor.putBoolean("", secondOnFlag);
+            appPrefs17.editor.putBoolean("QD_I_OPEN", secondOnFlag);
             appPrefs17.editor.commit();
             
 
             String REAL_DEST = configManager.e("qd_real_dest1", "");
             AppPrefs2 appPrefs18 = AppPrefs2.getInstance();
-            appPrefs18.editor.putString("QD_REAL_DEST", REAL_DEST);
+            if (!TextUtils.isEmpty(REAL_DEST)) appPrefs18.editor.putString("QD_REAL_DEST", REAL_DEST);
             appPrefs18.editor.commit();
             String PLACED_DEST = configManager.e("qd_placed_dest", "");
             AppPrefs2 appPrefs19 = AppPrefs2.getInstance();
-            appPrefs19.editor.putString("QD_PLACED_DEST", PLACED_DEST);
+            if (!TextUtils.isEmpty(PLACED_DEST)) appPrefs19.editor.putString("QD_PLACED_DEST", PLACED_DEST);
             appPrefs19.editor.commit();
         } catch (Exception xe) {
 
@@ -125,10 +128,10 @@ public class FlurryConfigHandler implements i.e_2 {
     }
 
     @Override
-    public void b() {
-        i.d_2 config = this.configManager;
+    public void reset() {
+        SdkManager config = this.configManager;
         if (!com.flurry.sdk.a_2.m()) {
-            l0_2.a(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
+            AgentLog.log(6, "FlurryConfig", "Flurry SDK must be initialized before activating config");
         } else {
             by configData = config.a;
             if (configData.r) {
@@ -156,7 +159,7 @@ public class FlurryConfigHandler implements i.e_2 {
     }
 
     @Override
-    public void d() {
+    public void stop() {
 
     }
 }
