@@ -97,7 +97,7 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
         if (!layout.exitConfirmed && layout.isPlaying) {
             QdBook currentBook = layout.presenter.book;
             ExitConfirmDialog confirmDialog = new ExitConfirmDialog(layout.getContext());
-            confirmDialog.bookNameView.setText(AppUtils.toDisplayText(currentBook.bookName));
+            confirmDialog.bookNameView.setText(AppUtils.localize(currentBook.bookName));
             confirmDialog.setOnConfirmListener(new ExitConfirmListener(layout));
             confirmDialog.show();
             isQuit = false;
@@ -145,7 +145,7 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
                         // Store the current chapter position as reading progress.
                         int chapterPos = savedBook.currChar = pageLoader.getCurChapterPos();
                         QdBKPg.setProgress(savedBook._id, chapterPos);
-                        BookCacheManager.save(savedBook);
+                        BookCacheManager.saveBook(savedBook);
                         EventBus.getDefault().post(new ReaderClosedEvent());
                     }
                 }
