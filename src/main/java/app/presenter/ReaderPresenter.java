@@ -61,7 +61,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Reade
     public void initBook() {
         // The result may be null. Every later use checks for null or empty.
         chapters = QdPageCont.getLocalChapters(book._id);
-        boolean bookDownload = BookCacheManager.isBookDownloaded(book._id);
+        boolean bookDownload = BookCacheManager.isSaved(book._id);
         view.onSubscribeChange(bookDownload);
         view.onToast(book.bookName);
         QdPageCont.getReadTimer(book);

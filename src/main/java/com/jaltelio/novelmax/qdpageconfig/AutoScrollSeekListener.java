@@ -28,7 +28,7 @@ public class AutoScrollSeekListener implements SeekBar.OnSeekBarChangeListener {
         float ratio = 1f - (progress / 100f);
         int duration = Math.max(10_000, (int) (60_000 * ratio));
         QiDianConfig.getInstance().setAutoScrollSpeed(duration);
-        ((QiDianActivity) auto.listener).autoScrollAnimator.setDuration(duration);
+        ((QiDianActivity) auto.listener).autoAnimator.setDuration(duration);
     }
 
 }

@@ -171,28 +171,28 @@ public class QdPageTheme extends FrameLayout implements QdPafersAdapter.SelectLi
      */
     public static void applyTypeOne(QdPageTheme t, View v) {
         t.config.setLineMultiplier(.6f);
-        AppPrefs.saveTextSpacing(0);
+        AppPrefs.setTxtSpacing(0);
         t.setFontSp(0);
         t.listener.onSettingsChanged();
     }
 
     public static void applyTypeTwo(QdPageTheme t, View v) {
         t.config.setLineMultiplier(1f);
-        AppPrefs.saveTextSpacing(1);
+        AppPrefs.setTxtSpacing(1);
         t.setFontSp(1);
         t.listener.onSettingsChanged();
     }
 
     public static void applyTypeThree(QdPageTheme t, View v) {
         t.config.setLineMultiplier(2f);
-        AppPrefs.saveTextSpacing(2);
+        AppPrefs.setTxtSpacing(2);
         t.setFontSp(2);
         t.listener.onSettingsChanged();
     }
 
     public static void applyTypeFour(QdPageTheme t, View v) {
         t.config.setLineMultiplier(3f);
-        AppPrefs.saveTextSpacing(3);
+        AppPrefs.setTxtSpacing(3);
         t.setFontSp(3);
         t.listener.onSettingsChanged();
     }

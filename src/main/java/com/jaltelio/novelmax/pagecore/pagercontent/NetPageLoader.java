@@ -61,7 +61,8 @@ public class NetPageLoader extends PageLoader {
                 .flatMap(new FontPageMapper(chapter))
                 .toList()
                 .subscribeOn(Schedulers.io())
-                .subscribe(list -> {
+                .subscribe(roots -> {
+                    List list = (List) roots;
                     new ContentTaskRunnable(list).run();
                     if (!list.isEmpty()) {
                         MainHandler.handler.post(new PageActionRunnable(this, pos));

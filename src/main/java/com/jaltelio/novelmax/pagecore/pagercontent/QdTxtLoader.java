@@ -94,9 +94,7 @@ public class QdTxtLoader extends PageLoader {
     }
 
     public static void handleBook(QdBook book) {
-        if (BookCacheManager.isSaved(book._id)) {
-            BookCacheManager.updateBook(book);
-        }
+        BookCacheManager.updateBook(book);
     }
 
     /** The book's chapters, found in its file. */

@@ -108,7 +108,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.TtsQuitDialog;
 
-import s2.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import ads.AdManager;
 
@@ -221,11 +221,11 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             AppPrefs.setNowDate(DateController.getTimeDate());
         }
 
-        // The speech service is stopped and started again with speakState reset to 0 in between,
+        // The speech service is stopped and started again with no session active in between,
         // so no speech state carries over from an earlier reader.
-        QdTsService.stopService(this);
-        TtsController.speakState = 0;
-        QdTsService.startService(this);
+        stopService(new Intent(this, QdTsService.class));
+        TtsController.sessionActive = false;
+        startService(new Intent(this, QdTsService.class));
 
         if (qdBanner != null) {
             String unitId = getString(R.string.qd_mobile_banner);
@@ -340,7 +340,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdapter(new TabTitleAdapter(this, titles));
         chapterIndicator.setNavigator(navigator);
-        IndicatorBinder.bind(chapterIndicator, charPager);
+        ViewPagerHelper.bind(chapterIndicator, charPager);
 
         qidianLoading.externalClickListener = this;
         // 竖屏时内容延伸到刘海区域
