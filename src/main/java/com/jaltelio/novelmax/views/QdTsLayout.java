@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.presenter.ReaderPresenter;
 
-import reader.ReaderView;
+import k0.ReaderView;
 
 import tts.LayoutClickListener;
 import tts.PageTouchListener;
@@ -126,7 +126,7 @@ public class QdTsLayout extends RelativeLayout implements
 		loadingView =  (QiDianLoading) findViewById(R.id.qidianLoading);
 		
 		chapterState = new ReaderPresenter();
-		chapterState.listener =  this;
+		chapterState.attachView(this);
 		
 		// The previous text drawable index is kept in savedDrawableIndex before this layout forces
 		// index 0 for its own page.
@@ -198,7 +198,7 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void setBookData(QdBook book) {
+	public void onBookChanged(QdBook book) {
 		// A null book is ignored, and nothing happens until onBookLoaded has created the page
 		// loader.
 		if(book != null){
@@ -241,7 +241,7 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void showLoadingState() {
+	public void showLoading() {
 		QiDianLoading loading = this.loadingView;
 		loading.showLayout(loading.FAIL);
 	}
@@ -331,7 +331,7 @@ public class QdTsLayout extends RelativeLayout implements
     }
 
 	@Override
-	public void setTtsPaused(boolean paused) {
+	public void onSubscribeChange(boolean paused) {
 		this.ttsPaused = paused;
 	}
 
@@ -342,12 +342,12 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void onChaptersLoaded(List<CharDetail> chapterDetails) {
+	public void onCharsLoaded(List<CharDetail> chapterDetails) {
 		
 	}
 
 	@Override
-	public void onLoadError(String error) {
+	public void onToast(String error) {
 		
 	}
 
