@@ -263,11 +263,11 @@ public abstract class PageLoader {
     }
 
     /**
-     * Turns one page, into the next or previous chapter at a chapter's edge. The turn is drawn
-     * when the page after it is ready at once.
+     * Turns one page, into the next or previous chapter at a chapter's edge; nothing turns while
+     * the chapter is loading. The turn is drawn when the page after it is ready at once.
      */
     public boolean turn(boolean forward, boolean animate) {
-        if (current == null || !chaptersReady) {
+        if (current == null || !chaptersReady || current.status == TxtChapter.Status.LOADING) {
             return false;
         }
         page.finishTurn();
