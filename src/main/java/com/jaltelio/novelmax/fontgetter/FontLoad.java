@@ -169,24 +169,42 @@ public abstract class FontLoad implements IFont {
      * 获取第一个可以下载的章节
      */
     private Observable<FontChapters> loseCache() {
-        return Observable.create(this::findFirstUncached);
+        return Observable.create(new ViewEventDispatcher(this));
     }
 
-    private void findFirstUncached(ObservableEmitter<FontChapters> emitter) throws Exception {
+    public static void emitFirstUncached(FontLoad load, ObservableEmitter emitter) {
         FontChapters fontChapters = null;
         // Iterates over a copy because deleteFonts removes from the live list inside this loop.
         // Removing from the list being iterated would throw ConcurrentModificationException.
-        List<FontChapters> list = new ArrayList<>(this.fontChapters);
+        List<FontChapters> list = new ArrayList<>(load.fontChapters);
         for (FontChapters chapter : list) {
             // Chapters stored since queuing are dropped from the queue rather than fetched.
             if (QdPageCont.isCharDetailLocaled(chapter)) {
-                deleteFonts(chapter);
+                load.deleteFonts(chapter);
                 continue;
             }
             fontChapters = chapter;
             break;
         }
         emitter.onNext(fontChapters);
+    }
+
+    public static void emitUncached(FontChapters fontChapters, ObservableEmitter emitter) {
+        // An already stored chapter fails with the "isFontSave" message, so onError
+        // can skip it without treating it as a failure.
+        if (!QdPageCont.isCharDetailLocaled(fontChapters)) {
+            emitter.onNext(fontChapters);
+        } else {
+            emitter.onError(new Exception("isFontSave"));
+        }
+        emitter.onComplete();
+    }
+
+    /**
+     * The chapter's text from the server.
+     */
+    public static Object mapChapters(FontChapters fontChapters, FontChapters chapter) {
+        return new RankApi().fetchCharRoot(fontChapters.getNowLink());
     }
 
     /**
@@ -196,17 +214,8 @@ public abstract class FontLoad implements IFont {
         //下载开始 告诉前端
         fontNow(fontChapters);
         // 已缓存的章节以"isFontSave"错误跳过
-        Observable.<FontChapters>create(emitter -> {
-                    // An already stored chapter fails with the "isFontSave" message, so onError
-                    // can skip it without treating it as a failure.
-                    if (!QdPageCont.isCharDetailLocaled(fontChapters)) {
-                        emitter.onNext(fontChapters);
-                    } else {
-                        emitter.onError(new Exception("isFontSave"));
-                    }
-                    emitter.onComplete();
-                })
-                .flatMap(chapter -> new RankApi().loadChapter(fontChapters.getNowLink()))
+        Observable.<FontChapters>create(new ViewEventDispatcher(fontChapters))
+                .<CharRoot>flatMap(new FontPageMapper(fontChapters))
                 .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ObserverBase<CharRoot>() {
                     @Override
