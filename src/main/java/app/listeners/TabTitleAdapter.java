@@ -6,9 +6,9 @@ import android.view.animation.DecelerateInterpolator;
 
 import app.click.ClickListener;
 import app.analytics.AppUtils;
-import navigator.CommonNavigatorAdapter;
-import navigator.IPagerIndicator;
-import navigator.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import com.jaltelio.novelmax.views.ScaleTransTitleView;

@@ -2,7 +2,7 @@ package com.jaltelio.novelmax.views;
 
 import android.content.Context;
 
-import common.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
@@ -16,7 +16,7 @@ public class ScaleTransTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // 实现颜色渐变
-        setTextColor(DensityUtils.blendColor(enterPercent, b, a));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, b, a));
         // Scale grows linearly from minScale to 1 as the title enters; with 0.9 and enterPercent
         // 0.5 the scale is 0.95.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -26,7 +26,7 @@ public class ScaleTransTitleView extends ColorTransitionPagerTitleView {
     @Override
     public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // 实现颜色渐变
-        setTextColor(DensityUtils.blendColor(leavePercent, a, b));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, a, b));
         // Scale shrinks linearly from 1 to minScale as the title leaves; with 0.9 and leavePercent
         // 0.5 the scale is 0.95.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

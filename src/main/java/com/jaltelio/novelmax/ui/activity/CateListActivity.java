@@ -30,7 +30,7 @@ import app.view.ClickHandler;
 
 import ads.AdManager;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +39,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Category list screen. It shows one tab per entry of R.array.TsFlItem, and each tab holds an
@@ -84,14 +84,14 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
         qidianLoading.exClickInterface = new ClickHandler(this);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator linePagerIndicator = new QdIndicator(context);
                 linePagerIndicator.setMode(2);
                 // The indicator drawable is 20dp wide and 6dp high, converted to pixels for the
@@ -104,13 +104,13 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView simplePagerTitleView = new ScaleTransTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(16.0f);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.qd_col_898F8D));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
-                // Here "this" is the anonymous NavigatorAdapter, not the activity.
+                // Here "this" is the anonymous CommonNavigatorAdapter, not the activity.
                 simplePagerTitleView.setOnClickListener(new TabClickListener(this, index));
                 return simplePagerTitleView;
             }
@@ -142,7 +142,7 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
         // switching tabs does not rebuild it.
         cateListPage.setOffscreenPageLimit(4);
         // Bind the tabs to the ViewPager
-        IndicatorBinder.bind(cateListTab, cateListPage);
+        ViewPagerHelper.bind(cateListTab, cateListPage);
         // This screen has no loading phase of its own and shows the content layout once the tabs
         // and pages are in place.
         qidianLoading.showLayout(qidianLoading.contentViewId);

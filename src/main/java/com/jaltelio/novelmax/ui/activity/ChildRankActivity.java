@@ -25,7 +25,7 @@ import mvp.BasePresenter;
 
 import app.analytics.AppUtils;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +33,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Two-tab ranking screen. QD_RANK_MODE decides which ranking comes first.
@@ -68,14 +68,14 @@ public class ChildRankActivity extends BaseActivity {
         tabTitles.add(getString(rankMode != 0 ? R.string.tab_name_1 : R.string.tab_name_2));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator linePagerIndicator = new QdIndicator(context);
                 linePagerIndicator.setMode(2);
                 linePagerIndicator.setDrawableHeight(AppUtils.dpToPx(context, 6.0f));
@@ -87,13 +87,13 @@ public class ChildRankActivity extends BaseActivity {
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int i) {
+            public IPagerTitleView getTitleView(Context context, final int i) {
                 ScaleTransTitleView simplePagerTitleView = new ScaleTransTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(i));
                 simplePagerTitleView.setTextSize(18.0f);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.qd_col_898F8D));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
-                // Here "this" is the anonymous NavigatorAdapter, not the activity.
+                // Here "this" is the anonymous CommonNavigatorAdapter, not the activity.
                 simplePagerTitleView.setOnClickListener(new TabClickListener(this, i));
                 return simplePagerTitleView;
             }
@@ -116,7 +116,7 @@ public class ChildRankActivity extends BaseActivity {
         // The limit of 4 is more than the two pages, so both fragments stay alive once created.
         cateListPage.setOffscreenPageLimit(4);
         // Bind the tabs to the ViewPager
-        IndicatorBinder.bind(cateListTab, cateListPage);
+        ViewPagerHelper.bind(cateListTab, cateListPage);
 
         // There is no loading phase here, and the content layout is shown as soon as the pager is
         // set up.

@@ -108,7 +108,7 @@ import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.OfflineReadDialog;
 import app.ui.dialog.TtsQuitDialog;
 
-import s2.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import ads.AdManager;
 
@@ -340,7 +340,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdapter(new TabTitleAdapter(this, titles));
         chapterIndicator.setNavigator(navigator);
-        IndicatorBinder.bind(chapterIndicator, charPager);
+        ViewPagerHelper.bind(chapterIndicator, charPager);
 
         qidianLoading.retryListener = this;
         // 竖屏时内容延伸到刘海区域

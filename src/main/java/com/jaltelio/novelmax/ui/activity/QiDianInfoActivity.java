@@ -56,14 +56,14 @@ import app.analytics.AppUtils;
 import contract.InfoPresenter;
 import contract.InfoView;
 import db.BookStore;
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import app.listeners.InfoActivityClickListener;
 import app.listeners.InfoActivityTask;
 import app.listeners.InfoOffsetChangedListener;
 import mvp.BasePresenter;
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import app.presenter.ChapterPresenter;
 import app.click.ClickListener;
 import app.util.AppPrefs;
@@ -247,14 +247,14 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         infoTab.setBackgroundResource(R.drawable.qd_info_b);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titleList.size();
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView titleView = new ScaleTransTitleView(context);
                 titleView.setText(titleList.get(index));
                 titleView.setTextSize(16);
@@ -272,7 +272,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator indicator = new QdIndicator(context);
                 indicator.setMode(2);
                 indicator.setDrawableHeight(AppUtils.dpToPx(context, 4.0f));
@@ -283,7 +283,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             }
         });
         infoTab.setNavigator(commonNavigator);
-        IndicatorBinder.bind(infoTab,viewPager);
+        ViewPagerHelper.bind(infoTab,viewPager);
 
         chapterRecycler.setLayoutManager(new LinearLayoutManager(this));
 

@@ -22,7 +22,7 @@ import com.jaltelio.novelmax.views.ScaleTransTitleView;
 import app.analytics.AppUtils;
 
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,9 +31,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import ads.AdManager;
 
@@ -93,7 +93,7 @@ public class TagActivity extends BaseActivity{
         tvCateListTitle.setText(AppUtils.localize(tagName));
 
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new NavigatorAdapter() {
+        navigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -101,7 +101,7 @@ public class TagActivity extends BaseActivity{
             }
 
             @Override
-            public NavigatorIndicator createIndicator(Context context) {
+            public IPagerIndicator createIndicator(Context context) {
                 QdIndicator qidianIndicator = new QdIndicator(context);
                 qidianIndicator.setMode(2);
                 // The indicator drawable is drawn at 20 by 6 dp.
@@ -113,13 +113,13 @@ public class TagActivity extends BaseActivity{
             }
 
             @Override
-            public NavigatorTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView createTitleView(Context context, final int index) {
                 ScaleTransTitleView mTitleItem = new ScaleTransTitleView(context);
                 mTitleItem.setText(tabTitles.get(index));
                 mTitleItem.setTextSize(16);
                 mTitleItem.setNormalColor(getResources().getColor(R.color.qd_col_898F8D));
                 mTitleItem.setSelectedColor(getResources().getColor(R.color.white));
-                // Tapping a title switches the pager page. IndicatorBinder below keeps the
+                // Tapping a title switches the pager page. ViewPagerHelper below keeps the
                 // indicator in step with swipes.
                 mTitleItem.setOnClickListener(view -> cateListPage.setCurrentItem(index));
                 return mTitleItem;
@@ -153,7 +153,7 @@ public class TagActivity extends BaseActivity{
         // A limit of 4 with four pages keeps every fragment attached, so switching tabs does not
         // rebuild their lists.
         cateListPage.setOffscreenPageLimit(4);
-        IndicatorBinder.bind(cateListTab, cateListPage);
+        ViewPagerHelper.bind(cateListTab, cateListPage);
 
         // The content state is shown right away, without waiting on any fragment.
         qidianLoading.showState(qidianLoading.contentState);

@@ -25,13 +25,13 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.analytics.AppUtils;
 
-import pager.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two tabs, each a FlMainMiniFragment with its own gender value. The tab order depends on
@@ -64,14 +64,14 @@ public class FlMainFragment extends BaseFragment {
         tabTitles.add((nightMode ? getString(R.string.tab_name_2) : getString(R.string.tab_name_1)));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator indicator = new QdIndicator(context);
                 indicator.setMode(2);
                 // 6dp tall and 20dp wide, converted to pixels for the screen density.
@@ -83,7 +83,7 @@ public class FlMainFragment extends BaseFragment {
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView qdTitle = new ScaleTransTitleView(context);
                 // index runs from 0 to getCount()-1, so get stays in range.
                 qdTitle.setText(tabTitles.get(index));
@@ -108,7 +108,7 @@ public class FlMainFragment extends BaseFragment {
         fragments.add(flMainMiniFragment2);
         FragmentsAdapter fragmentsAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments, tabTitles);
         flMainPager.setAdapter(fragmentsAdapter);
-        IndicatorBinder.bind(flMainTablay, flMainPager);
+        ViewPagerHelper.bind(flMainTablay, flMainPager);
         // With two pages, both stay created while switching tabs.
         flMainPager.setOffscreenPageLimit(2);
     }

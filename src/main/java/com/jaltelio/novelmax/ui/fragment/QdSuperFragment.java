@@ -26,11 +26,11 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Container for two tabs, each a QdSuperMiniFragment. The tab titles, the pages and each page's
@@ -52,7 +52,7 @@ public class QdSuperFragment extends BaseFragment {
         titles.add(getString(!nightMode ? R.string.tab_name_1 : R.string.tab_name_2));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -60,7 +60,7 @@ public class QdSuperFragment extends BaseFragment {
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView simplePagerTitleView = new ScaleTransTitleView(context);
                 simplePagerTitleView.setText(titles.get(index));
                 simplePagerTitleView.setTextSize(18);
@@ -78,7 +78,7 @@ public class QdSuperFragment extends BaseFragment {
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator indicator = new QdIndicator(context);
                 indicator.setMode(2);
 
@@ -106,7 +106,7 @@ public class QdSuperFragment extends BaseFragment {
         FragmentsAdapter adapter = new FragmentsAdapter(getChildFragmentManager(), fragments, titles);
         qdSuperPager.setAdapter(adapter);
         // Bound after the adapter is set so the indicator follows swipes on the populated pager.
-        IndicatorBinder.bind(qdSuperTab, qdSuperPager);
+        ViewPagerHelper.bind(qdSuperTab, qdSuperPager);
 
         // With only two pages, a limit of 2 keeps both alive. Switching tabs then does not
         // recreate a page or rerun its loads.
