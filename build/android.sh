@@ -18,7 +18,14 @@ for aar in "$target"/aar/*.aar; do
   dir="${aar%.aar}"
   if [ ! -d "$dir" ]; then
     unzip -q -o "$aar" 'classes.jar' 'res/*' AndroidManifest.xml -d "$dir" || true
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$target/classes"
+    if [ -f "$dir/classes.jar" ]; then
+      unzip -q -o "$dir/classes.jar" -x 'META-INF/*' -d "$dir/classes"
+      # An AAR built against the support library gets the AndroidX names, as Jetifier gives them.
+      if grep -rqaE 'android/support/(annotation|v4/view|v4/widget|v4/content|v7/widget|design/widget)/' "$dir/classes"; then
+        java -cp "$target/jetify/*" build/Jetify.java "$dir/classes"
+      fi
+      cp -r "$dir/classes/." "$target/classes/"
+    fi
   fi
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)")

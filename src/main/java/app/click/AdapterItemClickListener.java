@@ -273,10 +273,10 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 GuideDialog.GuideCallback callback = (GuideDialog.GuideCallback)this.data;
                 // Until a score is picked, a click only gives feedback. The dialog stays open and
                 // nothing is stored.
-                if(!dialog.scored) {
+                if(!dialog.touchable) {
                     // no score chosen yet: hint and pulse the score view
                     UiUtils.showToastRes(R.string.toast_your_score);
-                    View scoreView = dialog.scoreView;
+                    View scoreView = dialog.ratingBar;
                     if(scoreView != null) {
                         // The view scales from 1.3 down to 0.8 around its top-left corner. One
                         // reversed repeat of 300 ms each brings it back, so the pulse lasts 600
@@ -294,7 +294,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                     // synchronously, before any activity starts.
                     gdPrefs.editor.putBoolean("GP_PAST", true);
                     gdPrefs.editor.commit();
-                    int score = dialog.score;
+                    int score = dialog.state;
                     // The callback must be the MainActivity that created the dialog.
                     MainActivity activity = (MainActivity) callback;
                     if(score == 5) {
@@ -327,7 +327,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                                     activity.getString(R.string.check_the_mail)));
                         } catch (Exception e) {}
                         // The rate dialog is closed only on the low-score path.
-                        Dialog rateDialog = activity.rateDialog;
+                        Dialog rateDialog = activity.ratingDialog;
                         if (rateDialog != null) {
                             rateDialog.dismiss();
                         }

@@ -121,40 +121,40 @@ public final class ClickListener implements View.OnClickListener {
                 }
                 // This assumes the adapter's listener is a SettingRadioDialog and that its item
                 // listener is a SettingChoiceListener. Anything else throws ClassCastException.
-                SettingRadioDialog.OnItemClickListener itemListener = ((SettingRadioDialog) switchAdapter2.listener).listener;
+                SettingRadioDialog.SettingRadioListener itemListener = ((SettingRadioDialog) switchAdapter2.listener).listener;
                 if (itemListener != null) {
                     SettingChoiceListener choiceListener = (SettingChoiceListener) itemListener;
-                    // kind 0 switches the night mode, any other kind the Chinese script
+                    // kind 0 switches the gender, any other kind the Chinese script
                     switch (choiceListener.kind) {
                         case 0: {
                             QdCFFragment fragment = choiceListener.fragment;
                             // The dialog is dismissed before any check, so it closes even when
                             // nothing changes.
-                            fragment.nightModeDialog.dismiss();
-                            // Position 0 turns night mode on and position 1 turns it off. Another
-                            // position, a mode already in place, or a detached fragment leaves the
+                            fragment.sexDialog.dismiss();
+                            // Position 0 picks male and position 1 female. Another
+                            // position, the choice already in place, or a detached fragment leaves the
                             // setting as it is.
                             if (n != 0) {
-                                if (n != 1 || !AppPrefs.isNightMode() || fragment.getActivity() == null) {
+                                if (n != 1 || !AppPrefs.isGender() || fragment.getActivity() == null) {
                                     break;
                                 }
                                 fragment.nightMode = false;
-                                AppPrefs.setNightMode(false);
+                                AppPrefs.setGender(false);
                             } else {
-                                if (AppPrefs.isNightMode() || fragment.getActivity() == null) {
+                                if (AppPrefs.isGender() || fragment.getActivity() == null) {
                                     break;
                                 }
                                 fragment.nightMode = true;
-                                AppPrefs.setNightMode(true);
+                                AppPrefs.setGender(true);
                             }
                             // The activity is recreated only after the preference is written, so
-                            // the new mode applies on restart.
+                            // the new choice applies on restart.
                             fragment.getActivity().recreate();
                             break;
                         }
                         default: {
                             QdCFFragment fragment = choiceListener.fragment;
-                            fragment.languageDialog.dismiss();
+                            fragment.ylanDialog.dismiss();
                             Context context;
                             String language;
                             // Position 0 picks "zh_tw" and position 1 picks "zh_cn". This happens

@@ -15,13 +15,13 @@ import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.R$styleable;
 
 /**
- * Splash header with a title, a cover image and a logo view.
+ * Splash choice with a title, a cover image and a check mark (selectView).
  */
 public class SplashLayout extends RelativeLayout {
 
     public TextView titleView;
     public ImageView coverView;
-    public ImageView logoView;
+    public ImageView selectView;
 
     public SplashLayout(Context context) {
         this(context, null);
@@ -37,7 +37,7 @@ public class SplashLayout extends RelativeLayout {
 
         titleView = (TextView) findViewById(R.id.tvSplashTitle);
         coverView = (ImageView) findViewById(R.id.tvSplashCover);
-        logoView = (ImageView) findViewById(R.id.ivSplashCb);
+        selectView = (ImageView) findViewById(R.id.ivSplashCb);
 
         TypedArray splashAttrs = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0, 0);
 

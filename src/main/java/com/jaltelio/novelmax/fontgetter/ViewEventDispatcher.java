@@ -244,6 +244,17 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     }
 
     /**
+     * The rating prompt's stars: keeps the picked score on the dialog for its submit button.
+     */
+    @Override
+    public void onRatingChange(BaseRateView view, float rating) {
+        // Valid only for the GuideDialog constructor (kind 5).
+        GuideDialog guideDialog = (GuideDialog) target;
+        guideDialog.touchable = rating > 0;
+        guideDialog.state = Math.round(rating);
+    }
+
+    /**
      * 选中某个朗读声音项：保存设置并交给 QdTsLayout 处理
      */
     @Override

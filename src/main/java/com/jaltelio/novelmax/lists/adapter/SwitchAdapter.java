@@ -11,7 +11,7 @@ import com.jaltelio.novelmax.lists.viewholders.SwitchHolder;
 import app.click.ItemInflater;
 import app.click.ClickListener;
 
-import callback.TopOutAnimListener;
+import callback.TabChangeListener;
 
 import java.util.List;
 
@@ -26,9 +26,9 @@ public class SwitchAdapter extends RecyclerView.Adapter {
      * Null until assigned; getItemCount then reports zero rows.
      */
     public List<SwitchItem> items;
-    public TopOutAnimListener listener;
+    public TabChangeListener listener;
 
-    public SwitchAdapter(TopOutAnimListener listener) {
+    public SwitchAdapter(TabChangeListener listener) {
         this.listener = listener;
     }
 

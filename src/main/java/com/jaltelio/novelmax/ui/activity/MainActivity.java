@@ -23,7 +23,7 @@ import app.analytics.AppUtils;
 import mvp.BasePresenter;
 import app.book.ReaderHelper;
 import app.book.TtsController;
-import app.click.RateClickListener;
+import app.click.AdapterItemClickListener;
 import io.reactivex.disposables.Disposable;
 import app.listeners.ActionListener;
 import app.presenter.UiTaskRunnable;
@@ -47,7 +47,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.application.QiDianApp;
-import com.jaltelio.novelmax.fontgetter.RatingChangeListener;
+import com.jaltelio.novelmax.fontgetter.ViewEventDispatcher;
 import com.jaltelio.novelmax.lists.adapter.FragmentsAdapter;
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.service.QdTsService;
@@ -143,7 +143,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
             case R.id.mainAniPause:
                 // Sends the opposite of the current TtsController.paused flag, so each tap toggles
                 // between pause and resume.
-                QdTsService.sendPause(this, !TtsController.paused);
+                QdTsService.sendPause(this, !TtsController.sessionActive);
                 break;
             case R.id.mainAniImg:
                 QdBook book = (QdBook) CurrentBookHolder.getInstance().current;
@@ -165,10 +165,10 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
     public void initData() {
         //初始化语音合成
         TtsController tts = TtsController.getInstance(this);
-        // The synthesizer is stored on the controller before the null check. applyParams runs only
+        // The synthesizer is stored on the controller before the null check. configureEngine runs only
         // when creation returned a synthesizer; otherwise the field stays null.
-        if ((tts.synthesizer = SpeechSynthesizer.createSynthesizer(tts.context, tts.initListener)) != null) {
-            tts.applyParams();
+        if ((tts.speechSynthesizer = SpeechSynthesizer.createSynthesizer(tts.context, tts.initListener)) != null) {
+            tts.configureEngine();
         }
         // 检查文件夹是否存在
         String rvDirs = StoragePaths.rvDirs;
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
             // through unchanged. Anything else that throwIfFatal lets through becomes the cause of
             // a new NullPointerException.
             try {
-                single.subscribeActual(new SingleObserveOn.ObserveOnSingleObserver<>(observer, mainScheduler));
+                single.observeOn(mainScheduler).subscribe(observer);
             } catch (NullPointerException e) {
                 throw e;
             } catch (Throwable e) {
@@ -243,6 +243,13 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         // sliding animation.
         mainNavigation.setOnItemSelectedListener(position ->
                 mainPager.setCurrentItem(position, false));
+        // A swipe to another page marks its tab too.
+        mainPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mainNavigation.setCurrentItem(position);
+            }
+        });
 
         //获取屏幕大小
         if (ScreenSize.width == -1) {
@@ -266,7 +273,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         if (getPackageManager().queryIntentActivities(marketIntent, 65536).size() != 0
                 && AppPrefs2.getInstance().prefs.getInt("REMOTE_VER_MODE", -1) == -1
                 && !AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false)
-                && System.currentTimeMillis() - AppPrefs.getFirstLaunchTime() >= 86400000L) {
+                && System.currentTimeMillis() - AppPrefs.getGoInFirstTime() >= 86400000L) {
             long lastShown = AppPrefs2.getInstance().prefs.getLong("GP_TIME", 0L);
             // A stamp of 0 means the prompt was never shown; otherwise at least 259200000 ms (72
             // h) must have passed. The stamp is written before the dialog opens, so dismissing it
@@ -282,9 +289,9 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         //弹出评価对话框
         if (launch) {
             GuideDialog dialog = new GuideDialog(MainActivity.this);
-            dialog.submitView.setOnClickListener(new RateClickListener(dialog, this));
-            dialog.ratingBar.setOnRatingChangeListener(new RatingChangeListener(dialog));
-            dialog.cancelView.setOnClickListener(new ClickHandler(dialog));
+            dialog.guideView.setOnClickListener(new AdapterItemClickListener(dialog, this));
+            dialog.ratingBar.setOnRatingChangeListener(new ViewEventDispatcher(dialog));
+            dialog.closeView.setOnClickListener(new ClickHandler(dialog));
             ratingDialog = dialog;
             dialog.show();
         }
@@ -305,8 +312,12 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         filter.addAction("qd_ts_exit");
         filter.addAction("qd_ts_begin");
         filter.addAction("qd_ts_no_update");
-        // Registers for the three playback actions handled in MainReceiver.
-        registerReceiver(receiver, filter);
+        // Registers for the three playback actions handled in MainReceiver, from this app only.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
 
         // 版本升级状态
         int remoteModified = AppPrefs2.getInstance().prefs.getInt("REMOTE_VER_MODE", -1);
@@ -314,7 +325,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         // 1 also hides the close button, leaving only the update action.
         if (remoteModified != -1) {
             updateDialog = new UpgradeDialog(MainActivity.this);
-            updateDialog.updateView.setOnClickListener(new ClickHandler(this));
+            updateDialog.destView.setOnClickListener(new ClickHandler(this));
             updateDialog.closeView.setOnClickListener(new ClickHandler(updateDialog));
             updateDialog.setCancelable(false);
             if (remoteModified == 1) {
@@ -333,6 +344,12 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         if (intent.getBooleanExtra("FROM_WHERE", false)) {
             fromWhere = true;
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(receiver);
     }
 
     @Override
@@ -399,7 +416,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
                         ImageView bookImg = mainAniImg;
                         // Covers load when either preference allows it; otherwise the image keeps
                         // whatever it showed before.
-                        if (AppPrefs.shouldLoadCovers() || AppPrefs.canLoadCovers()) {
+                        if (AppPrefs.isAlbumEnabled() || AppPrefs.isOverTime()) {
                             if (Build.VERSION.SDK_INT < 21) {
                                 cover = cover.replace("https", "http");
                             }

@@ -20,4 +20,8 @@ public class PageTabActivity_ViewBinding implements Unbinder {
         pageTabActivity.exploreTab = Utils.castView(Utils.findRequiredView(view, R.id.exploreTab, "field 'exploreTab'"), R.id.exploreTab, "field 'exploreTab'", MagicIndicator.class);
         pageTabActivity.explorePager = Utils.castView(Utils.findRequiredView(view, R.id.explorePager, "field 'explorePager'"), R.id.explorePager, "field 'explorePager'", ViewPager.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

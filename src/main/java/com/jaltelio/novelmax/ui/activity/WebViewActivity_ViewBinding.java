@@ -32,4 +32,8 @@ public class WebViewActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

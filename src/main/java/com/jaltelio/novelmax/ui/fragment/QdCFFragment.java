@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -44,7 +45,7 @@ import app.util.UiUtils;
 import mvp.BasePresenter;
 
 import action.DataLoader;
-import action.SwitchListener;
+import app.settings.SettingChoiceListener;
 
 import model.SwitchItem;
 
@@ -69,27 +70,27 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
 
     public static final int defaultIndex = 0;
 
-    @BindView
+    @BindView(R.id.qdCfSex)
     public SettingLayout qdCfSex;
-    @BindView
+    @BindView(R.id.qdISave)
     public SettingLayout qdISave;
-    @BindView
+    @BindView(R.id.qdYy)
     public SettingLayout qdYy;
 
-    @BindView
+    @BindView(R.id.ivNightImg)
     public ImageView ivNightImg;
-    @BindView
+    @BindView(R.id.tvNightRes)
     public TextView tvNightRes;
-    @BindView
+    @BindView(R.id.tvCfName)
     public TextView tvCfName;
 
-    @BindView
+    @BindView(R.id.ivSetImg)
     public ImageView ivSetImg;
 
-    @BindView
+    @BindView(R.id.qdCfCleanCache)
     public QiDianSetting qdCfCleanCache;
 
-    @BindView
+    @BindView(R.id.qdCfVer)
     public QiDianSetting qdCfVer;
 
     public SettingRadioDialog sexDialog;
@@ -149,6 +150,11 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
         // Index 1 feeds recyclerOne. Indexes 2 and 3 are posted from setUserVisibleHint instead.
         MainHandler.post(new DataLoader(this,1));
         viewList.add(taskDownViewOne);
+        // The two strips, history then shelf, go under the profile header.
+        LinearLayout strips = rootView.findViewById(R.id.fcStrips);
+        for (View strip : viewList) {
+            strips.addView(strip);
+        }
 
     }
 
@@ -178,9 +184,9 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
                 switchItemList1.add(new SwitchItem(getString(R.string.qd_wen_f), DefaultSortOrder.isTraditional()));
                 switchItemList1.add(new SwitchItem(getString(R.string.qd_wen_j), !DefaultSortOrder.isTraditional()));
                 ylanDialog = new SettingRadioDialog(getContext());
-                // The second argument tells SwitchListener which dialog it serves: 0 for
+                // The second argument tells SettingChoiceListener which dialog it serves: 0 for
                 // sexDialog, 1 for this one.
-                ylanDialog.onRadioDialogSelector = new SwitchListener(this,1);
+                ylanDialog.listener = new SettingChoiceListener(this,1);
                 SwitchAdapter withAdapter = new SwitchAdapter(ylanDialog);
                 withAdapter.items = switchItemList1;
                 ylanDialog.recyclerView.setAdapter(withAdapter);
@@ -205,7 +211,7 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
                 switchItemList.add(new SwitchItem(getString(R.string.tab_name_1), nightMode));
                 switchItemList.add(new SwitchItem(getString(R.string.tab_name_2), !nightMode));
                 sexDialog = new SettingRadioDialog(getContext());
-                sexDialog.onRadioDialogSelector = new SwitchListener(this,0);
+                sexDialog.listener = new SettingChoiceListener(this,0);
                 SwitchAdapter switchAdapter = new SwitchAdapter(sexDialog);
                 switchAdapter.items = switchItemList;
                 sexDialog.recyclerView.setAdapter(switchAdapter);
@@ -221,7 +227,7 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
                 actionDialog.contentView.setText(R.string.can_we_clear_all);
                 actionDialog.setConfirmListener(new ActionDialog.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void confirmed() {
                         QdLocalSv.cleanCache();
                         // The size label is re-read after cleaning, so it shows what remains in
                         // CACHE_DEST.
