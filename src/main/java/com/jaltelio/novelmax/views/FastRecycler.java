@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The list used for chapter catalogues and file lists.
+ * A RecyclerView for long lists, such as a book's chapters.
  */
 public class FastRecycler extends RecyclerView {
 
@@ -16,5 +16,9 @@ public class FastRecycler extends RecyclerView {
 
     public FastRecycler(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public FastRecycler(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
     }
 }
