@@ -11,7 +11,7 @@ import android.view.animation.ScaleAnimation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.dialog.GuideDialog;
-import presenter.SearchPresenter;
+import contract.SearchContract;
 import app.analytics.AppUtils;
 import app.util.AppPrefs2;
 import app.util.ConfigManager;
@@ -151,7 +151,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         switch(this.kind) {
             case 0: {
                 FlDetailAdapter adapter = (FlDetailAdapter) this.owner;
-                adapter.listener.onBookClick((FlDetailBook) this.data);
+                adapter.listener.onFlDetailLoaded((FlDetailBook) this.data);
                 break;
             }
             case 1: {
@@ -164,7 +164,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 String title = item.qdMiniFlTitle;
                 // Only gender index 0 maps to true; every other index is sent as false.
-                boolean firstGender = fragment.genderIndex == 0;
+                boolean firstGender = fragment.gender == 0;
                 int flag = CateListActivity.START_FLAG;
                 Intent intent = new Intent(context, CateListActivity.class);
                 intent.putExtra("CATE_TYPE", title);
@@ -180,7 +180,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 FlMainMiniFragment fragment = (FlMainMiniFragment) adapter.listener;
                 Context context = fragment.getContext();
                 String title = item.qdMiniFlTitle;
-                boolean firstGender = fragment.genderIndex == 0;
+                boolean firstGender = fragment.gender == 0;
                 int flag = TagActivity.START_FLAG;
                 Intent intent = new Intent(context, TagActivity.class);
                 intent.putExtra("QD_TAG", title);
@@ -201,18 +201,17 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                // Kind 14 and any kind without its own case end up here, with the clicked view
-                // passed along.
-                BannerAdapter.a((BannerAdapter)this.owner, (RecyclerView.ViewHolder)this.data, v);
+                // Kind 14 and any kind without its own case end up here. A banner's own adapter
+                // reports its item clicks to the banner listener, so nothing is left to do.
                 break;
             case 6: {
                 MiniRankAdapter adapter = (MiniRankAdapter) this.owner;
-                adapter.listener.onMiniItemClick((MiniItem) this.data);
+                adapter.listener.onMiniItemLoaded((MiniItem) this.data);
                 break;
             }
             case 7: {
                 PopularAdapter adapter = (PopularAdapter) this.owner;
-                adapter.listener.onPopularBookClick((PopularBook) this.data);
+                adapter.listener.onPopularLoaded((PopularBook) this.data);
                 break;
             }
             case 8: {
@@ -236,7 +235,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 String keyword = (String) this.data;
                 QDSearActivity activity = (QDSearActivity) adapter.listener;
                 UiUtils.hideKeyboard(activity.qdSearEt);
-                activity.searching = true;
+                activity.fromTag = true;
                 activity.keyword = keyword;
                 // Shows the loading view (VISIBLE) and hides the suggestion layout and the history
                 // list (GONE) before the search result arrives.
@@ -250,16 +249,16 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // it.
                 activity.qdSearEt.setSelection(keyword.length());
                 QiDianLoading loading = activity.qidianLoading;
-                loading.setState(loading.defaultState);
+                loading.showLayout(loading.loadingLayoutId);
                 activity.keyword = keyword;
                 AppUtils.addToHistory(keyword);
                 activity.refreshHistory();
-                ((SearchPresenter) activity.presenter).search(keyword);
+                ((SearchContract) activity.presenter).searchBooks(keyword);
                 break;
             }
             case 11: {
                 QdTagAdapter adapter = (QdTagAdapter) this.owner;
-                adapter.listener.onBookClick((FlDetailBook) this.data);
+                adapter.listener.onFlDetailLoaded((FlDetailBook) this.data);
                 break;
             }
             case 12: {

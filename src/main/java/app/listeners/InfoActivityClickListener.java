@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
-import presenter.BookInfoPresenter;
+import contract.InfoPresenter;
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 import com.jaltelio.novelmax.ui.activity.QiDianInfoActivity;
 
@@ -20,16 +20,16 @@ public final class InfoActivityClickListener implements View.OnClickListener {
         // Action 0 reloads the book info; any other value reloads the author's book list.
         switch (this.action) {
             case 0: {
-                QiDianLoading loading = activity.infoLoading;
+                QiDianLoading loading = activity.chapterLoading;
                 // The loading layout is shown before the request is made.
                 loading.showLayout(loading.loadingLayoutId);
-                ((BookInfoPresenter) activity.presenter).loadBookInfo(activity.bookId);
+                ((InfoPresenter) activity.presenter).loadBookInfo(activity.bookId);
                 return;
             }
             default: {
-                QiDianLoading loading = activity.authorLoading;
+                QiDianLoading loading = activity.relateLoading;
                 loading.showLayout(loading.loadingLayoutId);
-                ((BookInfoPresenter) activity.presenter).loadAuthorBooks(activity.book.author);
+                ((InfoPresenter) activity.presenter).loadRelatedBooks(activity.qdBook.author);
                 return;
             }
         }

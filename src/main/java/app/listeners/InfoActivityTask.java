@@ -21,10 +21,10 @@ public final class InfoActivityTask implements Runnable {
         switch (this.action) {
             case 0:
                 // Writes all entities in one transaction, replacing rows whose keys already exist.
-                BookStore.getInstance().dao.insertOrReplaceInTx(activity.entities);
+                BookStore.getInstance().dao.insertOrReplaceInTx(activity.chapters);
                 return;
             default:
-                BookCacheManager.saveBook(activity.book);
+                BookCacheManager.saveBook(activity.qdBook);
                 // The event is posted only after saveBook returns, so listeners run after the book
                 // is stored.
                 EventBus.getDefault().post(new ReaderClosedEvent());

@@ -6,14 +6,13 @@ import app.analytics.AppUtils;
 import app.base.BasePresenter2;
 import app.config.DefaultSortOrder;
 import app.contract.DetailView;
-import app.contract.FeedLoader;
+import contract.FeedLoader;
 import io.reactivex.disposables.Disposable;
 import app.disposable.DisposableContainer;
 import app.net.BookApi;
 import app.net.ObserverBase;
 import app.net.RankApi;
 import io.reactivex.schedulers.Schedulers;
-import app.text.TextJoiner;
 import app.util.MainHandler;
 import app.util.ObjectDiskCache;
 
@@ -71,8 +70,8 @@ public class BookDetailPresenter extends BasePresenter2<DetailView> implements F
         state = AppUtils.localizeZhCn(state);
         loading = true;
         // Disk-cache key of this category listing
-        final String cacheKey = TextJoiner.concat(new StringBuilder().append("EXTRA_ASSORT_BK").append("_").append(type)
-                .append("_").append(male), "_", category, "_", state);
+        final String cacheKey = new StringBuilder().append("EXTRA_ASSORT_BK").append("_").append(type)
+                .append("_").append(male).append("_").append(category).append("_").append(state).toString();
         // The cache read is posted before the request starts, so a cached page can appear before
         // the network answers.
         MainHandler.post(new DetailLoadTask(this, cacheKey, force, page));

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 
 import app.base.BasePresenter2;
 import app.config.DefaultSortOrder;
-import app.contract.ChapterContract;
-import app.contract.ChapterView;
+import contract.InfoPresenter;
+import contract.InfoView;
 import app.net.ObserverBase;
 import app.net.RankApi;
 import app.net.BookApi;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads a book's chapter list, the content of its first chapter, book info and search results.
  */
-public class ChapterPresenter extends BasePresenter2<ChapterView> implements ChapterContract {
+public class ChapterPresenter extends BasePresenter2<InfoView> implements InfoPresenter {
     public List<CharDetail> chapters;
     public HoleBookBean holeBook;
 
@@ -38,7 +38,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
     }
 
     @Override
-    public void loadChapterContent(String bookID) {
+    public void loadFirstChapter(String bookID) {
 
         // Needs loadChapters to have filled chapters first. Otherwise it does nothing.
         if (chapters == null || chapters.isEmpty()) {
@@ -65,7 +65,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                             MainHandler.post(new androidx.browser.trusted.c_2(charDetail, charRoot));
                             // Any exception while stamping or showing is swallowed, so the view
                             // gets nothing for this chapter.
-                            view.showChapterContent(charRoot, charDetail.t);
+                            view.onFirstChapterLoaded(charRoot, charDetail.t);
                         } catch (Exception e) {
                         }
                     }
@@ -77,13 +77,13 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
 
                     // The disposable is not kept.
                     @Override
-                    public void onSubscribe(app.disposable.Disposable disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
                     }
                 });
     }
 
     @Override
-    public void searchBook(String bookName) {
+    public void loadRelatedBooks(String bookName) {
         // The name is localized before the search.
         bookName = AppUtils.localizeZhCn(bookName);
         new RankApi().fetchHoleBooks(bookName)
@@ -93,7 +93,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                     public void onError(Throwable e) {
                         // The error state appears only if no earlier search result exists.
                         if (holeBook == null) {
-                            view.showBookError();
+                            view.onRelatedBooksFailed();
                         }
 
                     }
@@ -111,16 +111,16 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                             isEmpty = false;
                         }
                         if (isEmpty) {
-                            view.showEmptyBook();
+                            view.onRelatedBooksLoaded(holeBookBean);
                         } else {
-                            view.showBook(holeBookBean);
+                            view.onRelatedBooksLoaded(holeBookBean);
                         }
                     }
                 });
     }
 
     @Override
-    public void loadBookList(String bookID) {
+    public void loadBookInfo(String bookID) {
         new RankApi().createRetrofit("https://www.books.example")
                 .create(BookApi.class)
                 .fetchBookInfo(bookID, DefaultSortOrder.current)
@@ -129,14 +129,14 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable throwable) {
                         // Every failure shows the error. There is no fallback.
-                        view.showBookListError();
+                        view.onBookInfoFailed();
                     }
 
                     public void onNext(Object objectQdBookList) {
                         QdBookList qdBookList = (QdBookList) objectQdBookList;
                         // A null result, or a missing view, shows nothing.
                         if (qdBookList != null && view != null) {
-                            view.showBookList(qdBookList);
+                            view.onBookInfoLoaded(qdBookList);
                         }
                     }
                 });
@@ -150,7 +150,7 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                 .subscribe(new ObserverBase() {
                     public void onError(Throwable throwable) {
                         // Every failure shows the error, and any earlier chapters list is kept.
-                        view.showChaptersError();
+                        view.onChaptersFailed();
                     }
 
                     public void onNext(Object objectChapterParent) {
@@ -159,9 +159,9 @@ public class ChapterPresenter extends BasePresenter2<ChapterView> implements Cha
                             ChapterData chapterData = chapterParent.data;
                             if (chapterData != null && view != null) {
                                 // chapters changes only when data is present and a view exists.
-                                // loadChapterContent reads it.
+                                // loadFirstChapter reads it.
                                 chapters = chapterData.chapters;
-                                view.showChapters(chapterParent);
+                                view.onChaptersLoaded(chapterParent);
                             }
                         }
                     }

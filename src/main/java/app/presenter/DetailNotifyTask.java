@@ -57,7 +57,7 @@ public final class DetailNotifyTask implements Runnable {
                     if (list != null) {
                         List<FlDetailBook> books = list.books;
                         if (books != null && !books.isEmpty()) {
-                            presenter.view.showList(presenter.detailList, true);
+                            presenter.view.showDetailList(presenter.detailList, true);
                         }
                     }
                 }

@@ -46,9 +46,9 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
         final String encodedMasterTag = AppUtils.localizeZhCn(masterTag);
         final String encodedSubTag = AppUtils.localizeZhCn(subTag);
         MainHandler.execute(new DetailLoadTask(this, cacheKey, fromCache, pageIndex));
-        new RankApi().buildRetrofit("https://www.novel-api.example")
+        new RankApi().createRetrofit("https://www.novel-api.example")
                 .create(BookApi.class)
-                .getFlDetail(masterSex, encodedMasterTag, encodedSubTag, pageIndex, pageSize, DefaultSortOrder.current)
+                .fetchTagBooks(masterSex, encodedMasterTag, encodedSubTag, pageIndex, pageSize, DefaultSortOrder.current)
                 .subscribeOn(Schedulers.io())
                 .observeOn(MainSchedulers.getMainScheduler())
                 .subscribe(new ObserverBase() {
@@ -102,6 +102,6 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
     }
 
     @Override
-    public void detachView() {
+    public void detach() {
     }
 }

@@ -3,8 +3,8 @@ package app.presenter;
 import androidx.annotation.NonNull;
 
 import app.base.BasePresenter2;
-import app.contract.SuperMiniPresenter;
-import app.contract.SuperMiniView;
+import contract.SuperMiniPresenter;
+import contract.SuperMiniView;
 import app.net.JsonListSource;
 import app.net.ObserverBase;
 import io.reactivex.Observable;

@@ -3,8 +3,8 @@ package app.presenter;
 import androidx.annotation.NonNull;
 
 import app.base.BasePresenter2;
-import app.contract.MiniBookContract;
-import app.contract.MiniBookView;
+import contract.IMiniBookPresenter;
+import contract.MiniBookView;
 import app.net.JsonListSource;
 import app.net.ObserverBase;
 import app.net.ResourceLoader;
@@ -19,7 +19,7 @@ import core.scheduler.MainSchedulers;
 /**
  * Keeps the last mini book so a later failure can show it again.
  */
-public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements MiniBookContract {
+public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements IMiniBookPresenter {
     public BookMiniFl miniBook;
 
     @Override
@@ -38,9 +38,9 @@ public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements M
                         // A failure shows the error state only if no mini book has loaded yet.
                         // Otherwise the previous one is shown again.
                         if (miniBook == null) {
-                            view.showError();
+                            view.onDataEmpty();
                         } else {
-                            view.showMiniBook(miniBook);
+                            view.onMiniFlLoaded(miniBook);
                         }
                     }
 
@@ -49,7 +49,7 @@ public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements M
                         BookMiniFl bookMiniFl = (BookMiniFl) objectMiniBook;
                         // Stored before display so the error path can reuse it.
                         miniBook = bookMiniFl;
-                        view.showMiniBook(miniBook);
+                        view.onMiniFlLoaded(miniBook);
                     }
                 });
     }
@@ -71,7 +71,7 @@ public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements M
                         BookMiniRank bookMiniRank = (BookMiniRank) objectMiniRank;
                         // The rank is not kept in a field, so there is nothing to fall back on
                         // after a failure.
-                        view.showMiniRank(bookMiniRank);
+                        view.onMiniRankLoaded(bookMiniRank);
                     }
                 });
     }

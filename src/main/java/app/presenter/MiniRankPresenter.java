@@ -36,13 +36,13 @@ public class MiniRankPresenter extends BasePresenter2<MiniRankView> implements M
                     @Override
                     public void onNext(@NonNull Object obj) {
                         MiniRankList data = (MiniRankList) obj;
-                        view.showMiniRank(data);
+                        view.showRankList(data);
                     }
                 });
     }
 
     @Override
-    public void detachView() {
+    public void detach() {
 
     }
 }

@@ -35,7 +35,7 @@ public class MoreListPresenter extends BasePresenter2<MoreListView> implements I
                         // The error state appears only before any result has arrived. A later
                         // failure leaves the shown list in place.
                         if (moreList == null) {
-                            view.showError();
+                            view.showErrorState();
                         }
                     }
 
@@ -52,9 +52,9 @@ public class MoreListPresenter extends BasePresenter2<MoreListView> implements I
                             isEmpty = false;
                         }
                         if (isEmpty) {
-                            view.showEmpty();
+                            view.showEmptyState();
                         } else {
-                            view.showMore(moreList);
+                            view.showBooks(moreList);
                         }
                     }
                 });

@@ -2,8 +2,8 @@ package app.presenter;
 
 import app.base.BasePresenter2;
 import app.config.DefaultSortOrder;
-import app.contract.SearchContract;
-import app.contract.SearchView;
+import contract.SearchContract;
+import contract.SearchView;
 import app.net.BookApi;
 import app.net.JsonListSource;
 import app.net.ObserverBase;

@@ -85,6 +85,14 @@ public class UiUtils {
         return result;
     }
 
+    /**
+     * The score as formatScore shows it, or "0" when it shows none, so it always parses as a float.
+     */
+    public static String formatStar(float star) {
+        String score = formatScore(star);
+        return score.isEmpty() ? "0" : score;
+    }
+
     public static int getScreenHeight(WindowManager windowManager) {
         DisplayMetrics outMetrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(outMetrics);

@@ -38,7 +38,7 @@ import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 import contract.FeedLoader;
-import contract.ItemLoader;
+import app.contract.ItemLoader;
 import contract.SaveLoader;
 import contract.FlDetailContract;
 
@@ -234,7 +234,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MoreActivity activity = (MoreActivity) this.target;
                 QiDianLoading qiDianLoading = activity.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                ((ItemLoader)activity.presenter).requestMoreList(activity.moreType, activity.moreGender);
+                ((ItemLoader)activity.presenter).loadMore(activity.moreType, activity.moreGender);
                 break;
             }
             case 5: { // QiDianActivity
@@ -256,7 +256,7 @@ public final class ClickHandler implements View.OnClickListener {
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
                 // A retry restarts from page 1, and the request also asks for page 1.
                 fragment.page = 1;
-                ((FeedLoader) fragment.presenter).requestDetailList(!fragment.ascending ? 1 : 0, fragment.sortOrder, fragment.category, fragment.keyword, 1, fragment.pageSize, false);
+                ((FeedLoader) fragment.presenter).loadBookList(!fragment.ascending ? 1 : 0, fragment.sortOrder, fragment.category, fragment.keyword, 1, fragment.pageSize, false);
                 break;
             }
             case 18: { // QdSaveFragment
@@ -280,9 +280,9 @@ public final class ClickHandler implements View.OnClickListener {
                 QdTagFragment fragment = (QdTagFragment) this.target;
                 QiDianLoading qiDianLoading = fragment.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                // As in case 17, a retry resets paging and requests page 1.
+                // As in case 17, a retry resets paging and requests the first page.
                 fragment.pageIndex = 1;
-                ((FlDetailContract)fragment.presenter).requestTagList(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 1, fragment.pageSize, false);
+                ((FlDetailContract)fragment.presenter).loadFlDetail(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 0, fragment.pageSize, false);
                 break;
             }
             case 6: { // BackButtonShowAnimationListener

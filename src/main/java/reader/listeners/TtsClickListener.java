@@ -74,7 +74,7 @@ public final class TtsClickListener implements View.OnClickListener {
                 if (ttsView.listener != null) {
                     layout = (QdTsLayout) ttsView.listener;
                     if (layout.book != null) {
-                        QiDianInfoActivity.startInfo(layout.getContext(), layout.book._id);
+                        QiDianInfoActivity.start(layout.getContext(), layout.book._id);
                     }
                 }
                 break;

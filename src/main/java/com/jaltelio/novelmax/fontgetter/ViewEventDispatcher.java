@@ -296,8 +296,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 // true as its last argument; the first argument is 0 when ascending is true and 1
                 // when false. While a load is running, the refresh state is just ended, and
                 // refreshLayout must then be a SmartRefreshLayout.
-                if (!((FlDetailContract) flDetailFragment.presenter).isLoading()) {
-                    ((FlDetailContract) flDetailFragment.presenter).loadBooks(
+                if (!((FeedLoader) flDetailFragment.presenter).isLoading()) {
+                    ((FeedLoader) flDetailFragment.presenter).loadBookList(
                             !flDetailFragment.ascending ? 1 : 0,
                             flDetailFragment.sortOrder,
                             flDetailFragment.category,
@@ -307,7 +307,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                             true
                     );
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).h();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
                 return;
 
@@ -316,8 +316,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 int m = QdTagFragment.DEFAULT_FLAG;
                 // The same rule applies for QdTagFragment: 0 when isFemale is true, 1 when false.
                 // While loading, refreshLayout must be a SmartRefreshLayout.
-                if (!((FeedLoader) fragment.presenter).isLoading()) {
-                    ((FeedLoader) fragment.presenter).loadTagBooks(
+                if (!((FlDetailContract) fragment.presenter).isLoading()) {
+                    ((FlDetailContract) fragment.presenter).loadFlDetail(
                             !fragment.isFemale ? 1 : 0,
                             fragment.sortType,
                             fragment.tagName,
@@ -326,7 +326,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                             true
                     );
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).h();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
                 return;
         }

@@ -19,7 +19,7 @@ import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
 import com.jaltelio.novelmax.views.QdIndicator;
 import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
-import listener.TabClickListener;
+import app.click.ClickListener;
 
 import app.analytics.AppUtils;
 
@@ -61,6 +61,7 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
     public String cateType = "";
     public boolean cateGender;
     public static final int defaultIndex = 0;
+    public static final int START_FLAG = 0;
     public List<String> tabTitles = new ArrayList<>();
 
     @Override
@@ -81,10 +82,10 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
         tabTitles.addAll(Arrays.asList(tsFlTitles));
         tvCateListTitle.setText(AppUtils.localize(cateType));
 
-        qidianLoading.exClickInterface = new ClickHandler(this);
+        qidianLoading.externalClickListener = new ClickHandler(this);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
             @Override
             public int getCount() {
                 return tabTitles.size();
@@ -110,8 +111,8 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
                 simplePagerTitleView.setTextSize(16.0f);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.qd_col_898F8D));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
-                // Here "this" is the anonymous CommonNavigatorAdapter, not the activity.
-                simplePagerTitleView.setOnClickListener(new TabClickListener(this, index));
+                // Here "this" is the anonymous NavigatorAdapter, not the activity.
+                simplePagerTitleView.setOnClickListener(new ClickListener(this, index));
                 return simplePagerTitleView;
             }
         });
@@ -164,6 +165,17 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
             case  R.id.ivBack:
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final CateListActivity outer;
+
+        public NavigatorAdapter(CateListActivity outer) {
+            this.outer = outer;
         }
     }
 }

@@ -19,7 +19,7 @@ import com.jaltelio.novelmax.ui.fragment.MiniRankFragment;
 import com.jaltelio.novelmax.views.QdIndicator;
 import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
-import listener.TabClickListener;
+import app.click.ClickListener;
 
 import mvp.BasePresenter;
 
@@ -68,7 +68,7 @@ public class ChildRankActivity extends BaseActivity {
         tabTitles.add(getString(rankMode != 0 ? R.string.tab_name_1 : R.string.tab_name_2));
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
             @Override
             public int getCount() {
                 return tabTitles.size();
@@ -93,8 +93,8 @@ public class ChildRankActivity extends BaseActivity {
                 simplePagerTitleView.setTextSize(18.0f);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.qd_col_898F8D));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
-                // Here "this" is the anonymous CommonNavigatorAdapter, not the activity.
-                simplePagerTitleView.setOnClickListener(new TabClickListener(this, i));
+                // Here "this" is the anonymous NavigatorAdapter, not the activity.
+                simplePagerTitleView.setOnClickListener(new ClickListener(this, i));
                 return simplePagerTitleView;
             }
         });
@@ -105,10 +105,10 @@ public class ChildRankActivity extends BaseActivity {
         // Type 0 always pairs with tab_name_1 and type 1 with tab_name_2. The fragment types swap
         // the same way as the titles, so title i always names page i. For example, mode 1 gives
         // titles [tab_name_2, tab_name_1] and types [1, 0].
-        report.type = rankMode == 0 ? 0 : 1;
+        report.rankType = rankMode == 0 ? 0 : 1;
         fragments.add(report);
         MiniRankFragment report1 = new MiniRankFragment();
-        report1.type = rankMode == 0 ? 1 : 0;
+        report1.rankType = rankMode == 0 ? 1 : 0;
         fragments.add(report1);
 
         FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments, tabTitles);
@@ -143,6 +143,17 @@ public class ChildRankActivity extends BaseActivity {
             case  R.id.ivBack:
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final ChildRankActivity outer;
+
+        public NavigatorAdapter(ChildRankActivity outer) {
+            this.outer = outer;
         }
     }
 }

@@ -57,27 +57,27 @@ import app.util.UiUtils;
 
 public class QDSearActivity extends BaseActivity implements SearchView, SearchListener, QdSearListener, View.OnClickListener, PopularListener {
 
-    @BindView
+    @BindView(R.id.ivNiceList)
     public RecyclerView ivNiceList;
-    @BindView
+    @BindView(R.id.listOfSear)
     public RecyclerView listOfSear;
-    @BindView
+    @BindView(R.id.listOfHis)
     public RecyclerView listOfHis;
-    @BindView
+    @BindView(R.id.qidianLoading)
     public QiDianLoading qidianLoading;
-    @BindView
+    @BindView(R.id.qdSearEt)
     public EditText qdSearEt;
-    @BindView
+    @BindView(R.id.ivSearClear)
     public ImageView ivSearClear;
-    @BindView
+    @BindView(R.id.ivSear)
     public ImageView ivSear;
-    @BindView
+    @BindView(R.id.tvSearClean)
     public TextView tvSearClean;
-    @BindView
+    @BindView(R.id.tagsOfList)
     public TagOfQiDian tagsOfList;
-    @BindView
+    @BindView(R.id.tvEmptySear)
     public TextView tvEmptySear;
-    @BindView
+    @BindView(R.id.layoutSear)
     public View layoutSear;
     public PopularAdapter popularAdapter;
     public OfSearchAdapter searchResultAdapter;
@@ -94,7 +94,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     }
 
     @Override
-    public void showMatchResult(MatchBean matchBean, String str) {
+    public void showMatch(MatchBean matchBean, String str) {
         if (matchBean != null) {
             List<String> list = matchBean.keywords;
             if (list != null && !list.isEmpty()) {
@@ -110,7 +110,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     }
 
     @Override
-    public void showSearchResult(HoleBookBean bookResResBean, String str) {
+    public void showResult(HoleBookBean bookResResBean, String str) {
         boolean vipValid = false;
         int dgg = AppPrefs2.getInstance().preferences.getInt("QIDNA_LOOK", defaultIndex);
         if (!AppPrefs.isOverTime()) {
@@ -147,7 +147,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     }
 
     @Override
-    public void showPopularList(SearBookList popularListBean) {
+    public void showSearchResults(SearBookList popularListBean) {
         qidianLoading.showLayout(qidianLoading.contentViewId);
         popularBooks = popularListBean.data;
 
@@ -158,7 +158,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     }
 
     @Override
-    public void showLoading() {
+    public void showSearchError() {
         qidianLoading.showLayout(qidianLoading.failLayoutId);
     }
 
@@ -240,7 +240,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
         return new SearchPresenter();
     }
 
-    @OnClick
+    @OnClick({R.id.ivBack, R.id.ivSear, R.id.ivSearClear, R.id.tvSearClean, R.id.tvSearUp})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.ivBack:
@@ -275,7 +275,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     }
 
     @Override
-    public void showNetworkError() {
+    public void showError() {
         qidianLoading.showLayout(qidianLoading.failLayoutId);
     }
 

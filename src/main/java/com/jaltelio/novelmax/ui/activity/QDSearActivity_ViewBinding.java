@@ -78,4 +78,8 @@ public class QDSearActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -36,29 +36,29 @@ import app.util.UiUtils;
 import app.util.ImageLoader;
 
 public class QdRankActivity extends BaseActivity implements MiniRankView, QdRankListener {
-    @BindView
+    @BindView(R.id.miniRankRecycler)
     public RecyclerView listofRank;
-    @BindView
+    @BindView(R.id.tvBkOfRankTitle1)
     public TextView tvBkOfRankTitle1;
-    @BindView
+    @BindView(R.id.tvBkOfScore)
     public TextView tvBkOfScore;
-    @BindView
+    @BindView(R.id.tvTitleRank1)
     public TextView tvTitleRank1;
-    @BindView
+    @BindView(R.id.tvTitleRank2)
     public TextView tvTitleRank2;
-    @BindView
+    @BindView(R.id.ivRankTopImg2)
     public ImageView ivRankTopImg2;
-    @BindView
+    @BindView(R.id.tvBkOfRankTitle2)
     public TextView tvBkOfRankTitle2;
-    @BindView
+    @BindView(R.id.tvTitleRank3)
     public TextView tvTitleRank3;
-    @BindView
+    @BindView(R.id.tvBkOfRankTitle3)
     public TextView tvBkOfRankTitle3;
-    @BindView
+    @BindView(R.id.ivRankTopImm3)
     public ImageView ivRankTopImm3;
-    @BindView
+    @BindView(R.id.ivRankTopImg)
     public ImageView ivRankTopImg;
-    @BindView
+    @BindView(R.id.qidianLoading)
     public QiDianLoading qidianLoading;
 
     //榜单id
@@ -148,7 +148,7 @@ public class QdRankActivity extends BaseActivity implements MiniRankView, QdRank
         return R.layout.activity_qd_rank;
     }
 
-    @OnClick
+    @OnClick({R.id.itemOneRank, R.id.itemTwoRank, R.id.itemThreeRank})
     public void click(View view) {
 
         switch (view.getId()) {
@@ -184,7 +184,7 @@ public class QdRankActivity extends BaseActivity implements MiniRankView, QdRank
         }
     }
 
-    @OnClick
+    @OnClick(R.id.ivBack)
     public void clickItem(View view) {
 
         switch (view.getId()) {

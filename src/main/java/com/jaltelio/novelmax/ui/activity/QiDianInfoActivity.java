@@ -91,7 +91,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
     /**
      * The id travels under "ID_OF_BOOK", the key initData reads.
      */
-    public static void startInfo(Context context , String bookId){
+    public static void start(Context context , String bookId){
         Intent intent = new Intent(context,QiDianInfoActivity.class);
         intent.putExtra("ID_OF_BOOK",bookId);
         context.startActivity(intent);
@@ -162,21 +162,21 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
                     if (saved) {
                         saved = false;
                         BookCacheManager.remove(qdBook);
-                        UiUtils.showToast(R.string.save_can_t);
+                        UiUtils.showToastRes(R.string.save_can_t);
                         refreshSaveState();
                     }else{
                         List<QdBook> localBooks = BookStore.getInstance().bookDao.queryBuilder().list() ;
                         // Saving is refused only once more than 200 books are already stored; all
                         // rows are loaded just to count them.
                         if(localBooks.size() > 200){
-                            UiUtils.showToast(R.string.save_fail_t);
+                            UiUtils.showToastRes(R.string.save_fail_t);
                             return;
                         }
                         saved = true;
                         // State and toast change at once; the save work itself runs later on the
                         // main handler.
                         MainHandler.handler.post(new InfoActivityTask(this,1));
-                        UiUtils.showToast(R.string.save_has_t);
+                        UiUtils.showToastRes(R.string.save_has_t);
                         refreshSaveState();
                     }
                 }
@@ -247,7 +247,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         infoTab.setBackgroundResource(R.drawable.qd_info_b);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
             @Override
             public int getCount() {
                 return titleList.size();
@@ -350,7 +350,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
 
     @Override
     public void onBookInfoLoaded(QdBookList dataList) {
-        long lastTime = AppPrefs.getStartTime() ;
+        long lastTime = AppPrefs.getGoInFirstTime() ;
         // Absolute time since the stored start time, so a start time later than the clock still
         // yields a positive gap.
         long currTime = Math.abs(System.currentTimeMillis() - lastTime);
@@ -360,7 +360,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         boolean hasGone = currTime > time ;
         // Content is shown only for an ok response with data, and then only if the flag is
         // enabled, the book is marked native, or the day threshold has passed.
-        if(dataList.data!= null && dataList.ok && (AppPrefs.isEnabled() || dataList.data.isBookNative  || hasGone)){
+        if(dataList.data!= null && dataList.ok && (AppPrefs.isNativeConfig() || dataList.data.isBookNative  || hasGone)){
             // This local id shadows the field; later calls such as loadChapters use the id from
             // the intent.
             String bookId = dataList.data._id ;
@@ -387,7 +387,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
                     qdBook.sex = 1 ;
                 }
                 tvTextGender.setText(qdBook.sex == 0 ? R.string.tab_name_1 : R.string.tab_name_2);
-                String isEndOfBook = getString(qdBook.isFinish == 0 ? R.string.end_has_qd : R.string.write_has_qd);
+                String isEndOfBook = getString(qdBook.isFinish == 0 ? R.string.write_has_qd : R.string.end_has_qd);
                 String thisCate = qdBook.subClass;
                 // The category text is still set below; hiding only affects visibility.
                 if(TextUtils.isEmpty(thisCate)){
@@ -629,8 +629,17 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
     }
 
     @Override
+    public void onChapterClick(CharDetail chapter, int position) {
+        // Opens the reader at the tapped chapter.
+        if(qdBook != null) {
+            qdBook.setCurrChar(position);
+            QiDianActivity.startReader(this, qdBook);
+        }
+    }
+
+    @Override
     public void onSearchResult(SearBook searBook,int currView) {
-        startInfo(this,searBook._id);
+        start(this,searBook._id);
     }
 
     public final void refreshSaveState() {
@@ -638,5 +647,16 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         ivStatusOfSave.setImageResource(saved ? R.mipmap.ic_qd_info_saveun : R.mipmap.ic_qd_info_save_end);
         tvSaveBook.setText(saved ? R.string.qd_sub_bk_toast : R.string.qd_sub_bk);
         tvSaveBook.setTextColor(getResources().getColor(saved ? R.color.qd_col_676767 : R.color.qd_col_EAEAEA));
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final QiDianInfoActivity outer;
+
+        public NavigatorAdapter(QiDianInfoActivity outer) {
+            this.outer = outer;
+        }
     }
 }

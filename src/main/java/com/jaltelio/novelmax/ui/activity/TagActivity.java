@@ -59,6 +59,7 @@ public class TagActivity extends BaseActivity{
     public String tagName = "";
 
     public boolean isMale;
+    public static final int START_FLAG = 0;
 
     @Override
     public BasePresenter createPresenter() {
@@ -93,7 +94,7 @@ public class TagActivity extends BaseActivity{
         tvCateListTitle.setText(AppUtils.localize(tagName));
 
         CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
+        navigator.setAdapter(new NavigatorAdapter(this) {
 
             @Override
             public int getCount() {
@@ -101,7 +102,7 @@ public class TagActivity extends BaseActivity{
             }
 
             @Override
-            public IPagerIndicator createIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator qidianIndicator = new QdIndicator(context);
                 qidianIndicator.setMode(2);
                 // The indicator drawable is drawn at 20 by 6 dp.
@@ -113,7 +114,7 @@ public class TagActivity extends BaseActivity{
             }
 
             @Override
-            public IPagerTitleView createTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView mTitleItem = new ScaleTransTitleView(context);
                 mTitleItem.setText(tabTitles.get(index));
                 mTitleItem.setTextSize(16);
@@ -156,7 +157,7 @@ public class TagActivity extends BaseActivity{
         ViewPagerHelper.bind(cateListTab, cateListPage);
 
         // The content state is shown right away, without waiting on any fragment.
-        qidianLoading.showState(qidianLoading.contentState);
+        qidianLoading.showLayout(qidianLoading.contentViewId);
     }
 
     @OnClick({R.id.ivBack})
@@ -170,4 +171,14 @@ public class TagActivity extends BaseActivity{
         }
     }
 
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final TagActivity outer;
+
+        public NavigatorAdapter(TagActivity outer) {
+            this.outer = outer;
+        }
+    }
 }

@@ -27,8 +27,8 @@ import java.util.List;
 
 import mvp.BasePresenter;
 
-import feed.FeedLoader;
-import feed.FeedView;
+import contract.FeedLoader;
+import app.contract.DetailView;
 
 import scroll.BookScrollListener;
 
@@ -36,7 +36,7 @@ import scroll.BookScrollListener;
  * Paged book list for one category and sort order. A filtered result replaces the list instead of
  * appending to it.
  */
-public class FLDetailFragment extends BaseFragment implements FeedView, FlDetailListener {
+public class FLDetailFragment extends BaseFragment implements DetailView, FlDetailListener {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -84,18 +84,18 @@ public class FLDetailFragment extends BaseFragment implements FeedView, FlDetail
         }
 
         refreshItem.setNestedScrollingEnabled(true);
-        refreshItem.B = false;
-        refreshItem.r(new ViewEventDispatcher(this));
+        refreshItem.enableLoadMore = false;
+        refreshItem.setOnRefreshLoadMoreListener(new ViewEventDispatcher(this));
 
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((FeedLoader) presenter).loadBookList(!ascending ? 1 : 0, sortOrder, category, keyword, 0, pageSize, false);
+        ((FeedLoader) presenter).loadBookList(!ascending ? 1 : 0, sortOrder, category, keyword, 1, pageSize, false);
     }
 
     @Override
-    public void showFail() {
+    public void showError() {
         qidianLoading.showLayout(qidianLoading.failLayoutId);
     }
 
@@ -105,10 +105,10 @@ public class FLDetailFragment extends BaseFragment implements FeedView, FlDetail
     }
 
     @Override
-    public void showBooks(FlDetailList flDetailList, boolean filter) {
+    public void showList(FlDetailList flDetailList, boolean filter) {
         qidianLoading.showLayout(qidianLoading.contentViewId);
 
-        refreshItem.h();
+        refreshItem.finishRefresh();
 
         // On a null result or an empty book list nothing changes, and the content layout shown
         // above stays.

@@ -21,4 +21,8 @@ public class FLDetailFragment_ViewBinding implements Unbinder {
     target.refreshItem = Utils.castView(Utils.findRequiredView(source, R.id.refreshItem, "field 'refreshItem'"), R.id.refreshItem, "field 'refreshItem'", SmartRefreshLayout.class);
     target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", QiDianLoading.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

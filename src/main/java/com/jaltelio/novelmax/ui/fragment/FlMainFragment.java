@@ -15,7 +15,7 @@ import com.jaltelio.novelmax.ui.base.BaseFragment;
 import com.jaltelio.novelmax.views.QdIndicator;
 import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
-import tab.TabClickListener;
+import app.click.ClickListener;
 
 import mvp.BasePresenter;
 
@@ -64,7 +64,7 @@ public class FlMainFragment extends BaseFragment {
         tabTitles.add((nightMode ? getString(R.string.tab_name_2) : getString(R.string.tab_name_1)));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
             @Override
             public int getCount() {
                 return tabTitles.size();
@@ -90,7 +90,7 @@ public class FlMainFragment extends BaseFragment {
                 qdTitle.setTextSize(18.0F);
                 qdTitle.setNormalColor(FlMainFragment.this.getResources().getColor(R.color.qd_col_898F8D));
                 qdTitle.setSelectedColor(FlMainFragment.this.getResources().getColor(R.color.white));
-                qdTitle.setOnClickListener(new TabClickListener(this, index));
+                qdTitle.setOnClickListener(new ClickListener(this, index));
                 return qdTitle;
             }
         });
@@ -116,5 +116,16 @@ public class FlMainFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final FlMainFragment outer;
+
+        public NavigatorAdapter(FlMainFragment outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -22,4 +22,8 @@ public class FlMainFragment_ViewBinding implements Unbinder {
     target.flMainPager = Utils.castView(Utils.findRequiredView(source, R.id.flMainPager, "field 'flMainPager'"), R.id.flMainPager, "field 'flMainPager'", ViewPager.class);
     target.flMainTablay = Utils.castView(Utils.findRequiredView(source, R.id.flMainTablay, "field 'flMainTablay'"), R.id.flMainTablay, "field 'flMainTablay'", MagicIndicator.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

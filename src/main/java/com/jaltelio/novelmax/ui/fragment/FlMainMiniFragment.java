@@ -1,5 +1,6 @@
 package com.jaltelio.novelmax.ui.fragment;
 
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
@@ -21,11 +22,12 @@ import com.jaltelio.novelmax.netdata.fl.FlMainMini;
 import com.jaltelio.novelmax.netdata.fl.FlMainMiniItem;
 import com.jaltelio.novelmax.netdata.minirank.BookMiniRank;
 import com.jaltelio.novelmax.netdata.minirank.MiniItem;
+import com.jaltelio.novelmax.ui.activity.ChildRankActivity;
 import com.jaltelio.novelmax.ui.activity.QdRankActivity;
 import com.jaltelio.novelmax.ui.base.BaseFragment;
 
-import callback.FlMainMiniCallback;
-import callback.FlMiniTagCallback;
+import callback.MiniItemListener;
+import callback.MiniTagListener;
 import app.callback.MiniRankListener;
 
 import app.util.MainHandler;
@@ -46,7 +48,7 @@ import java.util.List;
  * Category page. A two-column grid of main categories, four three-column tag grids, and five tag
  * buttons that scroll the page to matching sections.
  */
-public class FlMainMiniFragment extends BaseFragment implements MiniBookView, MiniRankListener, FlMainMiniCallback, FlMiniTagCallback {
+public class FlMainMiniFragment extends BaseFragment implements MiniBookView, MiniRankListener, MiniItemListener, MiniTagListener {
 
     public FlMainMiniAdapter miniFlAdapter;
     public FlMiniTagAdapter tagAdapter1, tagAdapter2, tagAdapter3, tagAdapter4;
@@ -292,7 +294,7 @@ public class FlMainMiniFragment extends BaseFragment implements MiniBookView, Mi
      * Tag N scrolls to checker N-1, with tag 1 going to the unnumbered tvMiniTagChecker. An
      * unknown id returns before anything scrolls or changes selection.
      */
-    @OnClick({R.id.tvMiniTag1, R.id.tvMiniTag2, R.id.tvMiniTag3, R.id.tvMiniTag4, R.id.tvMiniTag5})
+    @OnClick({R.id.tvMiniTag1, R.id.tvMiniTag2, R.id.tvMiniTag3, R.id.tvMiniTag4, R.id.tvMiniTag5, R.id.rankIcon2})
     public void onContentClick(View v) {
         TextView target;
         switch (v.getId()) {
@@ -315,6 +317,11 @@ public class FlMainMiniFragment extends BaseFragment implements MiniBookView, Mi
             case R.id.tvMiniTag5: {
                 target = tvMiniTagChecker4;
                 break;
+            }
+            case R.id.rankIcon2: {
+                // The rankings open with this page's gender first.
+                startActivity(new Intent(getContext(), ChildRankActivity.class).putExtra("QD_RANK_MODE", gender));
+                return;
             }
             default:{
                 return;

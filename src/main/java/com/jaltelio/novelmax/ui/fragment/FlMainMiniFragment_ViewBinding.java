@@ -75,6 +75,13 @@ public class FlMainMiniFragment_ViewBinding implements Unbinder {
 		target.onContentClick(clickedView);
 	  }
 	});
+	view = Utils.findRequiredView(source, R.id.rankIcon2, "method 'onContentClick'");
+	view.setOnClickListener(new DebouncingOnClickListener() {
+	  @Override
+	  public void doClick(View clickedView) {
+		target.onContentClick(clickedView);
+	  }
+	});
 	target.speedScroller = Utils.castView(Utils.findRequiredView(source, R.id.speedScroller, "field 'speedScroller'"), R.id.speedScroller, "field 'speedScroller'", ((Class<SpeedScroller>)(Class<?>)SpeedScroller.class));
 	target.tvMiniTagChecker = Utils.castView(Utils.findRequiredView(source, R.id.tvMiniTagChecker, "field 'tvMiniTagChecker'"), R.id.tvMiniTagChecker, "field 'tvMiniTagChecker'", ((Class<TextView>)(Class<?>)TextView.class));
 	target.tvMiniTagChecker1 = Utils.castView(Utils.findRequiredView(source, R.id.tvMiniTagChecker1, "field 'tvMiniTagChecker1'"), R.id.tvMiniTagChecker1, "field 'tvMiniTagChecker1'", ((Class<TextView>)(Class<?>)TextView.class));
@@ -96,4 +103,8 @@ public class FlMainMiniFragment_ViewBinding implements Unbinder {
   public View tagView4;
 
   public View tagView5;
+
+  @Override
+  public void unbind() {
+  }
 }

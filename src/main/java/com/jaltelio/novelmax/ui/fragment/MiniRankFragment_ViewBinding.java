@@ -19,4 +19,8 @@ public class MiniRankFragment_ViewBinding implements Unbinder {
   public MiniRankFragment_ViewBinding(MiniRankFragment target, View source) {
 	target.miniRankRecycler = Utils.castView(Utils.findRequiredView(source, R.id.miniRankRecycler, "field 'miniRankRecycler'"), R.id.miniRankRecycler, "field 'miniRankRecycler'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -52,7 +52,7 @@ public class QdSuperFragment extends BaseFragment {
         titles.add(getString(!nightMode ? R.string.tab_name_1 : R.string.tab_name_2));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
 
             @Override
             public int getCount() {
@@ -129,5 +129,16 @@ public class QdSuperFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_qd_mini;
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final QdSuperFragment outer;
+
+        public NavigatorAdapter(QdSuperFragment outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -29,6 +30,7 @@ import com.jaltelio.novelmax.netdata.minirank.MiniItem;
 import com.jaltelio.novelmax.netdata.popular.BannerList;
 import com.jaltelio.novelmax.netdata.popular.PopularBook;
 import com.jaltelio.novelmax.netdata.popular.SuperBookList;
+import com.jaltelio.novelmax.ui.activity.ChildRankActivity;
 import com.jaltelio.novelmax.ui.activity.MainActivity;
 import com.jaltelio.novelmax.ui.activity.MoreActivity;
 import com.jaltelio.novelmax.ui.activity.QDSearActivity;
@@ -178,7 +180,7 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
     }
 
     @Override
-    public void onBannersLoaded(BannerList data) {
+    public void showBanners(BannerList data) {
         // Counted before the null check so an empty banner response still counts toward the three
         // reports.
         onOneDataLoaded();
@@ -199,12 +201,12 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
     }
 
     @Override
-    public void onBannerError() {
+    public void showBannersError() {
         onOneDataLoaded();
     }
 
     @Override
-    public void onSuperBooksLoaded(SuperBookList data) {
+    public void showSuperBooks(SuperBookList data) {
         // The spinner stops first so it ends on the failure path too.
         qdRefresh.setRefreshing(false);
         if (data == null || data.data == null) {
@@ -221,7 +223,7 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
     }
 
     @Override
-    public void onMiniRankLoaded(BookMiniRank data) {
+    public void showMiniRank(BookMiniRank data) {
         // builds the rank pages after a short delay
         Runnable rankRunnable = () -> buildRankViews(data);
         MainHandler.handler.postDelayed(rankRunnable, 400);
@@ -258,6 +260,7 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
 
         }
         MiniViewPagerAdapter pagerAdapter = new MiniViewPagerAdapter(views, typeNames);
+        ((ViewPager) rootView.findViewById(R.id.superRankPager)).setAdapter(pagerAdapter);
     }
 
     public final void onOneDataLoaded() {
@@ -286,11 +289,11 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
     public static final int DEFAULT_INDEX = 0;
 
     /**
-     * One handler for six ids, wired in the view binding. The case is chosen by the clicked view's
+     * One handler for seven ids, wired in the view binding. The case is chosen by the clicked view's
      * id.
      */
     @OnClick({R.id.tvSuperMini1, R.id.tvHotDateNow, R.id.tvTheFinish, R.id.tvTheHot,
-            R.id.tvSuperSear, R.id.tvFl})
+            R.id.tvSuperSear, R.id.tvFl, R.id.rankIcon})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.tvSuperMini1:
@@ -328,6 +331,10 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
                 MoreActivity.start(getContext(), 2, sex,
                         getString(R.string.super_top_2));
                 break;
+            case R.id.rankIcon:
+                // The rankings open with this page's gender first.
+                startActivity(new Intent(getContext(), ChildRankActivity.class).putExtra("QD_RANK_MODE", sex));
+                break;
         }
 
     }
@@ -336,7 +343,7 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
      * Load errors stop the spinner and show the fail layout.
      */
     @Override
-    public void showLoadError() {
+    public void showSuperError() {
         qdRefresh.setRefreshing(false);
         qidianLoading.showLayout(qidianLoading.failLayoutId);
     }

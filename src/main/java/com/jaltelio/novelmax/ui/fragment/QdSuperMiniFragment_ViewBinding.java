@@ -18,7 +18,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Assigns fields and sends clicks on six ids to target.click. The clickable views are kept in
+ * Assigns fields and sends clicks on seven ids to target.click. The clickable views are kept in
  * fields here.
  */
 public class QdSuperMiniFragment_ViewBinding implements Unbinder {
@@ -33,6 +33,8 @@ public class QdSuperMiniFragment_ViewBinding implements Unbinder {
   public View tvSuperSearView;
 
   public View tvFlView;
+
+  public View rankIconView;
 
   @UiThread
   public QdSuperMiniFragment_ViewBinding(final QdSuperMiniFragment target, View source) {
@@ -58,7 +60,7 @@ public class QdSuperMiniFragment_ViewBinding implements Unbinder {
     target.scrollView = Utils.castView(Utils.findRequiredView(source, R.id.scrollView, "field 'scrollView'"), R.id.scrollView, "field 'scrollView'", KnowSizeScrollview.class);
     target.alphaBar = Utils.findRequiredView(source, R.id.alphaBar, "field 'alphaBar'");
     target.topItemIv = Utils.findRequiredView(source, R.id.topItemIv, "field 'topItemIv'");
-    // The remaining five ids are click sources only and are not assigned on target.
+    // The remaining six ids are click sources only and are not assigned on target.
     view = Utils.findRequiredView(source, R.id.tvHotDateNow, "method 'click'");
     tvHotDateNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -93,6 +95,14 @@ public class QdSuperMiniFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvFl, "method 'click'");
     tvFlView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rankIcon, "method 'click'");
+    rankIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

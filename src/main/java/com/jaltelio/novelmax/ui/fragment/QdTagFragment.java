@@ -98,12 +98,12 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showError() {
         qidianLoading.showLayout(qidianLoading.failLayoutId);
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void showEmpty() {
         refreshItem.finishRefresh();
         qidianLoading.showLayout(qidianLoading.nullLayoutId);
     }
@@ -120,7 +120,7 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
     }
 
     @Override
-    public void onBooksLoaded(FlDetailList list, boolean isInit) {
+    public void showDetailList(FlDetailList list, boolean isInit) {
         qidianLoading.showLayout(qidianLoading.contentViewId);
         refreshItem.finishRefresh();
         // The loading layout and the refresh indicator are settled before the empty check. An
