@@ -74,7 +74,7 @@ public class MoreActivity extends BaseActivity implements MoreListView, PopularL
      */
     @Override
     public void initData() {
-        AdManager.getInstance().showInterstitialIfDue(this);
+        AdManager.getInstance().attach(this);
         // 获取更多列表
         moreType = getIntent().getIntExtra("MORE_TYPE", 0);
         moreGender = getIntent().getIntExtra("MORE_GENDER", 0);
