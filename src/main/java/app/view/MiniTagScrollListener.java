@@ -1,7 +1,8 @@
 package app.view;
 
 /**
- * Told by SpeedScroller as the categories page scrolls, so the section in view is highlighted.
+ * What a SpeedScroller tells of its scrolling: the categories page's dispatcher, which holds the
+ * page whose tag buttons follow the scroll.
  */
 public interface MiniTagScrollListener {
 }
