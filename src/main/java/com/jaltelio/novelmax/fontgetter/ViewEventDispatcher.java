@@ -45,9 +45,9 @@ import java.util.Collections;
 
 import app.presenter.ReaderPresenter;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import model.SoundItem;
 
@@ -71,7 +71,7 @@ import app.view.MiniTagScrollListener;
 
 public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reactivex.SingleOnSubscribe,
         FontDownloadDialog.FontDownloadCallback, ReaderPresenter.LoadCallback,
-        BaseRateView.OnRateListener, TabSelectListener, LoadMoreCallback,
+        BaseRateView.OnRateListener, TabSelectListener, OnLoadMoreListener,
         BaseLocalTxtAdapter.OnItemClickListener, MiniTagScrollListener,
         OnBannerListener, QiDianCharAdapter.CharClickListener {
 
@@ -296,7 +296,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     /**
      * 加载更多请求：正在加载时直接结束刷新控件的状态
      */
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // kind 7 targets FLDetailFragment. Every other kind is treated as QdTagFragment, so only
         // kinds 7 and 11 are valid here.
         switch (kind) {

@@ -289,14 +289,14 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
 
         saved = BookCacheManager.isSaved(bookId);
         refreshSaveState();
-        tagsView.setOnTagClickListener(new TagView.TagClickListener() {
+        tagsView.setOnTagClickListener(new TagView.OnTagClickListener() {
             @Override
-            public void onTagLongClick(int i, String s) {
+            public void onTagLongClick(int i) {
 
             }
 
             @Override
-            public void onTagRemove(int i) {
+            public void onTagDelete(int i, String s) {
 
             }
 

@@ -84,8 +84,8 @@ public class FLDetailFragment extends BaseFragment implements DetailView, FlDeta
         }
 
         refreshItem.setNestedScrollingEnabled(true);
-        refreshItem.enableLoadMore = false;
-        refreshItem.setOnRefreshLoadMoreListener(new ViewEventDispatcher(this));
+        refreshItem.setEnableLoadMore(false);
+        refreshItem.setOnLoadMoreListener(new ViewEventDispatcher(this));
 
     }
 

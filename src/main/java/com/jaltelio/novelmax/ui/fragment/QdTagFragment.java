@@ -68,8 +68,8 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
         }
         refreshItem.setNestedScrollingEnabled(true);
         // Pull-up load on the refresh layout is turned off.
-        refreshItem.enableLoadMore = false;
-        refreshItem.setOnRefreshLoadMoreListener(new ViewEventDispatcher(this));
+        refreshItem.setEnableLoadMore(false);
+        refreshItem.setOnLoadMoreListener(new ViewEventDispatcher(this));
     }
 
     @Override
