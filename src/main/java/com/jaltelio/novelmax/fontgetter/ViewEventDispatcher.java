@@ -45,9 +45,9 @@ import java.util.Collections;
 
 import app.presenter.ReaderPresenter;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import model.SoundItem;
 
@@ -71,7 +71,7 @@ import app.view.MiniTagScrollListener;
 
 public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reactivex.SingleOnSubscribe,
         FontDownloadDialog.FontDownloadCallback, ReaderPresenter.LoadCallback,
-        BaseRateView.OnRateListener, TabSelectListener, LoadMoreCallback,
+        BaseRateView.OnRateListener, TabSelectListener, OnLoadMoreListener,
         BaseLocalTxtAdapter.OnItemClickListener, MiniTagScrollListener,
         OnBannerListener, QiDianCharAdapter.CharClickListener {
 
@@ -296,7 +296,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     /**
      * 加载更多请求：正在加载时直接结束刷新控件的状态
      */
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // kind 7 targets FLDetailFragment. Every other kind is treated as QdTagFragment, so only
         // kinds 7 and 11 are valid here.
         switch (kind) {
@@ -307,8 +307,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 // true as its last argument; the first argument is 0 when ascending is true and 1
                 // when false. While a load is running, the refresh state is just ended, and
                 // refreshLayout must then be a SmartRefreshLayout.
-                if (!((FlDetailContract) flDetailFragment.presenter).isLoading()) {
-                    ((FlDetailContract) flDetailFragment.presenter).loadBooks(
+                if (!((FeedLoader) flDetailFragment.presenter).isLoading()) {
+                    ((FeedLoader) flDetailFragment.presenter).loadBookList(
                             !flDetailFragment.ascending ? 1 : 0,
                             flDetailFragment.sortOrder,
                             flDetailFragment.category,
@@ -318,7 +318,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                             true
                     );
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).h();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
                 return;
 
@@ -327,8 +327,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 int m = QdTagFragment.DEFAULT_FLAG;
                 // The same rule applies for QdTagFragment: 0 when isFemale is true, 1 when false.
                 // While loading, refreshLayout must be a SmartRefreshLayout.
-                if (!((FeedLoader) fragment.presenter).isLoading()) {
-                    ((FeedLoader) fragment.presenter).loadTagBooks(
+                if (!((FlDetailContract) fragment.presenter).isLoading()) {
+                    ((FlDetailContract) fragment.presenter).loadFlDetail(
                             !fragment.isFemale ? 1 : 0,
                             fragment.sortType,
                             fragment.tagName,
@@ -337,7 +337,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                             true
                     );
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).h();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
                 return;
         }
