@@ -190,7 +190,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             }
             case 3: {
                 JiLuAdapter adapter = (JiLuAdapter) this.owner;
-                adapter.listener.onRecordClick((QdBook) this.data);
+                adapter.listener.onQdBookLoaded((QdBook) this.data);
                 break;
             }
             case 4: {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import db.BookStore;
-import presenter.SaveLoader;
+import app.contract.SaveLoader;
 
 import com.jaltelio.novelmax.gen.QdBookDao;
 import com.jaltelio.novelmax.lists.adapter.QdSaveAdapter;
@@ -57,7 +57,7 @@ public final class TopToggleClickListener implements View.OnClickListener {
         }
         SaveLoader qdSaveFragment = (SaveLoader) ((QdSaveFragment) adapter.listener).presenter;
         // The list reloads even when no stored record matched the id.
-        qdSaveFragment.load();
+        qdSaveFragment.refreshSaves();
         popup.dismiss();
     }
 }

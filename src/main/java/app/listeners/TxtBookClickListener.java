@@ -56,8 +56,8 @@ public final class TxtBookClickListener implements View.OnClickListener {
                         if (ver.equalsIgnoreCase(".txt")) {
                             book.setIsBookTxt(true);
                         }
-                        // The id is computed by md5File16 from the path, so the same file gets the
-                        // same id on every import.
+                        // The id is computed by md5File16 from the file's content, so the same file
+                        // gets the same id on every import.
                         book.set_id(Md5Util.INSTANCE.md5File16(path));
                         // Only lowercase .epub and .txt are stripped, and replace removes every
                         // occurrence in the name, not just a trailing one.

@@ -18,7 +18,7 @@ public class TxtBookDeleteListener implements ActionDialog.ActionCallback {
     /**
      * Removes the checked files from the adapter first, then from disk, then resets selection.
      */
-    @Override public void onConfirm() {
+    @Override public void confirmed() {
         ITxtFragment fragment = activity.currentFragment;
         List<File> list = fragment.getCheckedFiles();
         LocalTxtAdapter mAdapter = fragment.fileAdapter;

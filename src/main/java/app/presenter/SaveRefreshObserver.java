@@ -36,7 +36,7 @@ public class SaveRefreshObserver extends ObserverBase {
         // Shows the list given at construction, not shelfBooks, and only when the shelf is not
         // empty.
         if (shelfPresenter.shelfBooks != null && !shelfPresenter.shelfBooks.isEmpty()) {
-            (shelfPresenter.view).showShelf(this.list);
+            (shelfPresenter.view).showSaveList(this.list);
         }
     }
 
@@ -90,6 +90,6 @@ public class SaveRefreshObserver extends ObserverBase {
         }
         // Reloaded after all writes so the view sees the updated books.
         this.shelfPresenter.shelfBooks = BookCacheManager.loadBooks();
-        if (shelfPresenter.view != null) shelfPresenter.view.showShelf(shelfPresenter.shelfBooks);
+        if (shelfPresenter.view != null) shelfPresenter.view.showSaveList(shelfPresenter.shelfBooks);
     }
 }

@@ -18,12 +18,14 @@ public final class ShelfLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // kind 0 loads the books and passes them on together with the presenter. kind 1 reloads
-        // and then posts kind 2. Any other value shows the current shelfBooks without reloading.
+        // kind 0 loads the books, passes them on together with the presenter and asks the server
+        // for their updates. kind 1 reloads and then posts kind 2. Any other value shows the
+        // current shelfBooks without reloading.
         switch (kind) {
             case 0: {
                 List<QdBook> list = presenter.shelfBooks = BookCacheManager.loadBooks();
                 MainHandler.handler.post(new androidx.browser.trusted.c_2(presenter, list));
+                presenter.checkUpdate(list);
                 return;
             }
             case 1: {
@@ -33,7 +35,7 @@ public final class ShelfLoadTask implements Runnable {
                 return;
             }
             default:
-                presenter.view.showShelf(presenter.shelfBooks);
+                presenter.view.showSaveList(presenter.shelfBooks);
         }
     }
 }

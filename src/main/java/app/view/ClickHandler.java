@@ -39,7 +39,7 @@ import app.util.UiUtils;
 
 import contract.FeedLoader;
 import contract.ItemLoader;
-import contract.SaveLoader;
+import app.contract.SaveLoader;
 import contract.FlDetailContract;
 
 import db.BookStore;
@@ -263,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                 QdSaveFragment fragment = (QdSaveFragment) this.target;
                 QiDianLoading qiDianLoading = fragment.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                ((SaveLoader)fragment.presenter).requestSaved();
+                ((SaveLoader)fragment.presenter).loadSaves();
                 break;
             }
             case 19: { // QdSuperMiniFragment

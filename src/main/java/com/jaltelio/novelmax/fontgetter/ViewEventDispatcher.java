@@ -19,7 +19,6 @@ import com.jaltelio.novelmax.qdpageconfig.QdPageTheme;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import com.jaltelio.novelmax.ui.activity.QiDianInfoActivity;
 import com.jaltelio.novelmax.ui.activity.TxtBookActivity;
-import com.jaltelio.novelmax.ui.activity.TxtBookActivity.FileLoadListener;
 import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
 import com.jaltelio.novelmax.ui.fragment.FileTxtFragment;
 import com.jaltelio.novelmax.ui.fragment.FlMainMiniFragment;
@@ -163,7 +162,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     @Override
     public void onItemClick(View v, int position) {
         FileTxtFragment fileTxtFragment = (FileTxtFragment) target;
-        int defaultFlag = FileTxtFragment.DEFAULT_FLAG;
+        int defaultFlag = FileTxtFragment.DEFAULT_INDEX;
 
         // position indexes the adapter's current items and must be within bounds, or get throws.
         File file = fileTxtFragment.fileAdapter.items.get(position);
@@ -191,19 +190,15 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 fileTxtFragment.fileAdapter.items.get(position).getAbsolutePath()) == null) {
             // Only files with no book found in BookCacheManager for their absolute path get
             // toggled; other files ignore the click.
-            fileTxtFragment.fileAdapter.toggleChecked(position);
+            fileTxtFragment.fileAdapter.toggleSelection(position);
 
-            // With no checkedListener the check state still flips, but the row is not refreshed
-            // and the activity is not told.
+            // With no checkedListener the check state still flips, but the activity is not told.
             if (fileTxtFragment.checkedListener != null) {
-                fileTxtFragment.fileAdapter.refreshItem(position);
+                fileTxtFragment.fileAdapter.notifyItemChanged(position);
 
-                // checkedListener must be a FileLoadListener; any other type throws
-                // ClassCastException here.
-                TxtBookActivity activity =
-                        ((FileLoadListener) fileTxtFragment.checkedListener).activity;
+                // The listener is set by TxtBookActivity, which updates its bar for the new count.
+                TxtBookActivity activity = (TxtBookActivity) fileTxtFragment.getActivity();
 
-                int NO_FLAG = TxtBookActivity.NO_FLAG;
                 activity.updateCheckState();
             }
         }

@@ -78,7 +78,7 @@ public abstract class BaseLocalTxtAdapter<T> extends RecyclerView.Adapter<Recycl
         if (!(holder instanceof BaseViewHolder)) {
             throw new IllegalArgumentException("The ViewHolder item must extend BaseViewHolder");
         }
-        ItemBinder<T> baseHolder = ((BaseViewHolder<T>) holder).baseHolder;
+        ItemBinder<T> baseHolder = ((BaseViewHolder<T>) holder).binder;
         T item = items.get(position);
         // Folders show their entry count; files show size, date and either the imported mark or a checkbox
         FileItemBinder fileBinder = (FileItemBinder) baseHolder;
@@ -116,7 +116,7 @@ public abstract class BaseLocalTxtAdapter<T> extends RecyclerView.Adapter<Recycl
             fileBinder.sizeText.setText(IOUtils.getFileSize(file.length()));
             fileBinder.dateText.setText(DateController.dateFormat(file.lastModified(), "yyyy-MM-dd"));
             boolean isEpub = IOUtils.getFileSuffix(file.getAbsolutePath()).equalsIgnoreCase(".epub");
-            fileBinder.typeIcon.setImageResource(isEpub ? R.mipmap.ic_epub_txt : R.mipmap.ic_epub_epub);
+            fileBinder.typeIcon.setImageResource(isEpub ? R.mipmap.ic_epub_epub : R.mipmap.ic_epub_txt);
         }
         // Both listeners capture the position at bind time, so rows must be rebound after items
         // are inserted or removed.

@@ -9,33 +9,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrennovel.sparing.R;
 
-import ui.NavBarHelper;
-import ui.IndicatorStyle;
+import binder.FileItemBinder;
+import binder.ItemBinder;
 
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    public IndicatorStyle<T> binder;
+    public ItemBinder<T> binder;
 
     /**
-     * binder must be non-null and a NavBarHelper instance, or construction fails with
+     * binder must be non-null and a FileItemBinder instance, or construction fails with
      * NullPointerException or ClassCastException.
      */
-    public BaseViewHolder(View itemView ,IndicatorStyle<T> binder) {
+    public BaseViewHolder(View itemView ,ItemBinder<T> binder) {
         super(itemView);
 
         this.binder = binder;
 
         // the binder looks the views up itself
-        NavBarHelper helper=(NavBarHelper)binder;
+        FileItemBinder helper=(FileItemBinder)binder;
         // Each view found must match its cast type, or construction throws ClassCastException.
-        helper.beginImage=(ImageView)helper.findView(R.id.ivBeginImg);
-        helper.selectImage=(ImageView)helper.findView(R.id.ivTxtSele);
-        helper.title=(TextView)helper.findView(R.id.ivTxtTitle);
-        helper.content=(LinearLayout)helper.findView(R.id.txtItemContent);
-        helper.fileImage=(ImageView)helper.findView(R.id.ivFileTxt);
-        helper.fileLength=(TextView)helper.findView(R.id.ivFileLength);
-        helper.time=(TextView)helper.findView(R.id.tvTxtTime);
-        helper.cute=(TextView)helper.findView(R.id.tvTxtCute);
+        helper.statusIcon=(ImageView)helper.findView(R.id.ivBeginImg);
+        helper.checkBox=(ImageView)helper.findView(R.id.ivTxtSele);
+        helper.nameText=(TextView)helper.findView(R.id.ivTxtTitle);
+        helper.infoLayout=(LinearLayout)helper.findView(R.id.txtItemContent);
+        helper.typeIcon=(ImageView)helper.findView(R.id.ivFileTxt);
+        helper.sizeText=(TextView)helper.findView(R.id.ivFileLength);
+        helper.dateText=(TextView)helper.findView(R.id.tvTxtTime);
+        helper.countText=(TextView)helper.findView(R.id.tvTxtCute);
     }
     
 }

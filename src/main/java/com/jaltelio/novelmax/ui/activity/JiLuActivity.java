@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -20,8 +21,6 @@ import app.callback.QdBookListener;
 import app.book.BookSorter;
 
 import app.ui.dialog.ActionDialog;
-
-import app.listeners.CustomLayoutManager;
 
 import db.DbManager;
 
@@ -76,7 +75,7 @@ public class JiLuActivity extends BaseActivity implements QdBookListener {
         // This text appears whenever refreshHistory finds no books.
         qidianLoading.setNullText(getString(R.string.curr_no_story));
         adapter = new JiLuAdapter(this);
-        listOfJiLu.setLayoutManager(new CustomLayoutManager(this, this));
+        listOfJiLu.setLayoutManager(new LinearLayoutManager(this));
         listOfJiLu.setAdapter(adapter);
         refreshHistory();
     }
@@ -118,7 +117,7 @@ public class JiLuActivity extends BaseActivity implements QdBookListener {
                 dialog.contentView.setText(R.string.clean_historydesc);
                 dialog.setConfirmListener(new ActionDialog.ActionCallback() {
                     @Override
-                    public void onConfirm() {
+                    public void confirmed() {
                         // Confirming only deletes and posts an event. The list refreshes through
                         // jiluclean, so any other subscriber to HistoryChangedEvent can update
                         // too.

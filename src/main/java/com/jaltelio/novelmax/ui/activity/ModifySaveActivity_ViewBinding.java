@@ -64,4 +64,15 @@ public class ModifySaveActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    @UiThread
+    public void unbind() {
+        tvDeleteView.setOnClickListener(null);
+        tvDeleteView = null;
+        backView.setOnClickListener(null);
+        backView = null;
+        itemSelectView.setOnClickListener(null);
+        itemSelectView = null;
+    }
 }

@@ -169,7 +169,7 @@ public class TxtBookActivity extends PageTabActivity {
             boolean consumed = false;
             if (snapshot != null) {
                 fileTxtFragment.tvQdLocalTitle.setText(snapshot.filePath);
-                fileTxtFragment.fileAdapter.setData(snapshot.files);
+                fileTxtFragment.fileAdapter.setFiles(snapshot.files);
                 fileTxtFragment.qdFileLists.scrollBy(0, snapshot.scrollOffset - offset);
                 // The file list was replaced, so the bar is refreshed through the same listener a
                 // check change uses.

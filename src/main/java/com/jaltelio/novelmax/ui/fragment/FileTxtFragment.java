@@ -12,7 +12,6 @@ import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.apputils.nativebooks.LocalTxtStack;
 import com.jaltelio.novelmax.fontgetter.ViewEventDispatcher;
 import com.jaltelio.novelmax.lists.adapter.LocalTxtAdapter;
-import com.jaltelio.novelmax.ui.activity.TxtBookActivity.FileLoadListener;
 import com.jaltelio.novelmax.views.FastRecycler;
 
 import java.io.File;
@@ -74,10 +73,10 @@ public class FileTxtFragment extends ITxtFragment {
         // Folders come first, then names compared ignoring case.
         Collections.sort(files, new FileComparator());
         fileAdapter.setFiles(files);
-        // The listener is optional. When it is set, it must be a FileLoadListener or the cast
-        // throws.
+        // The listener is optional. When it is set, it resets the checks and the bar for the new
+        // folder.
         if (null != checkedListener) {
-            ((FileLoadListener) checkedListener).onFileLoaded();
+            checkedListener.onCheckedChanged();
         }
     }
 

@@ -21,4 +21,10 @@ public class FileTxtFragment_ViewBinding implements Unbinder {
     target.qdFileLists = Utils.castView(Utils.findRequiredView(source, R.id.qdFileLists, "field 'qdFileLists'"), R.id.qdFileLists, "field 'qdFileLists'", FastRecycler.class);
     target.tvQdLocalTitle = Utils.castView(Utils.findRequiredView(source, R.id.tvQdLocalTitle, "field 'tvQdLocalTitle'"), R.id.tvQdLocalTitle, "field 'tvQdLocalTitle'", TextView.class);
   }
+
+  @Override
+  @UiThread
+  public void unbind() {
+    // Only fields are bound, so there is no listener to detach.
+  }
 }

@@ -96,5 +96,6 @@ public abstract class ITxtFragment extends BaseFragment {
     }
 
     public interface OnFileCheckedListener {
+        void onCheckedChanged();
     }
 }

@@ -3,6 +3,7 @@ package com.jaltelio.novelmax.ui.fragment;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -27,8 +28,6 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-
-import layout.JiLuLayoutManager;
 
 public class JiLuFragment extends BaseFragment implements QdBookListener {
 
@@ -62,7 +61,7 @@ public class JiLuFragment extends BaseFragment implements QdBookListener {
         
         jiLuAdapter = new JiLuAdapter(this);
         listOfJiLu.setLayoutManager(
-                new JiLuLayoutManager(this, getContext()));
+                new LinearLayoutManager(getContext()));
                 
         listOfJiLu.setAdapter(jiLuAdapter);
         refreshList();

@@ -21,4 +21,10 @@ public class JiLuFragment_ViewBinding implements Unbinder {
 	target.listOfJiLu = Utils.castView(Utils.findRequiredView(source, R.id.listOfJiLu, "field 'listOfJiLu'"), R.id.listOfJiLu, "field 'listOfJiLu'", ((Class<RecyclerView>)(Class<?>)RecyclerView.class));
 	target.qidianLoading = Utils.castView(Utils.findRequiredView(source, R.id.qidianLoading, "field 'qidianLoading'"), R.id.qidianLoading, "field 'qidianLoading'", ((Class<QiDianLoading>)(Class<?>)QiDianLoading.class));
   }
+
+  @Override
+  @UiThread
+  public void unbind() {
+    // Only fields are bound, so there is no listener to detach.
+  }
 }

@@ -59,8 +59,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import contract.SaveLoader;
-import contract.SaveView;
+import app.contract.SaveLoader;
+import app.contract.SaveView;
 
 import permission.PermissionConfig;
 import permission.PermissionNames;
