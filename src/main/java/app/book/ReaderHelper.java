@@ -59,11 +59,11 @@ public class ReaderHelper {
             quitDialog.layout.bindBook(qdBook, activity);
             // On a new day the day count goes up and the today counters reset before the
             // interstitial is shown.
-            if (!AppPrefs.isSameDay()) {
-                AppPrefs.setDayCount(AppPrefs.getDayCount() + 1);
-                AppPrefs.setTodayTime(0L);
-                AppPrefs.setTodayCount(0);
-                AppPrefs.setLastDate(DateController.getTimeDate());
+            if (!AppPrefs.isToday()) {
+                AppPrefs.setHoleTime(AppPrefs.getHoleTime() + 1);
+                AppPrefs.setTimeToday(0L);
+                AppPrefs.setShowOneDay(0);
+                AppPrefs.setNowDate(DateController.getTimeDate());
             }
             AdManager.getInstance().showInterstitialAlways(activity);
             quitDialog.show();

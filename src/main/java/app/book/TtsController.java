@@ -40,9 +40,13 @@ public class TtsController {
     public static boolean longText = false;
     public static volatile TtsController instance = null;
     /**
-     * beginPos of the latest progress callback, counted within currentSegment.
+     * beginPos of the latest progress callback, counted within chapterText.
      */
     public static int progressIndex = 0;
+    /**
+     * Where currentSegment starts in chapterText.
+     */
+    public static int segmentStart = 0;
     public static String chapterText = null;
     public static String currentSegment = null;
     public static List<String> pendingSegments = null;
@@ -104,6 +108,8 @@ public class TtsController {
                                 return;
                             }
                             String localizeZhCn = AppUtils.localizeZhCn((String) TtsController.pendingSegments.get(0));
+                            // Every segment but the last holds 4000 characters.
+                            TtsController.segmentStart += 4000;
                             TtsController.currentSegment = localizeZhCn;
                             TtsController ttsController = TtsController.this;
                             ttsController.speechSynthesizer.startSpeaking(localizeZhCn, ttsController.synthListener);
@@ -170,7 +176,7 @@ public class TtsController {
 
                 @Override
                 public void onSpeakProgress(int percent, int beginPos, int endPos) {
-                    TtsController.progressIndex = beginPos;
+                    TtsController.progressIndex = TtsController.segmentStart + beginPos;
                     if (TtsController.this.viewCallback != null) {
                         String str = "";
                         try {
@@ -185,9 +191,9 @@ public class TtsController {
                             int allContentSize = pageLoader.getAllContentSize();
                             String str2 = TtsController.chapterText;
                             // Maps endPos into the whole loaded content, taking chapterText as its
-                            // tail: content 10000, chapterText 3000 and endPos 500 give 10000 -
-                            // 2500 = 7500.
-                            int length = allContentSize - ((str2 == null ? 0 : str2.length()) - endPos);
+                            // tail: content 10000, chapterText 3000 and endPos 500 in the first
+                            // segment give 10000 - 2500 = 7500.
+                            int length = allContentSize - ((str2 == null ? 0 : str2.length()) - (TtsController.segmentStart + endPos));
                             int currentPageLastIndex = qdTsLayout.pageLoader.getCurrentPageLastIndex();
                             // Fires only once the spoken position passes the current page's last
                             // index. Storing playIndex and chapterIndex first keeps the same
@@ -198,7 +204,7 @@ public class TtsController {
                                 // UI work runs on the main handler.
                                 MainHandler.handler.post(new UiTaskRunnable(qdTsLayout));
                             }
-                            qdTsLayout.ttsView.contentView.setText(AppUtils.localize(str));
+                            qdTsLayout.ttsView.playDescText.setText(AppUtils.localize(str));
                         }
                     }
                 }
@@ -270,6 +276,8 @@ public class TtsController {
     public void startSpeaking() {
         if (this.speechSynthesizer != null) {
             sessionActive = false;
+            // Speaking starts again from the start of chapterText.
+            segmentStart = progressIndex = 0;
             if (TextUtils.isEmpty(chapterText)) {
                 ((QdTsService.SpeechCallback) this.serviceListener).onSpeakError();
                 return;

@@ -109,7 +109,7 @@ public final class UiTaskRunnable implements Runnable {
                             if (book == null) {
                                 return;
                             }
-                            helper.showTtsDialog(book, ac);
+                            helper.showDialog(book, ac);
                         }
                     } catch (Exception ignored) {
                     }

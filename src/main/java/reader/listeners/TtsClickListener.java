@@ -54,14 +54,14 @@ public final class TtsClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 layout = (QdTsLayout) ttsView.listener;
-                // A skip needs a loader and a current chapter; otherwise the click does nothing.
-                if (layout.pageLoader != null && layout.chapterState.current != null) {
+                // A skip needs a loader and a book; otherwise the click does nothing.
+                if (layout.pageLoader != null && layout.chapterState.book != null) {
                     layout.pageLoader.skipPreChapter();
                 }
                 break;
             case 1:
                 layout = (QdTsLayout) ttsView.listener;
-                if (layout.pageLoader != null && layout.chapterState.current != null) {
+                if (layout.pageLoader != null && layout.chapterState.book != null) {
                     layout.pageLoader.skipNextChapter();
                 }
                 break;
@@ -156,9 +156,9 @@ public final class TtsClickListener implements View.OnClickListener {
                     final QdBook book = layout.book;
                     final QiDianCharAdapter charAdapter = new QiDianCharAdapter(dispatcher, catalog.getContext());
                     catalog.recycler.setAdapter(charAdapter);
-                    charAdapter.showCurrent = true;
+                    charAdapter.playing = true;
                     charAdapter.book = book;
-                    charAdapter.charDetails = list;
+                    charAdapter.chars = list;
                     charAdapter.notifyDataSetChanged();
                     // The title shows a 1-based chapter number: index 4 shows 5.
                     catalog.titleView.setText(String.format(catalog.getContext().getResources().getString(R.string.curr_is_char), book.getCurrChar() + 1));
@@ -167,7 +167,7 @@ public final class TtsClickListener implements View.OnClickListener {
                     // Offset 0 puts the current chapter at the top of the catalog.
                     catalog.layoutManager.scrollToPositionWithOffset(size, 0);
                     catalog.headerView.setText(book.bookName);
-                    layout.readerCallback = catalog;
+                    layout.menuDialog = catalog;
                     catalog.show();
                 }
                 break;

@@ -94,11 +94,12 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
         QdTsLayout layout = this.layout;
         boolean isQuit;
         // While reading aloud, ask for confirmation before leaving.
-        if (!layout.exitConfirmed && layout.isPlaying) {
-            QdBook currentBook = layout.presenter.book;
-            ExitConfirmDialog confirmDialog = new ExitConfirmDialog(layout.getContext());
-            confirmDialog.bookNameView.setText(AppUtils.localize(currentBook.bookName));
-            confirmDialog.setOnConfirmListener(new ExitConfirmListener(layout));
+        if (!layout.bookFinished && layout.chapterLoaded) {
+            QdBook currentBook = layout.chapterState.book;
+            ActionDialog confirmDialog = new ActionDialog(layout.getContext());
+            confirmDialog.setTitleRes(R.string.lb_quit_listen);
+            confirmDialog.contentView.setText(AppUtils.localize(currentBook.bookName));
+            confirmDialog.setConfirmListener(new ExitConfirmListener(layout));
             confirmDialog.show();
             isQuit = false;
         } else {
@@ -117,24 +118,24 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
         // Any exception in the cleanup below is swallowed so the dialog always closes. A failure
         // stops the remaining steps, including saving progress.
         try {
-            Dialog activeDialog = tsLayout.activeDialog;
+            Dialog activeDialog = tsLayout.menuDialog;
             if (activeDialog != null && activeDialog.isShowing()) {
-                tsLayout.activeDialog.dismiss();
+                tsLayout.menuDialog.dismiss();
             }
             QdTsTtsView ttsView = tsLayout.ttsView;
-            Dialog settingDialog = ttsView.settingDialog;
+            Dialog settingDialog = ttsView.ttsData;
             if (settingDialog != null && settingDialog.isShowing()) {
-                ttsView.settingDialog.dismiss();
+                ttsView.ttsData.dismiss();
             }
-            Dialog speedDialog = ttsView.speedDialog;
+            Dialog speedDialog = ttsView.ttsEngine;
             if (speedDialog != null && speedDialog.isShowing()) {
-                ttsView.speedDialog.dismiss();
+                ttsView.ttsEngine.dismiss();
             }
-            Dialog timerDialog = ttsView.timerDialog;
+            Dialog timerDialog = ttsView.ttsHelper;
             if (timerDialog != null && timerDialog.isShowing()) {
-                ttsView.timerDialog.dismiss();
+                ttsView.ttsHelper.dismiss();
             }
-            ReaderPresenter presenter = tsLayout.presenter;
+            ReaderPresenter presenter = tsLayout.chapterState;
             if (presenter != null) {
                 QdBook savedBook = presenter.book;
                 // Progress is stored only for a book that BookCacheManager reports as saved, and

@@ -79,7 +79,7 @@ public class TtsSelectDialog extends LayoutDialog implements TabSelectListener {
     @Override
     public void onTabSelected(int index, SoundItem item) {
         if (this.listener != null) {
-            ((QdTsLayout) this.listener).startTtsService(item);
+            ((QdTsLayout) this.listener).changeSpeaker(item);
         }
     }
 

@@ -73,7 +73,7 @@ public class TtsSpeedDialog extends LayoutDialog {
                 Objects.requireNonNull(iTts);
                 // The service is only sent the new rate while speech is running. Otherwise the
                 // stored preference is all that changes.
-                if (TtsController.isRunning) {
+                if (TtsController.longText) {
                     AppPrefs2 runningPrefs = AppPrefs2.getInstance();
                     runningPrefs.editor.putString("QIDIAN_SPEED", String.valueOf(speed));
                     runningPrefs.editor.commit();

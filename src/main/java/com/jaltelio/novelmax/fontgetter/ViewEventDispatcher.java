@@ -247,9 +247,9 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
      * 选中某个朗读声音项：保存设置并交给 QdTsLayout 处理
      */
     @Override
-    public void onSoundSelected(int pos, SoundItem mTab) {
+    public void onTabSelected(int pos, SoundItem mTab) {
         // ttsSelectDialog.listener must be a QdTsLayout. Both preferences are committed before
-        // startTtsService is called.
+        // changeSpeaker is called.
         TtsSelectDialog ttsSelectDialog = (TtsSelectDialog) target;
         int defaultCode = TtsSelectDialog.defaultCode;
 
@@ -261,14 +261,14 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         prefs.editor.putBoolean("QIDIAN_IF_OFF_SOUND", offSound);
         prefs.editor.commit();
 
-        String title = mTab.name;
-        // A null or empty name leaves the previous TXT_TITLE value in place.
+        String title = mTab.type;
+        // A null or empty type leaves the previous TXT_TITLE value in place.
         if (!TextUtils.isEmpty(title)) {
             AppPrefs2 titlePrefs = AppPrefs2.getInstance();
             titlePrefs.editor.putString("TXT_TITLE", title);
             titlePrefs.editor.commit();
         }
-        ((QdTsLayout) ttsSelectDialog.listener).startTtsService(mTab);
+        ((QdTsLayout) ttsSelectDialog.listener).changeSpeaker(mTab);
     }
 
     /**

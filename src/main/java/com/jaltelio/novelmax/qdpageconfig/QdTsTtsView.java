@@ -100,7 +100,7 @@ public class QdTsTtsView extends FrameLayout {
      * "" when the stored type is null or has no match.
      */
     private String getName() {
-        String tsData = AppPrefs.getTtsSoundType();
+        String tsData = AppPrefs.getTxtTitle();
         String[] names = getContext().getResources().getStringArray(R.array.TsSoundTit);
         String[] datas = getContext().getResources().getStringArray(R.array.TsSoundTyp);
         String sing = "";
@@ -129,7 +129,7 @@ public class QdTsTtsView extends FrameLayout {
     }
 
     public interface TtsListener {
-
+        void setTtsPaused(boolean paused);
     }
 
 }

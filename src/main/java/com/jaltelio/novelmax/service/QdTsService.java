@@ -58,6 +58,15 @@ public class QdTsService extends Service {
     public RemoteViews remoteViews;
     public static final int defaultCode = 0X0;
 
+    /**
+     * The speech controller's listener: it restarts speech after an engine error.
+     */
+    public abstract class SpeechCallback implements TtsController.TtsServiceListener {
+        public final QdTsService outerService = QdTsService.this;
+
+        public abstract void onSpeakError();
+    }
+
     public class QdSingReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -301,9 +310,9 @@ public class QdTsService extends Service {
         this.book = book;
         showNotification(this.book);
         speech = TtsController.getInstance(this);
-        speech.serviceListener = new TtsController.TtsServiceListener() {
+        speech.serviceListener = new SpeechCallback() {
             @Override
-            public void onSpeakFailed() {
+            public void onSpeakError() {
                 // Up to three failures restart speech. The fourth failure reports failed and
                 // loaddone, then quits the service.
                 if (retryCount < 3) {
@@ -350,7 +359,11 @@ public class QdTsService extends Service {
             receiver = new QdSingReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("qd_ts_no_pause");
-            registerReceiver(receiver, filter);
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         }
     }
 
@@ -467,6 +480,10 @@ public class QdTsService extends Service {
 
     @Override
     public void onDestroy() {
+        if (null != timer) {
+            timer.cancel();
+            timer = null;
+        }
         stopForeground(true);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (null != manager) {

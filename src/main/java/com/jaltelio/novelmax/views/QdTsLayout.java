@@ -38,7 +38,7 @@ import app.book.BookCacheManager;
 import app.book.TtsController;
 
 import app.ui.dialog.ActionDialog;
-import dialog.MenuDialog;
+import app.ui.dialog.ChapterListDialog;
 
 import event.ReaderClosedEvent;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.presenter.ReaderPresenter;
 
-import reader.ReaderView;
+import k0.ReaderView;
 
 import tts.LayoutClickListener;
 import tts.PageTouchListener;
@@ -75,7 +75,7 @@ public class QdTsLayout extends RelativeLayout implements
 	public QiDianLoading loadingView;
 	public ReaderPresenter chapterState;
 	public Activity activity;
-	public MenuDialog menuDialog;
+	public ChapterListDialog menuDialog;
 	public int playIndex;
 	public int chapterIndex;
 	public int lastPage;
@@ -88,6 +88,7 @@ public class QdTsLayout extends RelativeLayout implements
 	public TsListener tsListener;
 	public boolean initTs;
 	public TsActionReceiver actionReceiver;
+	public IntentFilter actionFilter;
 	public TextView playView;
 	public TextView readView;
 	public View placerBar;
@@ -126,7 +127,7 @@ public class QdTsLayout extends RelativeLayout implements
 		loadingView =  (QiDianLoading) findViewById(R.id.qidianLoading);
 		
 		chapterState = new ReaderPresenter();
-		chapterState.listener =  this;
+		chapterState.view =  this;
 		
 		// The previous text drawable index is kept in savedDrawableIndex before this layout forces
 		// index 0 for its own page.
@@ -144,12 +145,10 @@ public class QdTsLayout extends RelativeLayout implements
 		filter.addAction("qd_ts_no_update");
 		filter.addAction("qd_ts_timeover");
 		filter.addAction("qd_ts_btm_out");
-		filter.addAction("qd_ts_btm_out");
+		filter.addAction("qd_ts_dopause");
+		filter.addAction("qd_ts_done_load_pop");
 		filter.addAction("qd_ts_begin");
-		
-		// The receiver is registered on the view's context and only hears the actions added to the
-		// filter above.
-		getContext().registerReceiver(actionReceiver, filter);
+		actionFilter = filter;
 		
 		// The controller keeps one view callback, so the most recently built layout replaces any
 		// earlier one.
@@ -175,13 +174,33 @@ public class QdTsLayout extends RelativeLayout implements
         findViewById(R.id.itemQdSave).setOnClickListener(new LayoutClickListener(this, 3));
 	}
 
+	/**
+	 * The receiver hears the filter's actions while the layout is shown.
+	 */
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (Build.VERSION.SDK_INT >= 33) {
+			getContext().registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getContext().registerReceiver(actionReceiver, actionFilter);
+		}
+	}
+
+	@Override
+	public void onDetachedFromWindow() {
+		getContext().unregisterReceiver(actionReceiver);
+		super.onDetachedFromWindow();
+	}
+
 	public void changeSpeaker(SoundItem item) {
 		// The ad is shown only after bindBook has supplied an activity.
 		if (activity != null) {
-			AdManager.getInstance().showAd(activity);
+			AdManager.getInstance().showInterstitialIfDue(activity);
 		}
 		Context context = getContext();
 		String type = item.type;
+		ttsView.currSingText.setText(item.name);
 		if (context != null) {
 			// ask the service to switch the speaker
 			Intent intent = new Intent(context, QdTsService.class);
@@ -198,7 +217,7 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void setBookData(QdBook book) {
+	public void onBookChanged(QdBook book) {
 		// A null book is ignored, and nothing happens until onBookLoaded has created the page
 		// loader.
 		if(book != null){
@@ -224,7 +243,7 @@ public class QdTsLayout extends RelativeLayout implements
 					// The native ad loads only while the preference allows it; a missing key
 					// counts as true. Each bind replaces the manager's previous native ad.
 					if (AppPrefs2.getInstance().prefs.getBoolean("QD_TTS_N", true)) {
-						(adManager.nativeAd = new TPNative(activity, AdManager.nativeUnitId)).setAdListener(new NativeLoadCallback(adManager, nativeContainer, activity));
+						(adManager.nativeAd = new TPNative(activity, AdManager.ttsPlacement)).setAdListener(new NativeLoadCallback(adManager, nativeContainer, activity));
 						adManager.nativeAd.loadAd();
 					}
 					ttsView.setPlaying(TtsController.sessionActive);
@@ -241,9 +260,9 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void showLoadingState() {
+	public void showLoading() {
 		QiDianLoading loading = this.loadingView;
-		loading.showLayout(loading.FAIL);
+		loading.showLayout(loading.failLayoutId);
 	}
 
     @Override
@@ -267,7 +286,7 @@ public class QdTsLayout extends RelativeLayout implements
                     case "qd_ts_done_load_pop":
                     case "qd_ts_loaddone": {
                         QiDianLoading loading = loadingView;
-                        loading.showLayout(loading.SUFCCESS);
+                        loading.showLayout(loading.contentViewId);
                         break;
                     }
                     case "qd_ts_failed": {
@@ -276,10 +295,10 @@ public class QdTsLayout extends RelativeLayout implements
                         ActionDialog dialog = new ActionDialog(getContext());
                         dialog.setTitleRes(R.string.ts_err);
                         dialog.contentView.setText(R.string.engine_error);
-                        dialog.confirmButton.setText(R.string.qd_retry);
+                        dialog.confirmView.setText(R.string.qd_retry);
                         dialog.setConfirmListener(new ActionDialog.ActionCallback() {
                             @Override
-                            public void onConfirm() {
+                            public void confirmed() {
                                 // 重试
                                 if (chapterState.book != null) QdTsService.startPlay(getContext(), chapterState.book);
                             }
@@ -342,12 +361,12 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void onChaptersLoaded(List<CharDetail> chapterDetails) {
+	public void onCharsLoaded(List<CharDetail> chapterDetails) {
 		
 	}
 
 	@Override
-	public void onLoadError(String error) {
+	public void onToast(String error) {
 		
 	}
 
@@ -392,12 +411,12 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void onThemeSelected(int index, QdPafers pafers) {
+	public void onPaperSelected(int index, QdPafers pafers) {
 		
 	}
 
 	@Override
-	public void onClose() {
+	public void onSettingsChanged() {
 		
 	}
 
@@ -426,7 +445,7 @@ public class QdTsLayout extends RelativeLayout implements
 		book2.setCurrChaName(chapterState.chapters.get(pos).getDurChapterName());
 		
 		String text2 = pageLoader.getAllContentCurrent();
-		TtsController.currentText = text2;
+		TtsController.chapterText = text2;
 		
 		// The service is reset only when the new chapter has text and long-text mode is on.
 		if (!TextUtils.isEmpty(text2) && TtsController.longText) {
@@ -458,7 +477,7 @@ public class QdTsLayout extends RelativeLayout implements
 		// bindBook call.
 		if (p1.getId() == R.id.tvFailureRetyr) {
 			QiDianLoading loading = this.loadingView;
-			loading.showLayout(loading.LOADING);
+			loading.showLayout(loading.loadingLayoutId);
 			bindBook(this.book, this.activity);
 		}
 	}
@@ -478,14 +497,14 @@ public class QdTsLayout extends RelativeLayout implements
 			return;
 		}
 		QdBook current = (QdBook) CurrentBookHolder.getInstance().current;
-		boolean isCurrentBook = (current != null && book2._id == current._id);
+		boolean isCurrentBook = (current != null && book2._id.equals(current._id));
 		// If this book is already the current one and no session is active, playback is not
 		// started automatically.
 		if (isCurrentBook && !TtsController.sessionActive) {
 			return;
 		}
 		String text = pageLoader.getAllContentCurrent();
-		TtsController.currentText = text;
+		TtsController.chapterText = text;
 		if (!TextUtils.isEmpty(text)) {
 			// Only the first non-empty chapter starts playback and records the current book.
 			// chapterLoaded is set even when the engine has not initialised, so later loads do not
@@ -506,7 +525,8 @@ public class QdTsLayout extends RelativeLayout implements
         this.initTs = isInitTs;
     }
 
-	public void updateSubscribeButton(boolean isBooked){
+	@Override
+	public void onSubscribeChange(boolean isBooked){
 		saveButton.setText(getResources().getString(isBooked ? R.string.qd_sub_bk_toast : R.string.qd_sub_bk));
 		saveButton.setSelected(isBooked);
 	}
@@ -527,8 +547,8 @@ public class QdTsLayout extends RelativeLayout implements
     @Override
     public void onBookLoaded(QdBook book, List<CharDetail> chapters) {
         if (book != null) {
-            ttsView.bookNameText.setText(AppUtils.localize(book.bookName));
-            ImageLoader.load(book.cover, ttsView.coverImage);
+            ttsView.listenTitleText.setText(AppUtils.localize(book.bookName));
+            ImageLoader.load(book.cover, ttsView.playImage);
         }
         // The page loader is created here. Every method that checks pageLoader for null does
         // nothing before this point.
@@ -537,9 +557,9 @@ public class QdTsLayout extends RelativeLayout implements
         contentPage.setTouchListener(new PageTouchListener(this));
         pageLoader.refreshChapterList();
 
-        updateSubscribeButton(BookCacheManager.isSaved(String.valueOf(book._id)));
+        onSubscribeChange(BookCacheManager.isSaved(String.valueOf(book._id)));
         QiDianLoading loading = this.loadingView;
-        loading.showLayout(loading.SUFCCESS);
+        loading.showLayout(loading.contentViewId);
     }
 
     @Override

@@ -189,7 +189,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
 
             case R.id.tvListen:
                 if(qdBook != null) {
-                    ReaderHelper.getInstance().listen(qdBook, this);
+                    ReaderHelper.getInstance().showDialog(qdBook, this);
                 }
                 break;
             default:break;
