@@ -216,7 +216,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     public void onCharClick(int index, int position) {
         QdTsLayout qdTsLayout = (QdTsLayout) target;
         // The dialog is dismissed even when pageLoader is null and no jump happens.
-        qdTsLayout.readerCallback.dismiss();
+        qdTsLayout.menuDialog.dismiss();
         if (qdTsLayout.pageLoader != null) {
             qdTsLayout.pageLoader.skipToChapter(index, 0);
         }

@@ -480,6 +480,8 @@ public class QdTsService extends Service {
 
     @Override
     public void onDestroy() {
+        // Speech and the sleep timer end with the service.
+        exitSpeech();
         if (null != timer) {
             timer.cancel();
             timer = null;
