@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class AdManager {
     public static final String rewardPlacement = QiDianApp.getAppString(R.string.qd_mobile_reward);
-    public static final String ttsPlacement = QiDianApp.getAppString(R.string.qd_mobile_tts_n);
+    public static final String nativeUnitId = QiDianApp.getAppString(R.string.qd_mobile_tts_n);
     public static final String interstitialPlacement = QiDianApp.getAppString(R.string.qd_mobile_intertial);
     public TPReward rewardAd;
     public TPInterstitial interstitial;
@@ -110,8 +110,24 @@ public class AdManager {
             customMaps.put("user_gender", AppPrefs.isGender() ? "male" : "female");
             SegmentUtils.initPlacementCustomMap(rewardPlacement, customMaps);
             rewardAd.setAdListener(new RewardAdCallback(this, activity));
-            return;
         }
         rewardAd.loadAd();
+    }
+
+    /** Shows the rewarded ad if one is ready, and says whether it did. */
+    public boolean showReward(Activity activity) {
+        if (rewardAd == null || !rewardAd.isReady()) return false;
+        rewardAd.showAd(activity, rewardPlacement);
+        return true;
+    }
+
+    /** The list screens show the interstitial when it is due. */
+    public void attach(Activity activity) {
+        showInterstitialIfDue(activity);
+    }
+
+    /** The listen panel shows the interstitial when it is due. */
+    public void showAd(Activity activity) {
+        showInterstitialAlways(activity);
     }
 }

@@ -173,6 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (videoSeeListener != null) {
                     // The listener must be a QiDianActivity, or this cast throws.
                     QiDianActivity activity = (QiDianActivity) videoSeeListener;
+                    // A ready rewarded ad is shown; the reader's AdEvent handler does the rest.
+                    if (AdManager.getInstance().showReward(activity)) break;
                     activity.readCount = 0;
                     AdManager adManager = AdManager.getInstance();
                     if (AppPrefs2.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {

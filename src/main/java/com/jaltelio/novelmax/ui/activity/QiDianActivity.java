@@ -93,6 +93,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import app.listeners.MoreMenuClickListener;
 import app.listeners.TabTitleAdapter;
@@ -102,7 +104,7 @@ import app.listeners.BackButtonShowAnimationListener;
 import app.listeners.ActivityDialogConfirmListener;
 import app.listeners.ContentPageTouchListener;
 import app.listeners.ReadGuideListener;
-import app.listeners.BannerAdListener;
+import app.listeners.QiDianBannerListener;
 
 import app.ui.dialog.ConfirmDialog;
 import app.ui.dialog.OfflineReadDialog;
@@ -110,6 +112,7 @@ import app.ui.dialog.TtsQuitDialog;
 
 import s2.IndicatorBinder;
 
+import ads.AdEvent;
 import ads.AdManager;
 
 import app.util.UiUtils;
@@ -234,7 +237,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             qdBanner.addView(adBanner);
             // The banner container starts hidden even though the ad load begins right away.
             qdBanner.setVisibility(View.GONE);
-            adBanner.setAdListener(new BannerAdListener(this));
+            adBanner.setAdListener(new QiDianBannerListener(this));
             adBanner.loadAd(unitId);
         }
     }
@@ -249,6 +252,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         btnInAnim.setAnimationListener(new BackButtonAnimationListener(this));
         btnOutAnim = AnimationUtils.loadAnimation(this, R.anim.qd_read_btn_out);
         btnOutAnim.setAnimationListener(new BarsHideAnimationListener(this));
+        EventBus.getDefault().register(this);
     }
 
 
@@ -677,6 +681,9 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
                 if (interstitial != null && interstitial.isReady()
                         && AppPrefs2.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
                     MainHandler.handler.post(new app.listeners.ReaderRunnable(this, 0));
+                } else if (AdManager.getInstance().rewardAd != null && AdManager.getInstance().rewardAd.isReady()) {
+                    // Otherwise a ready rewarded ad is offered on the video panel.
+                    qdVideoSee.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -966,6 +973,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // All teardown shares one try. Any exception, such as unregistering a receiver that was
         // never registered, is swallowed and skips the steps after it.
         try {
@@ -982,6 +990,13 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             timeReceiver = null;
 
         } catch (Exception ignored) {}
+    }
+
+    /** Only a granted reward (status 0) starts the page count again; any outcome hides the panel. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAdEvent(AdEvent event) {
+        if (event.status == 0) readCount = 0;
+        qdVideoSee.setVisibility(View.GONE);
     }
 
     @Override
