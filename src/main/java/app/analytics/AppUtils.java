@@ -162,7 +162,7 @@ public class AppUtils {
             EmptyDisposable.complete(observer);
             return true;
         }
-        source.subscribe(new MaybeToObservable.MaybeToObservableObserver(observer));
+        source.subscribe(MaybeToObservable.create(observer));
         return true;
     }
 
@@ -192,7 +192,7 @@ public class AppUtils {
             EmptyDisposable.complete(observer);
             return true;
         }
-        rxSingle.subscribe(new SingleToObservable.SingleToObservableObserver(observer));
+        rxSingle.subscribe(SingleToObservable.create(observer));
         return true;
     }
 
@@ -244,7 +244,7 @@ public class AppUtils {
                     document = documents.get(optString);
                 } else {
                     document = new Document(optString);
-                    ((HashMap) Document.created).put(optString, document);
+                    ((HashMap) Document.byName).put(optString, document);
                 }
                 Variant variant = new Variant(document);
                 variant.id = optJSONObject.optInt("id");
@@ -340,7 +340,7 @@ public class AppUtils {
      * received its terminal event. Cancellation is checked first, and it discards queued items.
      */
     public static <T, U> boolean drainDone(boolean done, boolean empty, Observer<?> observer, boolean delayError, SimpleQueue<?> queue, Disposable disposable, ObservableQueueDrain drain) {
-        if (drain.cancelled) {
+        if (drain.cancelled()) {
             queue.clear();
             disposable.dispose();
             return true;
@@ -356,7 +356,7 @@ public class AppUtils {
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                Throwable th = drain.error;
+                Throwable th = drain.error();
                 if (th != null) {
                     observer.onError(th);
                     return true;
@@ -365,7 +365,7 @@ public class AppUtils {
                 return true;
             }
             // Without delayError, an error is sent at once and the remaining items are discarded.
-            Throwable th2 = drain.error;
+            Throwable th2 = drain.error();
             if (th2 != null) {
                 queue.clear();
                 if (disposable != null) {
