@@ -1,7 +1,9 @@
 // Stand-in for Flurry's clock.
 package com.flurry.sdk;
 
-public class d1_2 {
+import app.analytics.TimeSource;
+
+public class d1_2 implements TimeSource {
     public long now() {
         return System.currentTimeMillis();
     }

@@ -1,14 +1,22 @@
 // Stand-in for Flurry's error frame, with its error and log kinds.
 package com.flurry.sdk;
 
+import app.analytics.BaseEvent;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class ge {
+public class ge extends BaseEvent {
     public static final AtomicInteger e = new AtomicInteger();
     public final w1_2 data;
 
     public ge(w1_2 data) {
+        super(data);
         this.data = data;
+    }
+
+    @Override
+    public ji getType() {
+        return ji.ANALYTICS_ERROR;
     }
 
     public enum a_2 {

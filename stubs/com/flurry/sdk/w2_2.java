@@ -1,11 +1,22 @@
-// Stand-in for Flurry's provider base; the stand-in runs each task at once.
+// Stand-in for Flurry's provider base: it keeps the callbacks registered with j() and runs each
+// task at once.
 package com.flurry.sdk;
+
+import app.analytics.Callback;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class w2_2<T> {
     public final String name;
+    public final List<Callback<T>> callbacks = new ArrayList<>();
 
     public w2_2(String name) {
         this.name = name;
+    }
+
+    public void j(Callback<T> callback) {
+        callbacks.add(callback);
     }
 
     public void e(c1_2 task) {

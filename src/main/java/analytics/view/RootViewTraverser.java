@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import registry.SessionRegistry;
 
-import tracking.TrackedView;
+import admeasurement.TrackedView;
 
 import visitor.ViewVisitor;
 

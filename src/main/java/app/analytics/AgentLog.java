@@ -16,7 +16,7 @@ public final class AgentLog {
     private static final int MAX_LOG_SIZE = 4000;
 
     public static void log(int level, String tag, String str) {
-        if (enabled) {
+        if (!enabled) {
             return;
         }
         if (logLevel > level) {

@@ -116,7 +116,7 @@ public final class FrameHandler implements Callback {
                 // Uncaught errors go straight to the crash handler. If the agent or its handler is
                 // not there yet, the frame is dropped without a log.
                 if (equals) {
-                    fk agent = EventManager.getInstance().sessionManager.a.a;
+                    fk agent = EventManager.getInstance().sessionManager.tracker.receiver;
                     if (agent == null) {
                         return;
                     }
@@ -224,7 +224,7 @@ public final class FrameHandler implements Callback {
                     ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
                     ((ActivityManager) AppContext.context.getSystemService("activity")).getMemoryInfo(memoryInfo);
                     properties.put("memory.available" + (infoPresenter.isStart ? ".start" : ".end"), SessionPropertiesEvent.valueMap(Long.toString(memoryInfo.availMem)));
-                    properties.put("memory.total" + (infoPresenter.isStart ? ".start" : ".end"), SessionPropertiesEvent.valueMap(Long.toString(memoryInfo.availMem)));
+                    properties.put("memory.total" + (infoPresenter.isStart ? ".start" : ".end"), SessionPropertiesEvent.valueMap(Long.toString(memoryInfo.totalMem)));
                     // These defaults stay if the battery broadcast is missing or reading it
                     // throws.
                     boolean charging = false;

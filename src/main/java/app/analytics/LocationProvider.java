@@ -23,7 +23,7 @@ public final class LocationProvider extends w2_2<LocationState> {
         this.foreground = false;
         this.listener = (Callback<SessionStateChange>)new Callback<SessionStateChange>() {
             @Override
-            public final void onEvent(final SessionStateChange sessionStateChange) {
+            public final void handle(final SessionStateChange sessionStateChange) {
                 // foreground must be set before the lookup, because getLastLocation returns null
                 // unless in foreground.
                 LocationProvider.this.foreground = (sessionStateChange.current == p_2.FOREGROUND);
@@ -78,7 +78,7 @@ public final class LocationProvider extends w2_2<LocationState> {
                 if (lastLocation != null) {
                     LocationProvider.this.lastLocation = lastLocation;
                 }
-                callback.onEvent(new LocationState(LocationProvider.this.locationEnabled, LocationProvider.this.locationAllowed, LocationProvider.this.lastLocation));
+                callback.handle(new LocationState(LocationProvider.this.locationEnabled, LocationProvider.this.locationAllowed, LocationProvider.this.lastLocation));
             }
         });
     }

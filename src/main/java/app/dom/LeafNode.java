@@ -15,12 +15,13 @@ public abstract class LeafNode extends Node {
     public static final List<Node> emptyChildren = Collections.emptyList();
 
     /**
-     * Holds either a String (possibly null) or an Attributes; r() reports which one is present.
+     * Holds either a String (possibly null) or an Attributes; hasAttributes() reports which one is
+     * present.
      */
     public Object data;
 
     @Override
-    public final boolean r() {
+    public final boolean hasAttributes() {
         return this.data instanceof Attributes;
     }
 
@@ -31,47 +32,47 @@ public abstract class LeafNode extends Node {
             Attributes attributes = new Attributes();
             this.data = attributes;
             if (obj != null) {
-                attributes.m(u(), (String) obj);
+                attributes.put(nodeName(), (String) obj);
             }
         }
     }
 
     @Override
-    public String h() {
-        Node parent = a;
-        return parent != null ? parent.h() : "";
+    public String baseUri() {
+        Node parent = parentNode();
+        return parent != null ? parent.baseUri() : "";
     }
 
     @Override
-    public String e(String str) {
+    public String attr(String str) {
         Validate.notNull(str);
-        if (!r()) {
-            // Without attributes only the key u() resolves; a null data value comes back as null,
-            // and any other key gives "".
-            return str.equals(u()) ? (String) this.data : "";
+        if (!hasAttributes()) {
+            // Without attributes only the key nodeName() resolves; a null data value comes back as
+            // null, and any other key gives "".
+            return str.equals(nodeName()) ? (String) this.data : "";
         }
-        return super.e(str);
+        return super.attr(str);
     }
 
     @Override
-    public boolean q(String str) {
+    public boolean hasAttr(String str) {
         ensureData();
-        return super.q(str);
+        return super.hasAttr(str);
     }
 
     @Override
-    public String a(String str) {
+    public String absUrl(String str) {
         ensureData();
-        return super.a(str);
+        return super.absUrl(str);
     }
 
     @Override
-    public Node f(String str, String str2) {
+    public Node attr(String str, String str2) {
         // A "#doctype" key set before any attributes exist is stored as the plain value, so no
         // Attributes is allocated.
-        if (r() || !str.equals("#doctype")) {
+        if (hasAttributes() || !str.equals("#doctype")) {
             ensureData();
-            super.f(str, str2);
+            super.attr(str, str2);
         } else {
             this.data = str2;
         }
@@ -79,31 +80,31 @@ public abstract class LeafNode extends Node {
     }
 
     @Override
-    public final Attributes g() {
+    public final Attributes attributes() {
         ensureData();
         return (Attributes) this.data;
     }
 
     @Override
-    public int j() {
+    public int childNodeSize() {
         return 0;
     }
 
     @Override
-    public Node n() {
+    public Node empty() {
         return this;
     }
 
     @Override
-    public List<Node> o() {
+    public List<Node> ensureChildNodes() {
         return emptyChildren;
     }
 
     @Override
-    public Node m(Node parent) {
+    public Node doClone(Node parent) {
         // Attributes are cloned so the copy and the original never share one map; a String value
         // is immutable and can stay shared.
-        LeafNode leafNode = (LeafNode) super.m(parent);
+        LeafNode leafNode = (LeafNode) super.doClone(parent);
         Object obj = this.data;
         if (obj instanceof Attributes) {
             leafNode.data = ((Attributes) obj).clone();
@@ -112,6 +113,6 @@ public abstract class LeafNode extends Node {
     }
 
     public String valueOfKey() {
-        return e(u());
+        return attr(nodeName());
     }
 }

@@ -1,18 +1,19 @@
 package app.events;
 
 import org.greenrobot.eventbus.android.AndroidDependenciesDetector;
-import app.util.ConfigManager;
+import org.greenrobot.eventbus.MainThreadSupport;
 
-import c3.e_2;
+import org.greenrobot.eventbus.Logger;
 
+import org.greenrobot.eventbus.android.AndroidComponents;
 import org.greenrobot.eventbus.android.AndroidComponentsImpl;
 
 public abstract class EventBusComponents {
     // Created reflectively, and only when running on Android; null otherwise
-    public static final EventBusComponents INSTANCE;
+    public static final AndroidComponents INSTANCE;
 
     static {
-        EventBusComponents components = null;
+        AndroidComponents components = null;
         // The reflective construction is attempted only when this check passes.
         if (AndroidDependenciesDetector.isAndroidSDKAvailable()) {
             try {
@@ -24,10 +25,10 @@ public abstract class EventBusComponents {
         INSTANCE = components;
     }
 
-    public final e_2 logger;
-    public final ConfigManager poster;
+    public final Logger logger;
+    public final MainThreadSupport poster;
 
-    public EventBusComponents(e_2 logger, ConfigManager poster) {
+    public EventBusComponents(Logger logger, MainThreadSupport poster) {
         this.logger = logger;
         this.poster = poster;
     }

@@ -19,7 +19,7 @@ public class HuffmanTables
 	
 	public static short reverseBits(int n)
 	{
-		String input = "";
+		String input = "\000\010\004\014\002\012\006\016\001\011\005\015\003\013\007\017";
 		
 		int bitrev = (input.charAt(n & 0xF)) << 12 |
 			(input.charAt(n>>4 & 0xF)) << 8 |

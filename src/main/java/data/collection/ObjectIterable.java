@@ -2,13 +2,15 @@ package data.collection;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /**
  * Iterable view of the source; every iterator() call delegates to source.iterator().
  */
 public final class ObjectIterable implements Iterable<Object> {
-    public final ItemSource source;
+    public final Sequence source;
 
-    public ObjectIterable(ItemSource source) {
+    public ObjectIterable(Sequence source) {
         this.source = source;
     }
 

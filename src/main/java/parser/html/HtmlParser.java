@@ -1,7 +1,7 @@
 package parser.html;
 
 import parser.core.CharReader;
-import parser.core.TreeParser;
+import org.jsoup.parser.Parser;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -12,7 +12,7 @@ import org.jsoup.nodes.Document;
 public class HtmlParser {
     public static Document parse(String src) {
         org.jsoup.parser.a_2 parser = new org.jsoup.parser.a_2();
-        parser.t(new StringReader(src), "", new TreeParser(parser));
+        parser.t(new StringReader(src), "", new Parser(parser));
         parser.e();
         CharReader charReader = parser.b;
         Reader reader = charReader.reader;

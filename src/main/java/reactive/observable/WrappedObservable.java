@@ -15,7 +15,7 @@ public final class WrappedObservable<T> extends Flowable<T> {
     }
 
     @Override
-    public void b(org.reactivestreams.Subscriber<? super T> observer) {
+    public void subscribeActual(org.reactivestreams.Subscriber<? super T> observer) {
         source.subscribe(new DelegatingObserver<>(observer));
     }
 
@@ -23,7 +23,7 @@ public final class WrappedObservable<T> extends Flowable<T> {
 
         public final org.reactivestreams.Subscriber<? super T> downstream;
 
-        public r1.b_2 upstream;
+        public io.reactivex.disposables.Disposable upstream;
 
         public DelegatingObserver(org.reactivestreams.Subscriber<? super T> downstream) {
             this.downstream = downstream;
@@ -40,7 +40,7 @@ public final class WrappedObservable<T> extends Flowable<T> {
         }
 
         @Override
-        public void onSubscribe(r1.b_2 disposable) {
+        public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
             this.upstream = disposable;
             downstream.onSubscribe(this);
         }

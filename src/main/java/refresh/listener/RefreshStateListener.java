@@ -3,9 +3,9 @@ package refresh.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import com.jaltelio.novelmax.views.pullrefresh.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface RefreshStateListener {
     /**

@@ -1,0 +1,18 @@
+package app.analytics;
+
+import com.flurry.sdk.al;
+
+import java.util.Map;
+
+/**
+ * The device identifiers of a session, with the flag sent along with them.
+ */
+public final class BookSaveHelper {
+    public final Map<al, String> identifiers;
+    public final boolean flag;
+
+    public BookSaveHelper(Map<al, String> identifiers, boolean flag) {
+        this.identifiers = identifiers;
+        this.flag = flag;
+    }
+}

@@ -1,0 +1,7 @@
+package app.analytics;
+
+/**
+ * A report that the report frame carries as it is.
+ */
+public final class ReaderView {
+}

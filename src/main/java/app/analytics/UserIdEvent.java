@@ -1,0 +1,16 @@
+package app.analytics;
+
+import com.flurry.sdk.t2_2;
+
+/**
+ * Frame data for a user id and whether it may be sent.
+ */
+public final class UserIdEvent extends t2_2 {
+    public final String userId;
+    public final boolean enabled;
+
+    public UserIdEvent(String userId, boolean enabled) {
+        this.userId = userId;
+        this.enabled = enabled;
+    }
+}
