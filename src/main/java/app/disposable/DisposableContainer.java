@@ -79,26 +79,10 @@ public final class DisposableContainer implements Disposable, io.reactivex.inter
             if (ds == null) {
                 return false;
             }
-            // Linear probing lookup in the open hash set.
-            Object[] keys = ds.keys;
-            int mask = ds.mask;
-            int pos = OpenHashSet.mix(disposable.hashCode()) & mask;
-            Object current = keys[pos];
-            if (current == null) {
+            // The set finds the entry by equality and removes it.
+            if (!ds.remove(disposable)) {
                 return false;
             }
-            if (!current.equals(disposable)) {
-                do {
-                    pos = (pos + 1) & mask;
-                    current = keys[pos];
-                    if (current == null) {
-                        return false;
-                    }
-                } while (!current.equals(disposable));
-            }
-            // removeEntry is given the slot found by the probe above, so equality decides which
-            // entry is removed.
-            ds.removeEntry(pos, keys, mask);
         }
 
         return true;
@@ -114,7 +98,7 @@ public final class DisposableContainer implements Disposable, io.reactivex.inter
                 return 0;
             }
             OpenHashSet<Disposable> set = disposables;
-            return set != null ? set.size : 0;
+            return set != null ? set.size() : 0;
         }
     }
 
@@ -142,7 +126,7 @@ public final class DisposableContainer implements Disposable, io.reactivex.inter
             return;
         }
         List<Throwable> errors = null;
-        Object[] array = set.keys;
+        Object[] array = set.keys();
         // The keys array holds null for empty slots; instanceof skips them.
         for (Object o : array) {
 			if (o instanceof Disposable) {
