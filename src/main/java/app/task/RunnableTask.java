@@ -32,7 +32,7 @@ public final class RunnableTask implements Runnable {
             }
             case 1: {
                 // A fresh ReaderClosedEvent is created on every run and passed to the default
-                // EventBus's f.
+                // EventBus's post.
                 EventBus.getDefault().post(new ReaderClosedEvent());
                 return;
             }
