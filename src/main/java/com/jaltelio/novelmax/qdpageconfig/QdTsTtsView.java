@@ -129,7 +129,7 @@ public class QdTsTtsView extends FrameLayout {
     }
 
     public interface TtsListener {
-
+        void setTtsPaused(boolean paused);
     }
 
 }

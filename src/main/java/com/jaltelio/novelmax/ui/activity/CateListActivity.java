@@ -19,7 +19,7 @@ import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
 import com.jaltelio.novelmax.views.QdIndicator;
 import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
-import listener.TabClickListener;
+import app.click.ClickListener;
 
 import app.analytics.AppUtils;
 
@@ -30,7 +30,7 @@ import app.view.ClickHandler;
 
 import ads.AdManager;
 
-import indicator.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,9 +39,9 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * Category list screen. It shows one tab per entry of R.array.TsFlItem, and each tab holds an
@@ -61,6 +61,7 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
     public String cateType = "";
     public boolean cateGender;
     public static final int defaultIndex = 0;
+    public static final int START_FLAG = 0;
     public List<String> tabTitles = new ArrayList<>();
 
     @Override
@@ -81,17 +82,17 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
         tabTitles.addAll(Arrays.asList(tsFlTitles));
         tvCateListTitle.setText(AppUtils.localize(cateType));
 
-        qidianLoading.exClickInterface = new ClickHandler(this);
+        qidianLoading.externalClickListener = new ClickHandler(this);
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator linePagerIndicator = new QdIndicator(context);
                 linePagerIndicator.setMode(2);
                 // The indicator drawable is 20dp wide and 6dp high, converted to pixels for the
@@ -104,14 +105,14 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView simplePagerTitleView = new ScaleTransTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(16.0f);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.qd_col_898F8D));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
                 // Here "this" is the anonymous NavigatorAdapter, not the activity.
-                simplePagerTitleView.setOnClickListener(new TabClickListener(this, index));
+                simplePagerTitleView.setOnClickListener(new ClickListener(this, index));
                 return simplePagerTitleView;
             }
         });
@@ -142,7 +143,7 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
         // switching tabs does not rebuild it.
         cateListPage.setOffscreenPageLimit(4);
         // Bind the tabs to the ViewPager
-        IndicatorBinder.bind(cateListTab, cateListPage);
+        ViewPagerHelper.bind(cateListTab, cateListPage);
         // This screen has no loading phase of its own and shows the content layout once the tabs
         // and pages are in place.
         qidianLoading.showLayout(qidianLoading.contentViewId);
@@ -164,6 +165,17 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
             case  R.id.ivBack:
                 finish();
                 break;
+        }
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final CateListActivity outer;
+
+        public NavigatorAdapter(CateListActivity outer) {
+            this.outer = outer;
         }
     }
 }

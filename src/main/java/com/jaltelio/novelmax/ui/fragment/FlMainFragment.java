@@ -15,7 +15,7 @@ import com.jaltelio.novelmax.ui.base.BaseFragment;
 import com.jaltelio.novelmax.views.QdIndicator;
 import com.jaltelio.novelmax.views.ScaleTransTitleView;
 
-import tab.TabClickListener;
+import app.click.ClickListener;
 
 import mvp.BasePresenter;
 
@@ -25,13 +25,13 @@ import java.util.List;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
-import navigator.NavigatorAdapter;
-import navigator.NavigatorIndicator;
-import navigator.NavigatorTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 import app.analytics.AppUtils;
 
-import pager.IndicatorBinder;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two tabs, each a FlMainMiniFragment with its own gender value. The tab order depends on
@@ -64,14 +64,14 @@ public class FlMainFragment extends BaseFragment {
         tabTitles.add((nightMode ? getString(R.string.tab_name_2) : getString(R.string.tab_name_1)));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
-        commonNavigator.setAdapter(new NavigatorAdapter() {
+        commonNavigator.setAdapter(new NavigatorAdapter(this) {
             @Override
             public int getCount() {
                 return tabTitles.size();
             }
 
             @Override
-            public NavigatorIndicator getIndicator(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 QdIndicator indicator = new QdIndicator(context);
                 indicator.setMode(2);
                 // 6dp tall and 20dp wide, converted to pixels for the screen density.
@@ -83,14 +83,14 @@ public class FlMainFragment extends BaseFragment {
             }
 
             @Override
-            public NavigatorTitleView getTitleView(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 ScaleTransTitleView qdTitle = new ScaleTransTitleView(context);
                 // index runs from 0 to getCount()-1, so get stays in range.
                 qdTitle.setText(tabTitles.get(index));
                 qdTitle.setTextSize(18.0F);
                 qdTitle.setNormalColor(FlMainFragment.this.getResources().getColor(R.color.qd_col_898F8D));
                 qdTitle.setSelectedColor(FlMainFragment.this.getResources().getColor(R.color.white));
-                qdTitle.setOnClickListener(new TabClickListener(this, index));
+                qdTitle.setOnClickListener(new ClickListener(this, index));
                 return qdTitle;
             }
         });
@@ -108,7 +108,7 @@ public class FlMainFragment extends BaseFragment {
         fragments.add(flMainMiniFragment2);
         FragmentsAdapter fragmentsAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments, tabTitles);
         flMainPager.setAdapter(fragmentsAdapter);
-        IndicatorBinder.bind(flMainTablay, flMainPager);
+        ViewPagerHelper.bind(flMainTablay, flMainPager);
         // With two pages, both stay created while switching tabs.
         flMainPager.setOffscreenPageLimit(2);
     }
@@ -116,5 +116,16 @@ public class FlMainFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
 
+    }
+
+    /**
+     * The tab strip's adapter, named so that a title's ClickListener reaches the pager through outer.
+     */
+    public abstract static class NavigatorAdapter extends CommonNavigatorAdapter {
+        public final FlMainFragment outer;
+
+        public NavigatorAdapter(FlMainFragment outer) {
+            this.outer = outer;
+        }
     }
 }
