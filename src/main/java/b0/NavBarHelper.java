@@ -8,6 +8,9 @@ import com.gyf.immersionbar.ImmersionBar;
  * Whether an activity's screen has a navigation bar, and its height.
  */
 public class NavBarHelper {
+    /** Set when the bars are reset to their defaults. */
+    public static boolean ready;
+
     public final boolean hasNavBar;
     public final int navBarHeight;
 

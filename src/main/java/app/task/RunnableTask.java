@@ -4,6 +4,7 @@ import com.lanrennovel.sparing.R;
 
 import org.greenrobot.eventbus.EventBus;
 
+import b0.NavBarHelper;
 import event.ReaderClosedEvent;
 import app.util.UiUtils;
 

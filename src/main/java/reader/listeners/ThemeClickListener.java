@@ -76,7 +76,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 // 弹框
                 final Context context = theme.getContext();
                 final FontDownloadDialog DLG = new FontDownloadDialog(context);
-                DLG.listener = new ViewEventDispatcher(theme);
+                DLG.callback = new ViewEventDispatcher(theme);
                 final List<LoadFont> fonts = theme.fontList;
                 final LoadFontAdapter fontAdapter = new LoadFontAdapter(DLG);
                 fontAdapter.fonts = fonts;

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Marks what the font list reports a font choice to: the font dialog.
+ */
+public interface FontChangeListener {
+}
