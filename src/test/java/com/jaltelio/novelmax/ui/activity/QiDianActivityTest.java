@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -28,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.book.BookCacheManager;
+import bookserver.BookServer;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppPrefs2;
 import db.BookStore;
@@ -37,7 +39,9 @@ import io.reactivex.schedulers.Schedulers;
 import k0.ReaderBasePresenter;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +56,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QiDianActivityTest {
+    static BookServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BookServer.start(0);
+        System.setProperty("javax.net.ssl.trustStore", server.trustStore.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", BookServer.PASSWORD);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() {
@@ -210,5 +227,21 @@ public class QiDianActivityTest {
         }
         assertTrue(BookCacheManager.isSaved("b1"));
         assertEquals(activity.getString(R.string.qd_sub_bk_toast), activity.tvQidianSave.getText().toString());
+    }
+
+    @Test
+    public void serverBookLoadsItsCatalogueAndChapterText() throws Exception {
+        // A device has an id, and the setting points the book site at the stub server.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        AppPrefs2.getInstance().editor.putString("QD_REAL_DEST", "localhost:" + server.port()).commit();
+        QdBook book = new QdBook();
+        book._id = "book-m01";
+        book.bookName = "青岚剑歌";
+        QiDianActivity activity = open(book);
+        assertEquals(3, ((ReaderBasePresenter) activity.presenter).getChapterCount());
+        assertTrue(drawn(activity.qidianReadRes).contains("第一章 溪边断剑|　　青岚山下的小溪一到春天就涨水"));
+        activity.qidianBottom.nextPageText.performClick();
+        idle();
+        assertTrue(drawn(activity.qidianReadRes).contains("第二章 剑中老人|　　林远把铁片藏在枕下"));
     }
 }
