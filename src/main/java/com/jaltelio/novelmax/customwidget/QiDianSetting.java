@@ -36,7 +36,7 @@ public class QiDianSetting extends RelativeLayout {
         // inflater 布局
         LayoutInflater.from(context).inflate(R.layout.layout_qidian_setting, this);
 
-        titleView = (TextView) findViewById(butterknife.R.id.title);
+        titleView = (TextView) findViewById(R.id.title);
 
         rightText = (TextView) findViewById(R.id.tvSettingRight);
 
