@@ -38,8 +38,8 @@ import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 import contract.FeedLoader;
-import contract.ItemLoader;
-import contract.SaveLoader;
+import app.contract.ItemLoader;
+import app.contract.SaveLoader;
 import contract.FlDetailContract;
 
 import db.BookStore;
@@ -173,6 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (videoSeeListener != null) {
                     // The listener must be a QiDianActivity, or this cast throws.
                     QiDianActivity activity = (QiDianActivity) videoSeeListener;
+                    // A ready rewarded ad is shown; the reader's AdEvent handler does the rest.
+                    if (AdManager.getInstance().showReward(activity)) break;
                     activity.readCount = 0;
                     AdManager adManager = AdManager.getInstance();
                     if (AppPrefs2.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
@@ -234,7 +236,7 @@ public final class ClickHandler implements View.OnClickListener {
                 MoreActivity activity = (MoreActivity) this.target;
                 QiDianLoading qiDianLoading = activity.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                ((ItemLoader)activity.presenter).requestMoreList(activity.moreType, activity.moreGender);
+                ((ItemLoader)activity.presenter).loadMore(activity.moreType, activity.moreGender);
                 break;
             }
             case 5: { // QiDianActivity
@@ -256,14 +258,14 @@ public final class ClickHandler implements View.OnClickListener {
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
                 // A retry restarts from page 1, and the request also asks for page 1.
                 fragment.page = 1;
-                ((FeedLoader) fragment.presenter).requestDetailList(!fragment.ascending ? 1 : 0, fragment.sortOrder, fragment.category, fragment.keyword, 1, fragment.pageSize, false);
+                ((FeedLoader) fragment.presenter).loadBookList(!fragment.ascending ? 1 : 0, fragment.sortOrder, fragment.category, fragment.keyword, 1, fragment.pageSize, false);
                 break;
             }
             case 18: { // QdSaveFragment
                 QdSaveFragment fragment = (QdSaveFragment) this.target;
                 QiDianLoading qiDianLoading = fragment.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                ((SaveLoader)fragment.presenter).requestSaved();
+                ((SaveLoader)fragment.presenter).loadSaves();
                 break;
             }
             case 19: { // QdSuperMiniFragment
@@ -280,9 +282,9 @@ public final class ClickHandler implements View.OnClickListener {
                 QdTagFragment fragment = (QdTagFragment) this.target;
                 QiDianLoading qiDianLoading = fragment.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                // As in case 17, a retry resets paging and requests page 1.
+                // As in case 17, a retry resets paging and requests the first page.
                 fragment.pageIndex = 1;
-                ((FlDetailContract)fragment.presenter).requestTagList(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 1, fragment.pageSize, false);
+                ((FlDetailContract)fragment.presenter).loadFlDetail(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 0, fragment.pageSize, false);
                 break;
             }
             case 6: { // BackButtonShowAnimationListener

@@ -19,7 +19,6 @@ import com.jaltelio.novelmax.qdpageconfig.QdPageTheme;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import com.jaltelio.novelmax.ui.activity.QiDianInfoActivity;
 import com.jaltelio.novelmax.ui.activity.TxtBookActivity;
-import com.jaltelio.novelmax.ui.activity.TxtBookActivity.FileLoadListener;
 import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
 import com.jaltelio.novelmax.ui.fragment.FileTxtFragment;
 import com.jaltelio.novelmax.ui.fragment.FlMainMiniFragment;
@@ -45,9 +44,9 @@ import java.util.Collections;
 
 import app.presenter.ReaderPresenter;
 
-import refresh.RefreshContainer;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import model.SoundItem;
 
@@ -71,7 +70,7 @@ import app.view.MiniTagScrollListener;
 
 public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reactivex.SingleOnSubscribe,
         FontDownloadDialog.FontDownloadCallback, ReaderPresenter.LoadCallback,
-        BaseRateView.OnRateListener, TabSelectListener, LoadMoreCallback,
+        BaseRateView.OnRateListener, TabSelectListener, OnLoadMoreListener,
         BaseLocalTxtAdapter.OnItemClickListener, MiniTagScrollListener,
         OnBannerListener, QiDianCharAdapter.CharClickListener {
 
@@ -163,7 +162,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     @Override
     public void onItemClick(View v, int position) {
         FileTxtFragment fileTxtFragment = (FileTxtFragment) target;
-        int defaultFlag = FileTxtFragment.DEFAULT_FLAG;
+        int defaultFlag = FileTxtFragment.DEFAULT_INDEX;
 
         // position indexes the adapter's current items and must be within bounds, or get throws.
         File file = fileTxtFragment.fileAdapter.items.get(position);
@@ -191,19 +190,15 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 fileTxtFragment.fileAdapter.items.get(position).getAbsolutePath()) == null) {
             // Only files with no book found in BookCacheManager for their absolute path get
             // toggled; other files ignore the click.
-            fileTxtFragment.fileAdapter.toggleChecked(position);
+            fileTxtFragment.fileAdapter.toggleSelection(position);
 
-            // With no checkedListener the check state still flips, but the row is not refreshed
-            // and the activity is not told.
+            // With no checkedListener the check state still flips, but the activity is not told.
             if (fileTxtFragment.checkedListener != null) {
-                fileTxtFragment.fileAdapter.refreshItem(position);
+                fileTxtFragment.fileAdapter.notifyItemChanged(position);
 
-                // checkedListener must be a FileLoadListener; any other type throws
-                // ClassCastException here.
-                TxtBookActivity activity =
-                        ((FileLoadListener) fileTxtFragment.checkedListener).activity;
+                // The listener is set by TxtBookActivity, which updates its bar for the new count.
+                TxtBookActivity activity = (TxtBookActivity) fileTxtFragment.getActivity();
 
-                int NO_FLAG = TxtBookActivity.NO_FLAG;
                 activity.updateCheckState();
             }
         }
@@ -216,7 +211,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     public void onCharClick(int index, int position) {
         QdTsLayout qdTsLayout = (QdTsLayout) target;
         // The dialog is dismissed even when pageLoader is null and no jump happens.
-        qdTsLayout.readerCallback.dismiss();
+        qdTsLayout.menuDialog.dismiss();
         if (qdTsLayout.pageLoader != null) {
             qdTsLayout.pageLoader.skipToChapter(index, 0);
         }
@@ -258,9 +253,9 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
      * 选中某个朗读声音项：保存设置并交给 QdTsLayout 处理
      */
     @Override
-    public void onSoundSelected(int pos, SoundItem mTab) {
+    public void onTabSelected(int pos, SoundItem mTab) {
         // ttsSelectDialog.listener must be a QdTsLayout. Both preferences are committed before
-        // startTtsService is called.
+        // changeSpeaker is called.
         TtsSelectDialog ttsSelectDialog = (TtsSelectDialog) target;
         int defaultCode = TtsSelectDialog.defaultCode;
 
@@ -272,21 +267,21 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         prefs.editor.putBoolean("QIDIAN_IF_OFF_SOUND", offSound);
         prefs.editor.commit();
 
-        String title = mTab.name;
-        // A null or empty name leaves the previous TXT_TITLE value in place.
+        String title = mTab.type;
+        // A null or empty type leaves the previous TXT_TITLE value in place.
         if (!TextUtils.isEmpty(title)) {
             AppPrefs2 titlePrefs = AppPrefs2.getInstance();
             titlePrefs.editor.putString("TXT_TITLE", title);
             titlePrefs.editor.commit();
         }
-        ((QdTsLayout) ttsSelectDialog.listener).startTtsService(mTab);
+        ((QdTsLayout) ttsSelectDialog.listener).changeSpeaker(mTab);
     }
 
     /**
      * 关闭 QiDianActivity
      */
     @Override
-    public void onClose() {
+    public void onDone() {
         // Valid only for the CloseHandler constructor (kind 4).
         QiDianActivity.CloseHandler bindDecrypt = (QiDianActivity.CloseHandler) target;
         QiDianActivity qiDianActivity = bindDecrypt.activity;
@@ -296,7 +291,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     /**
      * 加载更多请求：正在加载时直接结束刷新控件的状态
      */
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // kind 7 targets FLDetailFragment. Every other kind is treated as QdTagFragment, so only
         // kinds 7 and 11 are valid here.
         switch (kind) {
@@ -307,8 +302,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 // true as its last argument; the first argument is 0 when ascending is true and 1
                 // when false. While a load is running, the refresh state is just ended, and
                 // refreshLayout must then be a SmartRefreshLayout.
-                if (!((FlDetailContract) flDetailFragment.presenter).isLoading()) {
-                    ((FlDetailContract) flDetailFragment.presenter).loadBooks(
+                if (!((FeedLoader) flDetailFragment.presenter).isLoading()) {
+                    ((FeedLoader) flDetailFragment.presenter).loadBookList(
                             !flDetailFragment.ascending ? 1 : 0,
                             flDetailFragment.sortOrder,
                             flDetailFragment.category,
@@ -318,7 +313,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                             true
                     );
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).h();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
                 return;
 
@@ -327,8 +322,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 int m = QdTagFragment.DEFAULT_FLAG;
                 // The same rule applies for QdTagFragment: 0 when isFemale is true, 1 when false.
                 // While loading, refreshLayout must be a SmartRefreshLayout.
-                if (!((FeedLoader) fragment.presenter).isLoading()) {
-                    ((FeedLoader) fragment.presenter).loadTagBooks(
+                if (!((FlDetailContract) fragment.presenter).isLoading()) {
+                    ((FlDetailContract) fragment.presenter).loadFlDetail(
                             !fragment.isFemale ? 1 : 0,
                             fragment.sortType,
                             fragment.tagName,
@@ -337,7 +332,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                             true
                     );
                 } else {
-                    ((SmartRefreshLayout) refreshLayout).h();
+                    ((SmartRefreshLayout) refreshLayout).finishRefresh();
                 }
                 return;
         }
