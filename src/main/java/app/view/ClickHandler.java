@@ -39,7 +39,7 @@ import app.util.UiUtils;
 
 import contract.FeedLoader;
 import app.contract.ItemLoader;
-import contract.SaveLoader;
+import app.contract.SaveLoader;
 import contract.FlDetailContract;
 
 import db.BookStore;
@@ -173,6 +173,8 @@ public final class ClickHandler implements View.OnClickListener {
                 if (videoSeeListener != null) {
                     // The listener must be a QiDianActivity, or this cast throws.
                     QiDianActivity activity = (QiDianActivity) videoSeeListener;
+                    // A ready rewarded ad is shown; the reader's AdEvent handler does the rest.
+                    if (AdManager.getInstance().showReward(activity)) break;
                     activity.readCount = 0;
                     AdManager adManager = AdManager.getInstance();
                     if (AppPrefs2.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
@@ -263,7 +265,7 @@ public final class ClickHandler implements View.OnClickListener {
                 QdSaveFragment fragment = (QdSaveFragment) this.target;
                 QiDianLoading qiDianLoading = fragment.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                ((SaveLoader)fragment.presenter).requestSaved();
+                ((SaveLoader)fragment.presenter).loadSaves();
                 break;
             }
             case 19: { // QdSuperMiniFragment
