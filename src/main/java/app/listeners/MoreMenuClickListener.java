@@ -37,7 +37,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
         }
         switch (kind) {
             case 0:
-                QiDianInfoActivity.startInfo(activity, book._id);
+                QiDianInfoActivity.start(activity, book._id);
                 break;
             case 1:
                 // The mark keeps the start of the page's text; its id is the time it was made.
