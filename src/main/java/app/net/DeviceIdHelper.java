@@ -11,14 +11,16 @@ public class DeviceIdHelper {
 
     /**
      * nameUUIDFromBytes gives an MD5-based UUID, so one ANDROID_ID always yields the same id. An
-     * encoding failure yields an empty string.
+     * encoding failure or a missing ANDROID_ID yields an empty string.
      */
     public static String deviceId(){
 
         UUID uuid = null;
+        String androidId = Settings.Secure.getString(QiDianApp.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
-            uuid = UUID.nameUUIDFromBytes(Settings.Secure.getString(QiDianApp.instance.getContentResolver(), Settings.Secure.ANDROID_ID)
-                    .getBytes("utf8"));
+            if (androidId != null) {
+                uuid = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
