@@ -8,7 +8,7 @@ import app.config.DefaultSortOrder;
 import app.contract.DetailView;
 import contract.FeedLoader;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.disposables.CompositeDisposable;
+import app.disposable.DisposableContainer;
 import app.net.BookApi;
 import app.net.ObserverBase;
 import app.net.RankApi;
@@ -29,7 +29,7 @@ import java.util.List;
  * request runs.
  */
 public class BookDetailPresenter extends BasePresenter2<DetailView> implements FeedLoader {
-    public CompositeDisposable subscriptions = new CompositeDisposable();
+    public DisposableContainer subscriptions = new DisposableContainer();
     public FlDetailList detailList;
     public boolean loading;
 

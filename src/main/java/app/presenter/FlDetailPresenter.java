@@ -10,7 +10,7 @@ import app.base.BasePresenter2;
 import app.config.DefaultSortOrder;
 import contract.FlDetailContract;
 import contract.FlDetailView;
-import io.reactivex.disposables.CompositeDisposable;
+import app.disposable.DisposableContainer;
 import io.reactivex.disposables.Disposable;
 import app.analytics.AppUtils;
 import core.scheduler.MainSchedulers;
@@ -28,7 +28,7 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
 
     public boolean loading;
     public FlDetailList detailList;
-    public CompositeDisposable disposables = new CompositeDisposable();
+    public DisposableContainer disposables = new DisposableContainer();
 
     @Override
     public void loadFlDetail(int masterSex, String masterTag, String subTag, int pageIndex,
