@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class AdManager {
     public static final String rewardPlacement = QiDianApp.getAppString(R.string.qd_mobile_reward);
-    public static final String nativeUnitId = QiDianApp.getAppString(R.string.qd_mobile_tts_n);
+    public static final String ttsPlacement = QiDianApp.getAppString(R.string.qd_mobile_tts_n);
     public static final String interstitialPlacement = QiDianApp.getAppString(R.string.qd_mobile_intertial);
     public TPReward rewardAd;
     public TPInterstitial interstitial;
