@@ -125,9 +125,4 @@ public class AdManager {
     public void attach(Activity activity) {
         showInterstitialIfDue(activity);
     }
-
-    /** The listen panel shows the interstitial when it is due. */
-    public void showAd(Activity activity) {
-        showInterstitialAlways(activity);
-    }
 }
