@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 public class AdManager {
     public static final String rewardPlacement = QiDianApp.getAppString(R.string.qd_mobile_reward);
-    public static final String nativeUnitId = QiDianApp.getAppString(R.string.qd_mobile_tts_n);
+    public static final String ttsPlacement = QiDianApp.getAppString(R.string.qd_mobile_tts_n);
     public static final String interstitialPlacement = QiDianApp.getAppString(R.string.qd_mobile_intertial);
     public TPReward rewardAd;
     public TPInterstitial interstitial;
@@ -124,10 +124,5 @@ public class AdManager {
     /** The list screens show the interstitial when it is due. */
     public void attach(Activity activity) {
         showInterstitialIfDue(activity);
-    }
-
-    /** The listen panel shows the interstitial when it is due. */
-    public void showAd(Activity activity) {
-        showInterstitialAlways(activity);
     }
 }
