@@ -196,7 +196,7 @@ public class QdTsLayout extends RelativeLayout implements
 	public void changeSpeaker(SoundItem item) {
 		// The ad is shown only after bindBook has supplied an activity.
 		if (activity != null) {
-			AdManager.getInstance().showInterstitialIfDue(activity);
+			AdManager.getInstance().showAd(activity);
 		}
 		Context context = getContext();
 		String type = item.type;
