@@ -196,7 +196,7 @@ public class QdTsLayout extends RelativeLayout implements
 	public void changeSpeaker(SoundItem item) {
 		// The ad is shown only after bindBook has supplied an activity.
 		if (activity != null) {
-			AdManager.getInstance().showAd(activity);
+			AdManager.getInstance().showInterstitialAlways(activity);
 		}
 		Context context = getContext();
 		String type = item.type;
@@ -243,7 +243,7 @@ public class QdTsLayout extends RelativeLayout implements
 					// The native ad loads only while the preference allows it; a missing key
 					// counts as true. Each bind replaces the manager's previous native ad.
 					if (AppPrefs2.getInstance().prefs.getBoolean("QD_TTS_N", true)) {
-						(adManager.nativeAd = new TPNative(activity, AdManager.nativeUnitId)).setAdListener(new NativeLoadCallback(adManager, nativeContainer, activity));
+						(adManager.nativeAd = new TPNative(activity, AdManager.ttsPlacement)).setAdListener(new NativeLoadCallback(adManager, nativeContainer, activity));
 						adManager.nativeAd.loadAd();
 					}
 					ttsView.setPlaying(TtsController.sessionActive);
