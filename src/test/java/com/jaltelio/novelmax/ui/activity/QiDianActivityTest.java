@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -231,8 +230,7 @@ public class QiDianActivityTest {
 
     @Test
     public void serverBookLoadsItsCatalogueAndChapterText() throws Exception {
-        // A device has an id, and the setting points the book site at the stub server.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        // The setting points the book site at the stub server.
         AppPrefs2.getInstance().editor.putString("QD_REAL_DEST", "localhost:" + server.port()).commit();
         QdBook book = new QdBook();
         book._id = "book-m01";
