@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * Run with: mvn -q test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class StartApp {
     static BookServer server;
 
@@ -66,6 +68,7 @@ public class StartApp {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = open(launch);
+        print(splash, null);
         splash.findViewById(R.id.tvGoHome).performClick();
         Activity main = open(shadowOf(splash).getNextStartedActivity());
         ViewGroup tabs = main.findViewById(R.id.mainNavigation);
@@ -80,7 +83,6 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
-        print(activity, null);
         return activity;
     }
 
