@@ -24,8 +24,9 @@ public class QdPageAuto extends FrameLayout {
         View rootView = LayoutInflater.from(context).inflate(R.layout.qd_page_auto,this,true);
         AppCompatSeekBar seekBar = rootView.findViewById(R.id.qdPageAutoSb);
         seekBar.setMax(100);
-        // Slower scroll speed maps to a higher progress value.
-        seekBar.setProgress(100 - (int) (QiDianConfig.getInstance().getAutoScrollSpeed() / 50000F * 100F));
+        // A shorter time per page maps to a higher progress value, on AutoScrollSeekListener's 60 s
+        // scale.
+        seekBar.setProgress(100 - (int) (QiDianConfig.getInstance().getAutoScrollSpeed() / 60000F * 100F));
         seekBar.setOnSeekBarChangeListener(new AutoScrollSeekListener(this));
         TextView tvExit = rootView.findViewById(R.id.tvExitAuto);
         tvExit.setOnClickListener(new ClickHandler(this));
