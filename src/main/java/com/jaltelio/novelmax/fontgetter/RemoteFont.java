@@ -1,5 +1,6 @@
 package com.jaltelio.novelmax.fontgetter;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.lanrennovel.sparing.R;
@@ -13,6 +14,7 @@ import com.jaltelio.novelmax.pagecore.pagetoole.QdLocalSv;
 
 import java.io.File;
 
+import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 public class RemoteFont {
@@ -79,10 +81,14 @@ public class RemoteFont {
             FileDownloader.getImpl().bindService();
         }
         QdLocalSv.buildQdPt(HOME_FT);
+        // Fonts are on the book site, so they go to the host that the QD_REAL_DEST setting names,
+        // as the app's own requests do.
+        String dest = AppPrefs2.getInstance().preferences.getString("QD_REAL_DEST", "");
+        String url = TextUtils.isEmpty(dest) ? loadFont.qdFontUrl : Uri.parse(loadFont.qdFontUrl).buildUpon().encodedAuthority(dest).build().toString();
 
         // The same URL and path always give the same id, which getStatus and replaceListener use
         // to find a running task. The id is set even when the network check below fails.
-        loadFont.id = FileDownloadUtils.generateId(loadFont.qdFontUrl, loadFont.desPath);
+        loadFont.id = FileDownloadUtils.generateId(url, loadFont.desPath);
         // With no network, the listener gets failure with an empty message, a toast is shown, and
         // -1 is returned.
         if (!UiUtils.isNetworkConnected()) {
@@ -156,7 +162,7 @@ public class RemoteFont {
             // old one and -1 is returned, because no new download started.
             if (getStatus(loadFont) == -1) {
 
-                FileDownloader.getImpl().create(loadFont.qdFontUrl).setPath(loadFont.desPath)
+                FileDownloader.getImpl().create(url).setPath(loadFont.desPath)
                         .setCallbackProgressTimes(100)
                         .setListener(downloadListener).start();
                 return 0;
