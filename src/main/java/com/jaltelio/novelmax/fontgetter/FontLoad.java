@@ -81,7 +81,8 @@ public abstract class FontLoad implements IFont {
 
                     @Override
                     public void onNext(FontBean bean) {
-                        if (bean.isRight()) {
+                        // With every chapter already stored, nothing is queued and the task stops.
+                        if (bean.isRight() && !isEnd()) {
                             seeProgress(bean);
                             // fontNow does nothing unless beginFont has already set saving.
                             fontNow(fontChapters.get(0));
@@ -186,7 +187,12 @@ public abstract class FontLoad implements IFont {
             fontChapters = chapter;
             break;
         }
-        emitter.onNext(fontChapters);
+        // RxJava takes no null item, so an emptied queue completes instead.
+        if (fontChapters != null) {
+            emitter.onNext(fontChapters);
+        } else {
+            emitter.onComplete();
+        }
     }
 
     public static void emitUncached(FontChapters fontChapters, ObservableEmitter emitter) {
@@ -304,6 +310,13 @@ public abstract class FontLoad implements IFont {
                 } else {
                     locked = true;
                 }
+            }
+
+            @Override
+            public void onComplete() {
+                // Every queued chapter was stored meanwhile, so the run is over.
+                locked = true;
+                endFont();
             }
 
             @Override

@@ -134,7 +134,12 @@ public class FtGotService extends Service {
             receiver = new FtGotReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("QD_FT_GOT_CLEAN");
-            registerReceiver(receiver, filter);
+            // Only the app's own notification sends QD_FT_GOT_CLEAN.
+            if (Build.VERSION.SDK_INT >= 33) {
+                registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(receiver, filter);
+            }
         }
     }
 
