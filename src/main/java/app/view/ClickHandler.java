@@ -244,7 +244,7 @@ public final class ClickHandler implements View.OnClickListener {
                 boolean autoScrolling = QiDianActivity.autoScrolling;
                 // Marks are cleared in storage first and then in the adapter, so the list and the
                 // store agree before the empty view shows.
-                BookStore.getInstance().markDao.deleteAll();
+                BookStore.getInstance().markDao.deleteInTx(outerActivity.sqAdapter.marks);
                 BookSQAdapter sqAdapter = outerActivity.sqAdapter;
                 sqAdapter.marks.clear();
                 sqAdapter.notifyDataSetChanged();
