@@ -587,25 +587,25 @@ public class QiDianConfig {
      * 0..5 use the first style.
      */
     public int getTextRes(int position, Context context) {
-        int res = R.color.qd_page_bk1;
+        int res = R.color.qd_page_tt1;
         switch (position) {
             case 0:
-                res = R.color.qd_page_bk1;
+                res = R.color.qd_page_tt1;
                 break;
             case 1:
-                res = R.color.qd_page_bk2;
+                res = R.color.qd_page_tt2;
                 break;
             case 2:
-                res = R.color.qd_page_bk3;
+                res = R.color.qd_page_tt3;
                 break;
             case 3:
-                res = R.color.qd_page_bk4;
+                res = R.color.qd_page_tt4;
                 break;
             case 4:
-                res = R.color.qd_page_bk5;
+                res = R.color.qd_page_tt5;
                 break;
             case 5:
-                res = R.color.qd_page_bk6;
+                res = R.color.qd_page_tt6;
                 break;
         }
         return context.getResources().getColor(res);
