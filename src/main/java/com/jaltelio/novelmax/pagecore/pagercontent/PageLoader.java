@@ -28,6 +28,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
+import app.analytics.AppUtils;
+
 /**
  * Lays a book's chapters out in pages for a ContentPage, and turns its pages and chapters. The
  * chapter list and each chapter's text come from the subclass, in the background; layout, drawing
@@ -127,13 +129,16 @@ public abstract class PageLoader {
         }
     }
 
-    /** Reads chapter pos in the background; a chapter that fails to load comes back as ERROR. */
+    /**
+     * Reads chapter pos in the background, in the app's simplified or traditional script; a
+     * chapter that fails to load comes back as ERROR.
+     */
     public TxtChapter readChapter(int pos) {
-        TxtChapter chapter = new TxtChapter(pos, chapters.get(pos).getDurChapterName());
+        TxtChapter chapter = new TxtChapter(pos, AppUtils.localize(chapters.get(pos).getDurChapterName()));
         try {
             String text = loadChapterText(pos);
             if (text != null) {
-                chapter.content = text;
+                chapter.content = AppUtils.localize(text);
                 chapter.status = text.trim().isEmpty() ? TxtChapter.Status.EMPTY : TxtChapter.Status.FINISH;
             }
         } catch (Exception e) {

@@ -74,6 +74,8 @@ public class QiDianActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // The app was first opened a day ago, so the reader opens online books.
         AppPrefs2.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 86400000L).commit();
+        // The app shows the books' simplified text as it is.
+        AppPrefs2.getInstance().editor.putString("QIDIAN_LAN", "zh_cn").commit();
     }
 
     @After

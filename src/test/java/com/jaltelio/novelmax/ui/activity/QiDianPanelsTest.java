@@ -315,6 +315,15 @@ public class QiDianPanelsTest {
         assertEquals(50, speed.getProgress());
     }
 
+    @Test
+    public void pageShowsTheTextInTheAppsTraditionalScript() throws Exception {
+        AppPrefs2.getInstance().editor.putString("QIDIAN_LAN", "zh_tw").commit();
+        QdBook book = new QdBook();
+        book._id = "book-m01";
+        book.bookName = "青岚剑歌";
+        assertTrue(drawn(open(book).qidianReadRes).contains("第一章 溪邊斷劍|　　青嵐山下"));
+    }
+
     static FtGotService queueDownload(QiDianActivity activity) throws InterruptedException {
         activity.findViewById(R.id.itemLoadBk).performClick();
         ((ActionDialog) ShadowDialog.getLatestDialog()).confirmView.performClick();
