@@ -1,0 +1,68 @@
+package com.jaltelio.novelmax.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jaltelio.novelmax.lists.adapter.FragmentsAdapter;
+import com.jaltelio.novelmax.netdata.fl.FlDetailBook;
+import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import app.net.LocalBookSite;
+import app.util.ObjectDiskCache;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A category's books, one tab per sort, from /class/result of the book server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CateListActivityTest {
+    @Rule
+    public LocalBookSite site = new LocalBookSite();
+
+    static List<String> ids(List<FlDetailBook> books) {
+        List<String> ids = new ArrayList<>();
+        for (FlDetailBook book : books) {
+            ids.add(book._id);
+        }
+        return ids;
+    }
+
+    @Test
+    public void tabsShowTheCategoryByTheirSortsAndPageOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CateListActivity.class)
+                .putExtra("CATE_TYPE", "都市").putExtra("CATE_GENDER", true);
+        CateListActivity activity = Robolectric.buildActivity(CateListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<?> tabs = ((FragmentsAdapter) activity.cateListPage.getAdapter()).fragments;
+        FLDetailFragment hot = (FLDetailFragment) tabs.get(0);
+        assertEquals(Arrays.asList("book-m04", "book-m03"), ids(hot.adapter.books));
+        assertEquals(Collections.singletonList("book-m04"), ids(((FLDetailFragment) tabs.get(3)).adapter.books));
+        // The first page is kept on disk for the next visit.
+        assertNotNull(ObjectDiskCache.getInstance(activity).readObject("EXTRA_ASSORT_BK_0_hot_都市_"));
+
+        // One book a page: the retry starts again from the first page, scrolling to the end
+        // brings the next.
+        hot.pageSize = 1;
+        hot.qidianLoading.externalClickListener.onClick(hot.qidianLoading);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("book-m04"), ids(hot.adapter.books));
+        LocalBookSite.scrollDown(hot.qidianBooks);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("book-m04", "book-m03"), ids(hot.adapter.books));
+    }
+}
