@@ -292,12 +292,15 @@ public abstract class PageLoader {
 
     // ---- what the listen panel reads
 
-    /** The current chapter's text from the first character of the page shown. */
+    /**
+     * The current chapter's text from the first character of the page shown; all of it before the
+     * chapter is laid out in pages.
+     */
     public String getAllContentCurrent() {
-        if (current == null || current.pages.isEmpty()) {
+        if (current == null) {
             return "";
         }
-        return current.content.substring(Math.min(current.pages.get(pagePos).start, current.content.length()));
+        return current.content.substring(current.pages.isEmpty() ? 0 : Math.min(current.pages.get(pagePos).start, current.content.length()));
     }
 
     public int getAllContentSize() {
