@@ -1,0 +1,61 @@
+package com.jaltelio.novelmax.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.lanrennovel.sparing.R;
+
+import java.time.Duration;
+
+import app.util.AppPrefs;
+import app.util.AppPrefs2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void firstRunSavesChoicesAndGoesHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.VISIBLE, splash.oneEnterItem.getVisibility());
+        click(splash.oneGirlItem);
+        click(splash.chinaItem);
+        assertFalse(AppPrefs.isGender());
+        assertTrue(splash.oneGirlItem.selectView.isSelected());
+        assertFalse(splash.oneManItem.selectView.isSelected());
+        assertEquals("zh_cn", AppPrefs2.getInstance().prefs.getString("QIDIAN_LAN", null));
+        assertTrue(splash.chinaItem.isSelected());
+        assertFalse(splash.taiwanItem.isSelected());
+
+        click(splash.findViewById(R.id.tvGoHome));
+        assertFalse(AppPrefs2.getInstance().prefs.getBoolean("ONE_TIME_ENTER", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void laterRunOpensMainScreen() {
+        AppPrefs2 prefs = AppPrefs2.getInstance();
+        prefs.editor.putBoolean("ONE_TIME_ENTER", false);
+        prefs.editor.commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(View.GONE, splash.oneEnterItem.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+}

@@ -1,0 +1,61 @@
+package com.jaltelio.novelmax.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import java.net.URL;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import app.util.AppPrefs2;
+import bookserver.BookServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActivityTest {
+    static BookServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = BookServer.start(0);
+        System.setProperty("javax.net.ssl.trustStore", server.trustStore.getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", BookServer.PASSWORD);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void loadsPolicyPageFromBookSite() throws Exception {
+        AppPrefs2 prefs = AppPrefs2.getInstance();
+        prefs.editor.putString("QD_REAL_DEST", "localhost:" + server.port());
+        prefs.editor.commit();
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WebView page = (WebView) ((ViewGroup) web.webViewQiDian.getChildAt(0)).getChildAt(0);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertEquals("https://localhost:" + server.port() + "/policy", url);
+
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init((KeyStore) null);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, trust.getTrustManagers(), new SecureRandom());
+        HttpsURLConnection served = (HttpsURLConnection) new URL(url).openConnection();
+        served.setSSLSocketFactory(ssl.getSocketFactory());
+        assertEquals(200, served.getResponseCode());
+    }
+}
