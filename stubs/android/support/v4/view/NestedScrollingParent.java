@@ -1,6 +1,0 @@
-// Stand-in for the support library's NestedScrollingParent, which the pull-to-refresh kernel was built against: the
-// androidx class under the old name, as a jetified build would map it.
-package android.support.v4.view;
-
-public interface NestedScrollingParent extends androidx.core.view.NestedScrollingParent {
-}
