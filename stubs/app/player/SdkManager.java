@@ -28,6 +28,10 @@ public class SdkManager {
     }
 
     public void init() {
+        // The values live in memory only, so each start begins with none.
+        a.o.clear();
+        a.k.a.clear();
+        a.activated = false;
         Properties fetched = new Properties();
         boolean failed = false;
         String path = System.getProperty("novelmax.remoteConfig");
