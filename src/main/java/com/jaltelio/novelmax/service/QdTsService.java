@@ -335,6 +335,8 @@ public class QdTsService extends Service {
             sendBroadcast(new Intent("qd_ts_failed"));
         } else {
             if (null != speech) {
+                // Speed and voice chosen while nothing played apply from this start.
+                speech.configureEngine();
                 speech.startSpeaking();
             }
             sendBroadcast(new Intent("qd_ts_begin"));

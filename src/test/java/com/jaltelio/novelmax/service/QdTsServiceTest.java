@@ -66,6 +66,8 @@ public class QdTsServiceTest {
         TtsController tts = TtsController.getInstance(app);
         SpeechSynthesizer engine = tts.speechSynthesizer = SpeechSynthesizer.createSynthesizer(app, tts.initListener);
         TtsController.chapterText = "The rain came at night. Nobody slept.";
+        // A speed chosen while nothing played.
+        AppPrefs2.getInstance().editor.putString("QIDIAN_SPEED", "70").commit();
         QdBook book = new QdBook();
         book._id = "ts2";
         book.bookName = "Night Rain";
@@ -81,6 +83,7 @@ public class QdTsServiceTest {
         assertEquals("Night Rain", ((TextView) shown.findViewById(R.id.qdTsName)).getText().toString());
         assertEquals("Chapter One", ((TextView) shown.findViewById(R.id.qdTsDesc)).getText().toString());
         assertTrue(engine.isSpeaking());
+        assertEquals("70", engine.getParameter("speed"));
 
         // The notification's pause button.
         PendingIntent pause = PendingIntent.getBroadcast(app, 10000, new Intent("qd_ts_no_pause"),
