@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
@@ -15,7 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+
+import com.tradplus.ads.open.AdActivity;
 
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
@@ -45,12 +46,13 @@ public class AdManagerTest {
         AppPrefs.setQdTime(System.currentTimeMillis() - 6 * 60000L);
         manager.showInterstitialIfDue(activity);
         assertFalse(manager.interstitial.isReady());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(shown);
         assertTrue(AppPrefs.getQdTime() > System.currentTimeMillis() - 60000L);
 
         AppPrefs.setQdTime(0L);
-        ViewGroup row = (ViewGroup) dialog.findViewById(android.R.id.content);
+        Activity ad = Robolectric.buildActivity(AdActivity.class, shown).setup().get();
+        ViewGroup row = (ViewGroup) ad.findViewById(android.R.id.content);
         ((ViewGroup) row.getChildAt(0)).getChildAt(0).performClick();
         assertTrue(AppPrefs.getQdTime() > 0L);
     }

@@ -3,8 +3,8 @@
 package com.tradplus.ads.open;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,13 +35,11 @@ public class AdPlaceholder {
         return close;
     }
 
-    /** Shows the placeholder as a dialog; dismissing it in any way runs onClose once. */
-    public static Dialog showDialog(Activity activity, Runnable onClick, Runnable onClose) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(create(activity, onClick, dialog::dismiss));
-        dialog.setOnDismissListener(d -> onClose.run());
-        dialog.show();
-        return dialog;
+    /** Shows the placeholder on its own screen over activity; leaving that screen runs onClose once. */
+    public static void show(Activity activity, Runnable onClick, Runnable onClose) {
+        AdActivity.pendingClick = onClick;
+        AdActivity.pendingClose = onClose;
+        activity.startActivity(new Intent(activity, AdActivity.class));
     }
 
     public static void post(Runnable runnable) {

@@ -1,4 +1,4 @@
-// Stand-in for TradPlus's interstitial ad: it loads at once and shows a plain placeholder dialog;
+// Stand-in for TradPlus's interstitial ad: it loads at once and shows a plain placeholder screen;
 // after it is closed the next one loads, as the SDK's automatic loading does.
 package com.tradplus.ads.open.interstitial;
 
@@ -36,7 +36,7 @@ public class TPInterstitial {
             return;
         }
         ready = false;
-        AdPlaceholder.showDialog(activity, () -> listener.onAdClicked(info), () -> {
+        AdPlaceholder.show(activity, () -> listener.onAdClicked(info), () -> {
             listener.onAdClosed(info);
             loadAd();
         });

@@ -1,4 +1,4 @@
-// Stand-in for TradPlus's rewarded ad: it loads at once and shows a plain placeholder dialog. It
+// Stand-in for TradPlus's rewarded ad: it loads at once and shows a plain placeholder screen. It
 // never grants the reward by itself; only a test's call to grantReward() does.
 package com.tradplus.ads.open.reward;
 
@@ -41,7 +41,7 @@ public class TPReward {
             return;
         }
         ready = false;
-        AdPlaceholder.showDialog(activity, () -> listener.onAdClicked(info), () -> listener.onAdClosed(info));
+        AdPlaceholder.show(activity, () -> listener.onAdClicked(info), () -> listener.onAdClosed(info));
         listener.onAdImpression(info);
     }
 

@@ -5,10 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.tradplus.ads.open.AdActivity;
 import com.tradplus.ads.open.banner.TPBanner;
 
 import org.junit.Before;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import ads.AdManager;
 
@@ -48,9 +48,9 @@ public class QiDianActivityAdsTest {
         activity.qdVideoSee.setVisibility(View.VISIBLE);
 
         activity.qdVideoSee.seeVideoButton.performClick();
-        Dialog ad = ShadowDialog.getLatestDialog();
-        assertNotNull(ad);
-        ad.dismiss();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(shown);
+        Robolectric.buildActivity(AdActivity.class, shown).setup().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(40, activity.readCount);
         assertEquals(View.GONE, activity.qdVideoSee.getVisibility());
