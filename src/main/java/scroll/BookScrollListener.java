@@ -5,22 +5,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltelio.novelmax.fontgetter.ViewEventDispatcher;
 import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
+import com.jaltelio.novelmax.ui.fragment.QdTagFragment;
+import com.jaltelio.novelmax.views.pullrefresh.SmartRefreshLayout;
 
 /**
- * Asks for the next page of a category's books once its list is scrolled down to the last row.
+ * Asks for the next page of a category's or a tag's books once its list is scrolled down to the
+ * last row.
  */
 public final class BookScrollListener extends RecyclerView.OnScrollListener {
-    public final FLDetailFragment fragment;
+    public final ViewEventDispatcher dispatcher;
+    public final LinearLayoutManager manager;
+    public final SmartRefreshLayout refreshItem;
 
     public BookScrollListener(FLDetailFragment fragment) {
-        this.fragment = fragment;
+        dispatcher = new ViewEventDispatcher(fragment);
+        manager = fragment.layoutManager;
+        refreshItem = fragment.refreshItem;
+    }
+
+    public BookScrollListener(QdTagFragment fragment) {
+        dispatcher = new ViewEventDispatcher(fragment);
+        manager = fragment.layoutManager;
+        refreshItem = fragment.refreshItem;
     }
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        LinearLayoutManager manager = fragment.layoutManager;
         if (dy > 0 && manager.findLastVisibleItemPosition() >= manager.getItemCount() - 1) {
-            new ViewEventDispatcher(fragment).onLoadMore(fragment.refreshItem);
+            dispatcher.onLoadMore(refreshItem);
         }
     }
 }

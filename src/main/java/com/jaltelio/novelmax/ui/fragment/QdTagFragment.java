@@ -31,7 +31,7 @@ import contract.FlDetailView;
 
 import app.presenter.FlDetailPresenter;
 
-import scroll.ScrollLoadListener;
+import scroll.BookScrollListener;
 
 /**
  * Book list for one tag. setFilter supplies tag, sort and gender before the first load.
@@ -64,7 +64,7 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
             qidianBooks.setAdapter(adapter);
             layoutManager = new LinearLayoutManager(getContext());
             qidianBooks.setLayoutManager(layoutManager);
-            qidianBooks.addOnScrollListener(new ScrollLoadListener(this));
+            qidianBooks.addOnScrollListener(new BookScrollListener(this));
         }
         refreshItem.setNestedScrollingEnabled(true);
         // Pull-up load on the refresh layout is turned off.
