@@ -18,7 +18,7 @@ public class LocalTxtMid {
        String fileName = "txt_matcher.json";
         try {
             InputStream is = QiDianApp.instance.getAssets().open(fileName);
-            json = IOHelpder.toString(is);
+            json = IOUtils.toString(is);
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
