@@ -40,8 +40,6 @@ import com.lanrennovel.sparing.R;
 import com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import app.book.BookCacheManager;
@@ -49,7 +47,6 @@ import app.ui.dialog.ActionDialog;
 import app.ui.dialog.FontDownloadDialog;
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
-import app.util.StoragePaths;
 import bookserver.BookServer;
 import db.BookStore;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -176,9 +173,9 @@ public class QiDianPanelsTest {
 
     @Test
     public void fontDialogDownloadsAFontFromTheServerAndThePageUsesIt() throws Exception {
-        new File(StoragePaths.root).mkdirs();
-        Files.copy(new File("src/main/assets/catalogue/qd_read_fonts.json").toPath(),
-                new File(StoragePaths.root, "qd_read_fonts.json").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        // The main screen's first start puts the font list in place.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
         QiDianActivity activity = open(onlineBook());
         QdPageHome home = bottomBar(activity);
         home.themeButton.performClick();
