@@ -184,7 +184,7 @@ public class ObjectDiskCache {
             }
             cacheStore.fileCount.addAndGet(1);
             long length = f.length();
-            while (cacheStore.totalBytes.get() + length > cacheStore.maxBytes) {
+            while (cacheStore.totalBytes.get() + length > cacheStore.maxBytes && !cacheStore.fileTimes.isEmpty()) {
                 cacheStore.totalBytes.addAndGet(-cacheStore.evictOldest());
             }
             cacheStore.totalBytes.addAndGet(length);
