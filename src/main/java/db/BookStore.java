@@ -25,10 +25,12 @@ public class BookStore {
     public final CharDetailDao dao;
     public final MarkDao markDao;
     public final LocalTxtRuleDao ruleDao;
+    public final AppDaoMaster.OpenHelper helper;
 
     protected BookStore(Context context, String name) {
         this.context = context;
-        AppDaoSession session = new AppDaoMaster(new AppDaoMaster.OpenHelper(context, name).getWritableDatabase()).newSession();
+        helper = new AppDaoMaster.OpenHelper(context, name);
+        AppDaoSession session = new AppDaoMaster(helper.getWritableDatabase()).newSession();
         bookDao = session.qdBookDao;
         chapterDao = charDetailDao = dao = session.charDetailDao;
         markDao = session.markDao;
@@ -36,10 +38,11 @@ public class BookStore {
     }
 
     /**
-     * The database of the running application; a new application opens its own.
+     * The database of the running application; a new application opens its own and closes the old one.
      */
     public static synchronized BookStore getInstance() {
         if (instance == null || instance.context != QiDianApp.instance) {
+            if (instance != null) instance.helper.close();
             instance = new BookStore(QiDianApp.instance, "qd_books.db");
         }
         return instance;

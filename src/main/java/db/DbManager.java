@@ -15,6 +15,7 @@ public class DbManager extends BookStore {
 
     public static synchronized DbManager getInstance() {
         if (instance == null || instance.context != QiDianApp.instance) {
+            if (instance != null) instance.helper.close();
             instance = new DbManager();
         }
         return instance;

@@ -301,7 +301,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         Objects.requireNonNull(activity);
                         Objects.requireNonNull(ConfigManager.getInstance());
                         try {
-                            Uri uri = Uri.parse("market://details?id=com.example.novelreader");
+                            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             // FLAG_ACTIVITY_NEW_TASK (0x10000000).
                             intent.addFlags(268435456);
@@ -316,11 +316,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         String[] addresses = {activity.getString(R.string.qd_emial)};
                         Intent intent = new Intent("android.intent.action.SENDTO");
                         intent.setData(Uri.parse("mailto:"));
-                        intent.setType("text/plain");
                         intent.putExtra("android.intent.extra.EMAIL", addresses);
                         intent.putExtra("android.intent.extra.SUBJECT", activity.getString(R.string.feedback_name));
                         intent.putExtra("android.intent.extra.TEXT", activity.getString(R.string.fk_error));
-                        intent.setClassName("com.android.email", "com.android.email.activity.MessageCompose");
                         try {
                             activity.startActivity(Intent.createChooser(intent,
                                     activity.getString(R.string.check_the_mail)));

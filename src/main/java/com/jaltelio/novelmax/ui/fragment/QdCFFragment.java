@@ -264,11 +264,9 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
     private void SendMail(Context context, String recipient){
         Intent intent = new Intent(Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("mailto:"));
-        intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient});
         intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.feedback_name));
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.fk_error));
-        intent.setClassName("com.android.email", "com.android.email.activity.MessageCompose");
         try {
             context.startActivity(Intent.createChooser(intent, getString(R.string.check_the_mail)));
         } catch (Exception e) {

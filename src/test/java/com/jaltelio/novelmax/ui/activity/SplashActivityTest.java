@@ -12,13 +12,17 @@ import com.lanrennovel.sparing.R;
 
 import java.time.Duration;
 
+import ads.AdManager;
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
+
+import com.tradplus.ads.open.AdActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -48,7 +52,8 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterRunOpensMainScreen() {
+    public void laterRunOpensMainScreenOrOverOtherScreensTheInterstitial() {
+        AdManager.instance = null;
         AppPrefs2 prefs = AppPrefs2.getInstance();
         prefs.editor.putBoolean("ONE_TIME_ENTER", false);
         prefs.editor.commit();
@@ -56,6 +61,13 @@ public class SplashActivityTest {
         assertEquals(View.GONE, splash.oneEnterItem.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        ActivityController<SplashActivity> over = Robolectric.buildActivity(SplashActivity.class);
+        shadowOf(over.get()).setIsTaskRoot(false);
+        splash = over.setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(AdActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }

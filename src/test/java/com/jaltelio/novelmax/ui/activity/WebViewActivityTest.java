@@ -1,14 +1,22 @@
 package com.jaltelio.novelmax.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+
+import com.lanrennovel.sparing.R;
 
 import java.net.URL;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -57,5 +65,26 @@ public class WebViewActivityTest {
         HttpsURLConnection served = (HttpsURLConnection) new URL(url).openConnection();
         served.setSSLSocketFactory(ssl.getSocketFactory());
         assertEquals(200, served.getResponseCode());
+    }
+
+    @Test
+    public void failedLoadShowsErrorViewWhoseRetryReloads() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WebView page = (WebView) ((ViewGroup) web.webViewQiDian.getChildAt(0)).getChildAt(0);
+        WebResourceRequest request = new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(shadowOf(page).getLastLoadedUrl()); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+        View retry = web.findViewById(R.id.tvFailureRetyr);
+        assertFalse(retry.isShown());
+        shadowOf(page).getWebViewClient().onReceivedError(page, request, null);
+        assertTrue(retry.isShown());
+        retry.performClick();
+        assertFalse(retry.isShown());
+        assertEquals(1, shadowOf(page).getReloadInvocations());
     }
 }
