@@ -17,6 +17,11 @@ import com.jaltelio.novelmax.application.QiDianApp;
 import app.ui.dialog.GuideDialog;
 import app.ui.dialog.UpgradeDialog;
 import app.util.AppPrefs2;
+import app.util.StoragePaths;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +71,25 @@ public class MainActivityTest {
         main.mainPager.setCurrentItem(1);
         assertTrue(main.mainNavigation.getChildAt(1).isSelected());
         assertFalse(main.mainNavigation.getChildAt(3).isSelected());
+    }
+
+    @Test
+    public void firstStartPutsTheBundledCatalogueInPlace() {
+        File root = new File(StoragePaths.root);
+        File[] files = root.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        root.delete();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            main();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertTrue(new File(root, "mini_fl.json").exists());
+        assertTrue(new File(root, "qd_read_fonts.json").exists());
     }
 
     @Test
