@@ -21,7 +21,7 @@ import org.junit.rules.ExternalResource;
  * app pointed at it by QD_REAL_DEST, past its first days, and its background work run in place.
  */
 public class LocalBookSite extends ExternalResource {
-    static BookServer server;
+    public static BookServer server;
 
     @Override
     protected void before() throws Exception {

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.book.BookCacheManager;
-import bookserver.BookServer;
+import app.net.LocalBookSite;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppPrefs2;
 import db.BookStore;
@@ -38,9 +38,8 @@ import io.reactivex.schedulers.Schedulers;
 import k0.ReaderBasePresenter;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,19 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QiDianActivityTest {
-    static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BookServer.start(0);
-        System.setProperty("javax.net.ssl.trustStore", server.trustStore.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BookServer.PASSWORD);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalBookSite site = new LocalBookSite();
 
     @Before
     public void setUp() {
@@ -233,7 +221,7 @@ public class QiDianActivityTest {
     @Test
     public void serverBookLoadsItsCatalogueAndChapterText() throws Exception {
         // The setting points the book site at the stub server.
-        AppPrefs2.getInstance().editor.putString("QD_REAL_DEST", "localhost:" + server.port()).commit();
+        AppPrefs2.getInstance().editor.putString("QD_REAL_DEST", "localhost:" + LocalBookSite.server.port()).commit();
         QdBook book = new QdBook();
         book._id = "book-m01";
         book.bookName = "青岚剑歌";

@@ -47,15 +47,14 @@ import app.ui.dialog.ActionDialog;
 import app.ui.dialog.FontDownloadDialog;
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
-import bookserver.BookServer;
+import app.net.LocalBookSite;
 import db.BookStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,25 +69,14 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QiDianPanelsTest {
-    static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BookServer.start(0);
-        System.setProperty("javax.net.ssl.trustStore", server.trustStore.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BookServer.PASSWORD);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalBookSite site = new LocalBookSite();
 
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         AppPrefs2.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 86400000L)
-                .putString("QD_REAL_DEST", "localhost:" + server.port()).commit();
+                .putString("QD_REAL_DEST", "localhost:" + LocalBookSite.server.port()).commit();
     }
 
     @After

@@ -23,10 +23,9 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
 import app.util.AppPrefs2;
-import bookserver.BookServer;
+import app.net.LocalBookSite;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,29 +33,18 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    static BookServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BookServer.start(0);
-        System.setProperty("javax.net.ssl.trustStore", server.trustStore.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStorePassword", BookServer.PASSWORD);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalBookSite site = new LocalBookSite();
 
     @Test
     public void loadsPolicyPageFromBookSite() throws Exception {
         AppPrefs2 prefs = AppPrefs2.getInstance();
-        prefs.editor.putString("QD_REAL_DEST", "localhost:" + server.port());
+        prefs.editor.putString("QD_REAL_DEST", "localhost:" + LocalBookSite.server.port());
         prefs.editor.commit();
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         WebView page = (WebView) ((ViewGroup) web.webViewQiDian.getChildAt(0)).getChildAt(0);
         String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals("https://localhost:" + server.port() + "/policy", url);
+        assertEquals("https://localhost:" + LocalBookSite.server.port() + "/policy", url);
 
         TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
         trust.init((KeyStore) null);
