@@ -196,10 +196,9 @@ public class TtsController {
                             int length = allContentSize - ((str2 == null ? 0 : str2.length()) - (TtsController.segmentStart + endPos));
                             int currentPageLastIndex = qdTsLayout.pageLoader.getCurrentPageLastIndex();
                             // Fires only once the spoken position passes the current page's last
-                            // index; blank text past the last page waits for the chapter's end.
-                            // Storing playIndex and chapterIndex first keeps the same position
-                            // from posting twice.
-                            if (length > currentPageLastIndex && length != qdTsLayout.playIndex && qdTsLayout.chapterIndex != currentPageLastIndex && !str.trim().isEmpty()) {
+                            // index. Storing playIndex and chapterIndex first keeps the same
+                            // position from posting twice.
+                            if (length > currentPageLastIndex && length != qdTsLayout.playIndex && qdTsLayout.chapterIndex != currentPageLastIndex) {
                                 qdTsLayout.playIndex = length;
                                 qdTsLayout.chapterIndex = currentPageLastIndex;
                                 // UI work runs on the main handler.

@@ -86,14 +86,18 @@ public class QdTsLayoutTest {
         return text.toString();
     }
 
-    /** A book of two chapters whose text is in the chapter cache. */
+    /**
+     * A book of three chapters whose text is in the chapter cache; each ends with a quote, whose
+     * closing mark is spoken past the last page's last character.
+     */
     private static QdBook book(int firstChapterLines) {
         QdBook book = new QdBook();
         book._id = "ts1";
         book.bookName = "Night Rain";
-        String[] titles = {"Chapter One", "Chapter Two"};
-        String[] texts = {lines("first", firstChapterLines), lines("second", 20)};
-        for (int i = 0; i < 2; i++) {
+        String[] titles = {"Chapter One", "Chapter Two", "Chapter Three"};
+        String[] texts = {lines("first", firstChapterLines), lines("second", 100), lines("third", 20)};
+        for (int i = 0; i < 3; i++) {
+            texts[i] += "\"Good night.\"\n";
             BookStore.getInstance().chapterDao.insertOrReplace(new CharDetail("/c" + i, titles[i], book._id, i, i, null, null));
             QdPageCont.downloadBook(book._id, i, titles[i], texts[i]);
         }
@@ -162,14 +166,22 @@ public class QdTsLayoutTest {
     }
 
     @Test
-    public void turnsToTheNextChapterAtTheEnd() {
+    public void turnsToTheNextChapterOnceItsTextIsSpoken() {
+        // A chapter of one page, then one of several pages.
         open(10);
-        run(60_000);
-
+        run(20_000);
         assertEquals(1, layout.pageLoader.getCurChapterPos());
         assertEquals("Chapter Two", layout.ttsView.currCharText.getText().toString());
         assertTrue(TtsController.chapterText.startsWith("Line 001 of the second chapter."));
         assertTrue(engine.isSpeaking());
+
+        run(150_000);
+        assertEquals(1, layout.pageLoader.getCurChapterPos());
+        assertTrue(layout.pageLoader.pagePos > 0);
+        run(20_000);
+        assertEquals(2, layout.pageLoader.getCurChapterPos());
+        assertEquals(0, layout.pageLoader.pagePos);
+        assertTrue(spoken(), spoken().contains("of the third chapter."));
     }
 
     @Test

@@ -243,8 +243,11 @@ public abstract class PageLoader {
         return turn(false, true);
     }
 
+    /** The listen panel's turn: the chapter's next page; the chapter moves on once it is spoken. */
     public void noAnimationToNextPage() {
-        turn(true, false);
+        if (current != null && pagePos < current.pages.size() - 1) {
+            turn(true, false);
+        }
     }
 
     public boolean canTurnNext() {
