@@ -132,7 +132,9 @@ public class QdTsLayoutTest {
     @Test
     public void readersListenButtonShowsTheBookChapterAndTheTextItSpeaks() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        QiDianActivity.startReader(from, book(100));
+        QdBook book = book(100);
+        book.setCurrPage(1);
+        QiDianActivity.startReader(from, book);
         QiDianActivity reader = Robolectric.buildActivity(QiDianActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         run(100);
         reader.qidianBottom.tsView.performClick();
@@ -141,9 +143,11 @@ public class QdTsLayoutTest {
         assertTrue(dialog.isShowing());
         assertEquals("Night Rain", layout.ttsView.listenTitleText.getText().toString());
         assertEquals("Chapter One", layout.ttsView.currCharText.getText().toString());
+        // It opens on the reader's page and speaks from there.
+        assertEquals(1, layout.pageLoader.pagePos);
         assertEquals(layout.pageLoader.getAllContentCurrent(), TtsController.chapterText);
         assertTrue(engine.isSpeaking());
-        assertEquals("Line 001 of the first chapter.", spoken());
+        assertTrue(spoken(), spoken().startsWith("Line ") && TtsController.chapterText.startsWith(spoken()));
     }
 
     @Test

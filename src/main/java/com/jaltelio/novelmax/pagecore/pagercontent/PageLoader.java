@@ -171,6 +171,7 @@ public abstract class PageLoader {
         }
         pos = Math.max(0, Math.min(pos, chapters.size() - 1));
         chapterPos = pos;
+        pendingPage = pageIndex;
         if (next != null && next.position == pos) {
             current = next;
             next = null;
@@ -179,7 +180,6 @@ public abstract class PageLoader {
         }
         current = new TxtChapter(pos, chapters.get(pos).getDurChapterName());
         pagePos = 0;
-        pendingPage = pageIndex;
         callback.onPageCountChange(0);
         page.invalidate();
         final int wanted = pos;
@@ -202,7 +202,8 @@ public abstract class PageLoader {
         callback.onChapterChange(chapterPos);
         callback.onPageCountChange(current.pages.size());
         notifyPage();
-        if (current.status != TxtChapter.Status.LOADING) {
+        // The chapter is ready once it is in pages; before the page has a size, relayout tells.
+        if (current.status != TxtChapter.Status.LOADING && !current.pages.isEmpty()) {
             callback.onChapterLoadFinished();
         }
         int after = chapterPos + 1;
@@ -394,7 +395,8 @@ public abstract class PageLoader {
             page.invalidate();
             return;
         }
-        int start = current.pages.isEmpty() ? 0 : current.pages.get(pagePos).start;
+        boolean unlaid = current.pages.isEmpty();
+        int start = unlaid ? 0 : current.pages.get(pagePos).start;
         layout(current);
         pagePos = 0;
         for (int i = 0; i < current.pages.size(); i++) {
@@ -402,8 +404,15 @@ public abstract class PageLoader {
                 pagePos = i;
             }
         }
+        // A chapter shown before the page had a size opens on the page asked for.
+        if (unlaid) {
+            pagePos = Math.max(0, Math.min(pendingPage, current.pages.size() - 1));
+        }
         callback.onPageCountChange(current.pages.size());
         notifyPage();
+        if (unlaid && !current.pages.isEmpty()) {
+            callback.onChapterLoadFinished();
+        }
     }
 
     // ---- layout

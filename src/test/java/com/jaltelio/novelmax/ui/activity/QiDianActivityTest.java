@@ -152,6 +152,16 @@ public class QiDianActivityTest {
     }
 
     @Test
+    public void reopensOnTheSavedChapterAndPage() throws Exception {
+        QdBook book = onlineBook();
+        book.setCurrChar(1);
+        book.setCurrPage(1);
+        // The chapter's text is read before the page's first layout.
+        String shown = drawn(open(book).qidianReadRes);
+        assertTrue(shown, shown.contains("2/") && shown.contains(" of chapter 2."));
+    }
+
+    @Test
     public void localTxtSplitsDecodesAndMovesByDrawerAndSeekBar() throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "novel.txt");
         StringBuilder text = new StringBuilder();
