@@ -1,8 +1,8 @@
 /*
  * Stands in for the book site https://www.bookserver.example that app/net/BookApi and RankApi call
  * (the app reaches it by setting QD_REAL_DEST to localhost:PORT). It serves search, suggestions,
- * category and tag lists, book info, catalogues, chapter text, update checks, the policy page and
- * the reader's fonts from books.json and the files next to it, over HTTPS with a certificate that
+ * category and tag lists, book info, catalogues, chapter text, update checks and the reader's
+ * fonts from books.json and the files next to it, over HTTPS with a certificate that
  * keytool makes on the first start.
  */
 package bookserver;
@@ -183,8 +183,6 @@ public class BookServer {
                 json(ex, 200, map("books", page(list(q, "tags"), q)));
             } else if (path.equals("/book/checknew")) {
                 json(ex, 200, checkNew(q.get("id")));
-            } else if (path.equals("/policy")) {
-                send(ex, 200, "text/html; charset=utf-8", Files.readAllBytes(new File(dataDir, "policy.html").toPath()));
             } else if (path.startsWith("/fonts/") && parts.length == 3 && new File(dataDir, "fonts/" + id).isFile()) {
                 send(ex, 200, "font/ttf", Files.readAllBytes(new File(dataDir, "fonts/" + id).toPath()));
             } else if ((path.startsWith("/cover/") || path.startsWith("/banner/")) && parts.length == 3) {

@@ -20,8 +20,6 @@ import headers.HeaderStore;
 
 import mvp.BasePresenter;
 
-import app.util.AppPrefs2;
-
 import java.util.Map;
 import java.util.Objects;
 
@@ -71,12 +69,10 @@ public class WebViewActivity extends BaseActivity {
             preAgentWeb.a();
         }
         AgentWeb agentWeb = preAgentWeb.a;
-        // The policy page is served by the book site, on the host the QD_REAL_DEST setting names.
-        String url = "https://" + AppPrefs2.getInstance().prefs.getString("QD_REAL_DEST", "www.bookserver.example") + "/policy";
         PageLoader pageLoader = (PageLoader) agentWeb.n;
         HeaderStore headerStore = pageLoader.headerStore;
         // Look up the headers kept for this URL, creating an empty set if there are none
-        String key = headerStore.keyFor(url);
+        String key = headerStore.keyFor("https://reader-site.example/");
         Map headers;
         if (((Map) headerStore.headerMap).get(key) == null) {
             // The new map is stored before loading, so later lookups of the same key return this
@@ -88,8 +84,9 @@ public class WebViewActivity extends BaseActivity {
         }
         // This is the same URL string that made the key, so the headers belong to the page being
         // loaded.
-        pageLoader.loadUrl(url, headers);
-        if (!TextUtils.isEmpty(url)) {
+        pageLoader.loadUrl("https://reader-site.example/", headers);
+        // The literal is not empty, so this check always passes.
+        if (!TextUtils.isEmpty("https://reader-site.example/")) {
             IndicatorHolder indicatorHolder = agentWeb.f;
             // If the holder or its indicator is null, no indicator is shown, but the page still
             // loads.

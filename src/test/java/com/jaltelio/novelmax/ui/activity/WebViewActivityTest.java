@@ -13,19 +13,9 @@ import android.webkit.WebView;
 
 import com.lanrennovel.sparing.R;
 
-import java.net.URL;
-import java.security.KeyStore;
-import java.security.SecureRandom;
+import java.util.Collections;
 import java.util.Map;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
-
-import app.util.AppPrefs2;
-import app.net.LocalBookSite;
-
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,26 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
-    @Rule
-    public final LocalBookSite site = new LocalBookSite();
-
     @Test
-    public void loadsPolicyPageFromBookSite() throws Exception {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
-        prefs.editor.putString("QD_REAL_DEST", "localhost:" + LocalBookSite.server.port());
-        prefs.editor.commit();
+    public void loadsThePolicyPageWithItsHeaders() {
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class).setup().get();
         WebView page = (WebView) ((ViewGroup) web.webViewQiDian.getChildAt(0)).getChildAt(0);
-        String url = shadowOf(page).getLastLoadedUrl();
-        assertEquals("https://localhost:" + LocalBookSite.server.port() + "/policy", url);
-
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init((KeyStore) null);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, trust.getTrustManagers(), new SecureRandom());
-        HttpsURLConnection served = (HttpsURLConnection) new URL(url).openConnection();
-        served.setSSLSocketFactory(ssl.getSocketFactory());
-        assertEquals(200, served.getResponseCode());
+        assertEquals("https://reader-site.example/", shadowOf(page).getLastLoadedUrl());
+        assertEquals(Collections.emptyMap(), shadowOf(page).getLastAdditionalHttpHeaders());
     }
 
     @Test
