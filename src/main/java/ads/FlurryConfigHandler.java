@@ -1,6 +1,5 @@
 package ads;
 
-import android.text.TextUtils;
 import android.util.Pair;
 
 import com.flurry.sdk.by;
@@ -47,16 +46,16 @@ public class FlurryConfigHandler implements PlayerCallback {
             appPrefs3.editor.commit();
             String VERSION_CODE = configManager.e("", "50115");
             AppPrefs2 appPrefs4 = AppPrefs2.getInstance();
-            appPrefs4.editor.putString("QD_APPVC", VERSION_CODE);
+            appPrefs4.editor.putString("QD_APPVN", VERSION_CODE);
             appPrefs4.editor.commit();
             String VERSION_NAME = configManager.e("", "1.1.5");
             AppPrefs2 appPrefs5 = AppPrefs2.getInstance();
-            appPrefs5.editor.putString("QD_APPVN", VERSION_NAME);
+            appPrefs5.editor.putString("QD_APPVC", VERSION_NAME);
             appPrefs5.editor.commit();
 
             String APPID = configManager.e("qd_local_appid", "");
             AppPrefs2 appPrefs6 = AppPrefs2.getInstance();
-            if (!TextUtils.isEmpty(APPID)) appPrefs6.editor.putString("QD_APPID", APPID);
+            appPrefs6.editor.putString("QD_APPID", APPID);
             appPrefs6.editor.commit();
 
             int USE_TIME = configManager.d("qd_local_app_time", 0);
@@ -80,7 +79,7 @@ public class FlurryConfigHandler implements PlayerCallback {
             appPrefs10.editor.commit();
             String QDFLY_CONFUSE = configManager.e("qd_local_confuse", "");
             AppPrefs2 appPrefs11 = AppPrefs2.getInstance();
-            if (!TextUtils.isEmpty(QDFLY_CONFUSE)) appPrefs11.editor.putString("QIDIAN_CONFUSE", QDFLY_CONFUSE);
+            appPrefs11.editor.putString("QIDIAN_CONFUSE", QDFLY_CONFUSE);
             appPrefs11.editor.commit();
 
             int localInterval = configManager.d("qd_local_i_inetrval", 1);
@@ -115,11 +114,11 @@ public class FlurryConfigHandler implements PlayerCallback {
 
             String REAL_DEST = configManager.e("qd_real_dest1", "");
             AppPrefs2 appPrefs18 = AppPrefs2.getInstance();
-            if (!TextUtils.isEmpty(REAL_DEST)) appPrefs18.editor.putString("QD_REAL_DEST", REAL_DEST);
+            appPrefs18.editor.putString("QD_REAL_DEST", REAL_DEST);
             appPrefs18.editor.commit();
             String PLACED_DEST = configManager.e("qd_placed_dest", "");
             AppPrefs2 appPrefs19 = AppPrefs2.getInstance();
-            if (!TextUtils.isEmpty(PLACED_DEST)) appPrefs19.editor.putString("QD_PLACED_DEST", PLACED_DEST);
+            appPrefs19.editor.putString("QD_PLACED_DEST", PLACED_DEST);
             appPrefs19.editor.commit();
         } catch (Exception xe) {
 

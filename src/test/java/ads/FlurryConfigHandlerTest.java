@@ -29,7 +29,7 @@ public class FlurryConfigHandlerTest {
     }
 
     @Test
-    public void remoteValuesReachTheReadersKeysAndAbsentOnesKeepTheFallbacks() throws Exception {
+    public void remoteValuesReachTheReadersKeys() throws Exception {
         File file = File.createTempFile("remote", ".properties");
         file.deleteOnExit();
         try (FileWriter writer = new FileWriter(file)) {
@@ -42,7 +42,9 @@ public class FlurryConfigHandlerTest {
         SharedPreferences prefs = AppPrefs2.getInstance().prefs;
         assertEquals(7, AppPrefs.getLaunchCount());
         assertEquals("localhost:4430", prefs.getString("QD_PLACED_DEST", ""));
-        assertFalse(prefs.contains("QD_REAL_DEST"));
+        // The version the request headers send as vc and vn.
+        assertEquals("50115", prefs.getString("QD_APPVN", null));
+        assertEquals("1.1.5", prefs.getString("QD_APPVC", null));
         assertFalse(prefs.contains(""));
     }
 }

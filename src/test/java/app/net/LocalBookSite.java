@@ -16,15 +16,20 @@ import io.reactivex.schedulers.Schedulers;
 
 import org.junit.rules.ExternalResource;
 
+import java.io.File;
+import java.io.FileWriter;
+import java.io.Writer;
+import java.util.Properties;
+
 /**
- * The catalogue tests' setting: the book server stand-in on a free port, trusted by this JVM, the
- * app pointed at it by QD_REAL_DEST, past its first days, and its background work run in place.
+ * The catalogue tests' setting: the book server stand-in on a free port, trusted by this JVM, whose
+ * address reaches the app through the remote config at its start (host(), from each test class's
+ * @BeforeClass); the app past its first days, and its background work run in place.
  */
 public class LocalBookSite extends ExternalResource {
     public static BookServer server;
 
-    @Override
-    protected void before() throws Exception {
+    public static void host() throws Exception {
         if (server == null) {
             server = BookServer.start(0);
             System.setProperty("javax.net.ssl.trustStore", server.trustStore.getAbsolutePath());
@@ -32,7 +37,20 @@ public class LocalBookSite extends ExternalResource {
             // The app's HTTPS client is built again, now trusting the server.
             RetrofitFactory.sharedClient = null;
         }
-        AppPrefs2.getInstance().putString("QD_REAL_DEST", "localhost:" + server.port());
+        File config = new File("target/book-site/remote-config.properties");
+        config.getParentFile().mkdirs();
+        Properties values = new Properties();
+        values.setProperty("qd_real_dest1", "localhost:" + server.port());
+        try (Writer out = new FileWriter(config)) {
+            values.store(out, null);
+        }
+        System.setProperty("novelmax.remoteConfig", config.getAbsolutePath());
+    }
+
+    @Override
+    protected void before() throws Exception {
+        // The start's remote config reaches the preferences.
+        shadowOf(Looper.getMainLooper()).idle();
         // The splash's first start was nine days ago, so the gates of the app's first days are past.
         AppPrefs2.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 9 * 86400000L).commit();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

@@ -1,7 +1,6 @@
 package com.jaltelio.novelmax.application;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,9 +49,6 @@ public class QiDianAppTest {
         SharedPreferences prefs = AppPrefs2.getInstance().prefs;
         assertEquals("localhost:8443", prefs.getString("QD_REAL_DEST", null));
         assertEquals(3, prefs.getInt("QIDNA_LOOK", 0));
-        // Keys the remote config leaves empty keep their readers' fallbacks.
-        assertFalse(prefs.contains("QD_PLACED_DEST"));
-        assertFalse(prefs.contains("QD_APPID"));
         NotificationManager manager = (NotificationManager) QiDianApp.instance.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("QD_FT_GOT"));
         assertNotNull(manager.getNotificationChannel("qd_chann_ts"));

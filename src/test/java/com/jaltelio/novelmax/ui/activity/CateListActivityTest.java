@@ -19,6 +19,7 @@ import java.util.List;
 import app.net.LocalBookSite;
 import app.util.ObjectDiskCache;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CateListActivityTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        LocalBookSite.host();
+    }
+
     @Rule
     public LocalBookSite site = new LocalBookSite();
 

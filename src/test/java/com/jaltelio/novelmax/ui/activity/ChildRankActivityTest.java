@@ -12,6 +12,7 @@ import com.lanrennovel.sparing.R;
 
 import app.net.LocalBookSite;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildRankActivityTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        LocalBookSite.host();
+    }
+
     @Rule
     public LocalBookSite site = new LocalBookSite();
 

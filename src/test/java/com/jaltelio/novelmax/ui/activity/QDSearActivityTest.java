@@ -15,6 +15,7 @@ import java.util.Collections;
 import app.analytics.AppUtils;
 import app.net.LocalBookSite;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QDSearActivityTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        LocalBookSite.host();
+    }
+
     @Rule
     public LocalBookSite site = new LocalBookSite();
 

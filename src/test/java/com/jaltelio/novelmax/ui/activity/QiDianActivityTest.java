@@ -39,6 +39,7 @@ import k0.ReaderBasePresenter;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,11 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QiDianActivityTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        LocalBookSite.host();
+    }
+
     @Rule
     public final LocalBookSite site = new LocalBookSite();
 
@@ -230,8 +236,6 @@ public class QiDianActivityTest {
 
     @Test
     public void serverBookLoadsItsCatalogueAndChapterText() throws Exception {
-        // The setting points the book site at the stub server.
-        AppPrefs2.getInstance().editor.putString("QD_REAL_DEST", "localhost:" + LocalBookSite.server.port()).commit();
         QdBook book = new QdBook();
         book._id = "book-m01";
         book.bookName = "青岚剑歌";

@@ -14,6 +14,7 @@ import app.analytics.AppUtils;
 import app.book.BookCacheManager;
 import app.net.LocalBookSite;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class QiDianInfoActivityTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        LocalBookSite.host();
+    }
+
     @Rule
     public LocalBookSite site = new LocalBookSite();
 

@@ -29,6 +29,7 @@ import com.jaltelio.novelmax.ui.activity.ModifySaveActivity;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import com.lanrennovel.sparing.R;
 
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import db.BookStore;
 /** The shelf tab: its rows, their actions, the update check and the picker import. */
 @RunWith(RobolectricTestRunner.class)
 public class QdSaveFragmentTest {
+    @BeforeClass
+    public static void host() throws Exception {
+        LocalBookSite.host();
+    }
+
     @Rule
     public LocalBookSite site = new LocalBookSite();
 
