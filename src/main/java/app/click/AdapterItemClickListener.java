@@ -301,7 +301,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         Objects.requireNonNull(activity);
                         Objects.requireNonNull(ConfigManager.getInstance());
                         try {
-                            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+                            Uri uri = Uri.parse("market://details?id=com.example.novelreader");
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             // FLAG_ACTIVITY_NEW_TASK (0x10000000).
                             intent.addFlags(268435456);

@@ -282,9 +282,9 @@ public final class ClickHandler implements View.OnClickListener {
                 QdTagFragment fragment = (QdTagFragment) this.target;
                 QiDianLoading qiDianLoading = fragment.qidianLoading;
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
-                // As in case 17, a retry resets paging and requests the first page.
+                // As in case 17, a retry resets paging and requests page 1.
                 fragment.pageIndex = 1;
-                ((FlDetailContract)fragment.presenter).loadFlDetail(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 0, fragment.pageSize, false);
+                ((FlDetailContract)fragment.presenter).loadFlDetail(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 1, fragment.pageSize, false);
                 break;
             }
             case 6: { // BackButtonShowAnimationListener

@@ -124,7 +124,7 @@ public class MainActivityTest {
         assertFalse(AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false));
         dialog.ratingBar.setRating(5);
         dialog.guideView.performClick();
-        assertEquals("market://details?id=" + main.getPackageName(), shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("market://details?id=com.example.novelreader", shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
         assertTrue(AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false));
 

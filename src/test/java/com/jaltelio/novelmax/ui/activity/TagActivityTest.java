@@ -1,6 +1,7 @@
 package com.jaltelio.novelmax.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.net.LocalBookSite;
+import app.util.AppPrefs2;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -35,20 +37,24 @@ public class TagActivityTest {
     @Rule
     public LocalBookSite site = new LocalBookSite();
 
-    @Test
-    public void tabsShowTheTagsBooksByTheirSortsAndPageOn() {
+    static QdTagFragment[] open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagActivity.class)
                 .putExtra("QD_TAG", "热血").putExtra("QD_GENDER", true);
         TagActivity activity = Robolectric.buildActivity(TagActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        List<?> tabs = ((FragmentsAdapter) activity.cateListPage.getAdapter()).fragments;
-        QdTagFragment hot = (QdTagFragment) tabs.get(0);
-        assertEquals(Arrays.asList("book-m04", "book-m01", "book-m06"), CateListActivityTest.ids(hot.adapter.books));
-        assertEquals(Arrays.asList("book-m01", "book-m04", "book-m06"),
-                CateListActivityTest.ids(((QdTagFragment) tabs.get(1)).adapter.books));
+        return ((List<?>) ((FragmentsAdapter) activity.cateListPage.getAdapter()).fragments).toArray(new QdTagFragment[0]);
+    }
 
-        // Two books a page: the retry starts again from the first page, scrolling to the end
-        // brings the next.
+    @Test
+    public void tabsShowTheTagsBooksByTheirSortsAndPageOn() {
+        // A first load that fails shows the retry, which asks for page 1; two books a page,
+        // scrolling to the end brings the next.
+        AppPrefs2 prefs = AppPrefs2.getInstance();
+        String site = prefs.prefs.getString("QD_REAL_DEST", null);
+        prefs.editor.putString("QD_REAL_DEST", "localhost:1").commit();
+        QdTagFragment hot = open()[0];
+        assertTrue(LocalBookSite.shows(hot.qidianLoading, hot.qidianLoading.failLayoutId));
+        prefs.editor.putString("QD_REAL_DEST", site).commit();
         hot.pageSize = 2;
         hot.qidianLoading.externalClickListener.onClick(hot.qidianLoading);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,5 +62,9 @@ public class TagActivityTest {
         LocalBookSite.scrollDown(hot.qidianBooks);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("book-m04", "book-m01", "book-m06"), CateListActivityTest.ids(hot.adapter.books));
+
+        QdTagFragment[] tabs = open();
+        assertEquals(Arrays.asList("book-m04", "book-m01", "book-m06"), CateListActivityTest.ids(tabs[0].adapter.books));
+        assertEquals(Arrays.asList("book-m01", "book-m04", "book-m06"), CateListActivityTest.ids(tabs[1].adapter.books));
     }
 }
