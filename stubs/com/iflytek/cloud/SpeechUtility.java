@@ -7,21 +7,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SpeechUtility {
-    private static SpeechUtility utility;
     public final Map<String, String> params = new HashMap<>();
 
     public static SpeechUtility createUtility(Context context, String params) {
-        utility = new SpeechUtility();
+        SpeechUtility utility = new SpeechUtility();
         for (String pair : params.split(",")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 utility.params.put(pair.substring(0, eq).trim(), pair.substring(eq + 1).trim());
             }
         }
-        return utility;
-    }
-
-    public static SpeechUtility getUtility() {
         return utility;
     }
 }

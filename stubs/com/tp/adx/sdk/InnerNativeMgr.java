@@ -1,33 +1,9 @@
-// Stand-in for TradPlus's exchange native ad manager: its impression state; the stand-in never
-// times out and counts impressions.
+// Stand-in for TradPlus's exchange native ad manager: whether it shows, and its container.
 package com.tp.adx.sdk;
 
-import android.view.View;
 import android.view.ViewGroup;
 
-public class InnerNativeMgr {
-    public Object bidInfo;
-    public Object payloadInfo;
+public class InnerNativeMgr extends InnerBaseMgr {
     public boolean i;
     public ViewGroup j;
-    public int impressions;
-    public String lastError;
-
-    public boolean a(Object bidInfo) {
-        return false;
-    }
-
-    public void pushErrorNotification(String code) {
-        lastError = code;
-    }
-
-    public void onImpression() {
-        impressions++;
-    }
-
-    public void checkVisible(View view) {
-        if (view.isShown()) {
-            onImpression();
-        }
-    }
 }

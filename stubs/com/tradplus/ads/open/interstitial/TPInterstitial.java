@@ -4,42 +4,17 @@ package com.tradplus.ads.open.interstitial;
 
 import android.app.Activity;
 
-import com.tradplus.ads.base.bean.TPAdInfo;
-import com.tradplus.ads.open.AdPlaceholder;
+import com.tradplus.ads.open.FullScreenAd;
 
-public class TPInterstitial {
-    private final TPAdInfo info;
-    private InterstitialAdListener listener;
-    private boolean ready;
+public class TPInterstitial extends FullScreenAd<InterstitialAdListener> {
 
     public TPInterstitial(Activity activity, String adUnitId) {
-        info = new TPAdInfo(adUnitId);
+        super(adUnitId);
     }
 
-    public void setAdListener(InterstitialAdListener listener) {
-        this.listener = listener;
-    }
-
-    public void loadAd() {
-        AdPlaceholder.post(() -> {
-            ready = true;
-            listener.onAdLoaded(info);
-        });
-    }
-
-    public boolean isReady() {
-        return ready;
-    }
-
-    public void showAd(Activity activity, String sceneId) {
-        if (!ready) {
-            return;
-        }
-        ready = false;
-        AdPlaceholder.show(activity, () -> listener.onAdClicked(info), () -> {
-            listener.onAdClosed(info);
-            loadAd();
-        });
-        listener.onAdImpression(info);
+    @Override
+    public void closed() {
+        super.closed();
+        loadAd();
     }
 }

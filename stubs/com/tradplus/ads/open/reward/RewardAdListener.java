@@ -1,25 +1,9 @@
 // Stand-in for TradPlus's rewarded ad listener.
 package com.tradplus.ads.open.reward;
 
-import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
+import com.tradplus.ads.open.FullScreenAdListener;
 
-public interface RewardAdListener {
-    void onAdLoaded(TPAdInfo tpAdInfo);
-
-    void onAdFailed(TPAdError tpAdError);
-
-    void onAdImpression(TPAdInfo tpAdInfo);
-
-    void onAdClicked(TPAdInfo tpAdInfo);
-
-    void onAdClosed(TPAdInfo tpAdInfo);
-
+public interface RewardAdListener extends FullScreenAdListener {
     void onAdReward(TPAdInfo tpAdInfo);
-
-    void onAdVideoStart(TPAdInfo tpAdInfo);
-
-    void onAdVideoEnd(TPAdInfo tpAdInfo);
-
-    void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdError);
 }

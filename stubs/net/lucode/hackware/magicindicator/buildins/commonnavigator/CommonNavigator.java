@@ -57,10 +57,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         build();
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     private void build() {
         titleContainer.removeAllViews();
         if (indicator != null) {

@@ -21,7 +21,7 @@ import binder.ItemCreator;
 import app.book.BookCacheManager;
 
 import app.click.PositionClickListener;
-import app.click.PositionLongClickListener;
+import click.PositionLongClickListener;
 
 import java.io.File;
 import java.util.ArrayList;

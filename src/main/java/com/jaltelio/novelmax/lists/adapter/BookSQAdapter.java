@@ -13,7 +13,7 @@ import com.jaltelio.novelmax.pagecore.pagetoole.DateController;
 
 import app.analytics.AppUtils;
 
-import app.click.ActionClickListener;
+import click.ActionClickListener;
 import app.click.ItemInflater;
 
 import java.util.ArrayList;

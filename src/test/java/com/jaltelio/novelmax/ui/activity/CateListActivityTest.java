@@ -16,11 +16,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 import app.util.ObjectDiskCache;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * A category's books, one tab per sort, from /class/result of the book server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CateListActivityTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class CateListActivityTest extends BookSiteTestBase {
     static List<String> ids(List<FlDetailBook> books) {
         List<String> ids = new ArrayList<>();
         for (FlDetailBook book : books) {

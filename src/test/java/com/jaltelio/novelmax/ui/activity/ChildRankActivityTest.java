@@ -10,10 +10,9 @@ import com.jaltelio.novelmax.lists.adapter.FragmentsAdapter;
 import com.jaltelio.novelmax.ui.fragment.MiniRankFragment;
 import com.lanrennovel.sparing.R;
 
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,15 +23,7 @@ import org.robolectric.RuntimeEnvironment;
  * The rankings: each gender's ranks, and one rank's podium and list, from the catalogue files.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChildRankActivityTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class ChildRankActivityTest extends BookSiteTestBase {
     @Test
     public void aRankOpensItsPodiumAndList() {
         // The main screen's first start puts the catalogue files in place.

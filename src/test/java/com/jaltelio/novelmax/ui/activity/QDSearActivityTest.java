@@ -13,10 +13,9 @@ import com.lanrennovel.sparing.R;
 import java.util.Collections;
 
 import app.analytics.AppUtils;
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * history.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QDSearActivityTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class QDSearActivityTest extends BookSiteTestBase {
     @Test
     public void suggestsSearchesAndKeepsHistory() {
         // The main screen's first start puts the catalogue files in place.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.book.BookCacheManager;
-import app.net.LocalBookSite;
+import app.net.BookSiteTestBase;
 import app.ui.dialog.ConfirmDialog;
 import app.util.AppPrefs2;
 import db.BookStore;
@@ -39,8 +39,6 @@ import k0.ReaderBasePresenter;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,15 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
  * whose text is in the chapter cache, and an imported GBK TXT file.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QiDianActivityTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public final LocalBookSite site = new LocalBookSite();
-
+public class QiDianActivityTest extends BookSiteTestBase {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

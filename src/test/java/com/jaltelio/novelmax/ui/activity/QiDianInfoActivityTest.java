@@ -12,10 +12,9 @@ import com.lanrennovel.sparing.R;
 
 import app.analytics.AppUtils;
 import app.book.BookCacheManager;
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,15 +26,7 @@ import org.robolectric.RuntimeEnvironment;
  * books, and adding to and removing from the shelf.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QiDianInfoActivityTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class QiDianInfoActivityTest extends BookSiteTestBase {
     @Test
     public void showsTheBookAndSavesAndRemovesIt() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QiDianInfoActivity.class).putExtra("ID_OF_BOOK", "book-m03");

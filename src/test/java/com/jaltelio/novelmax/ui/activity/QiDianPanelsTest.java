@@ -47,15 +47,13 @@ import app.ui.dialog.ActionDialog;
 import app.ui.dialog.FontDownloadDialog;
 import app.util.AppPrefs;
 import app.util.AppPrefs2;
-import app.net.LocalBookSite;
+import app.net.BookSiteTestBase;
 import db.BookStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,15 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
  * scroll, offline download and the "more" popup.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QiDianPanelsTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public final LocalBookSite site = new LocalBookSite();
-
+public class QiDianPanelsTest extends BookSiteTestBase {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());

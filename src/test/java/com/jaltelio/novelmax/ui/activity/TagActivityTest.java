@@ -13,11 +13,10 @@ import com.jaltelio.novelmax.ui.fragment.QdTagFragment;
 import java.util.Arrays;
 import java.util.List;
 
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 import app.util.AppPrefs2;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * A tag's books, one tab per sort, from /tag/result of the book server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TagActivityTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class TagActivityTest extends BookSiteTestBase {
     static QdTagFragment[] open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagActivity.class)
                 .putExtra("QD_TAG", "热血").putExtra("QD_GENDER", true);

@@ -15,10 +15,9 @@ import com.jaltelio.novelmax.ui.activity.MainActivity;
 import com.jaltelio.novelmax.ui.activity.TagActivity;
 import com.lanrennovel.sparing.R;
 
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * ranking screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FlMainMiniFragmentTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class FlMainMiniFragmentTest extends BookSiteTestBase {
     @Test
     public void gridsOpenCategoryTagAndRankingScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -29,8 +29,6 @@ import com.jaltelio.novelmax.ui.activity.ModifySaveActivity;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import com.lanrennovel.sparing.R;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +43,13 @@ import java.nio.file.Files;
 
 import app.analytics.AppUtils;
 import app.book.BookCacheManager;
-import app.net.LocalBookSite;
+import app.net.BookSiteTestBase;
 import app.ui.dialog.ActionDialog;
 import db.BookStore;
 
 /** The shelf tab: its rows, their actions, the update check and the picker import. */
 @RunWith(RobolectricTestRunner.class)
-public class QdSaveFragmentTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class QdSaveFragmentTest extends BookSiteTestBase {
     FragmentActivity activity;
 
     static QdBook book(String id, String name, String readTime) {

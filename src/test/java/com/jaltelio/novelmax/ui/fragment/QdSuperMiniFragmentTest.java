@@ -20,10 +20,9 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
 
-import org.junit.BeforeClass;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,15 +32,7 @@ import org.robolectric.RobolectricTestRunner;
  * The featured tab of the main screen, from the catalogue files the first start puts in place.
  */
 @RunWith(RobolectricTestRunner.class)
-public class QdSuperMiniFragmentTest {
-    @BeforeClass
-    public static void host() throws Exception {
-        LocalBookSite.host();
-    }
-
-    @Rule
-    public LocalBookSite site = new LocalBookSite();
-
+public class QdSuperMiniFragmentTest extends BookSiteTestBase {
     MainActivity main;
 
     /** The boys' featured page of a freshly started main screen, with its rank block built. */
