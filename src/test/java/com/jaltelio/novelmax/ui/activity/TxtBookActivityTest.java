@@ -5,17 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltelio.novelmax.ui.RowsProvider;
 import com.jaltelio.novelmax.lists.viewholders.BaseViewHolder;
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.ui.fragment.ITxtFragment;
@@ -151,49 +147,11 @@ public class TxtBookActivityTest {
         assertEquals(List.of("Novels"), names(activity.currentFragment));
     }
 
-    /** The media store, knowing one book file that exists and one that is gone. */
-    public static class MediaProvider extends ContentProvider {
-        static String[] paths;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String path : paths) {
-                cursor.addRow(new Object[]{path});
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void quickScanListsTheMediaStoresBookFilesThatExist() throws InterruptedException {
-        MediaProvider.paths = new String[]{new File(root, "Novels/b.txt").getAbsolutePath(), new File(root, "gone.txt").getAbsolutePath()};
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        // The media store knows one book file that exists and one that is gone.
+        RowsProvider.rows = new String[]{new File(root, "Novels/b.txt").getAbsolutePath(), new File(root, "gone.txt").getAbsolutePath()};
+        Robolectric.setupContentProvider(RowsProvider.class, MediaStore.AUTHORITY);
         TxtBookActivity activity = open(0);
         // The media store is read by a loader on a background thread.
         for (int i = 0; i < 200 && activity.quickTxtFragment.fileAdapter.items.isEmpty(); i++) {

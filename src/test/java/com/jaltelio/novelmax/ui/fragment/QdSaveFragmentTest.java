@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jaltelio.novelmax.ui.RowsProvider;
 import com.jaltelio.novelmax.lists.viewholders.QdSaveHolder;
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.pagecore.pagetoole.QdBKPg;
@@ -162,47 +158,13 @@ public class QdSaveFragmentTest extends BookSiteTestBase {
         assertEquals(View.VISIBLE, row.up.getVisibility());
     }
 
-    /** The system picker's document: its name and bytes. */
-    public static class PickerProvider extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME});
-            cursor.addRow(new Object[]{"Night Rain.txt"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "text/plain";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void pickedFileIsCopiedIntoTheAppAndShelved() throws Exception {
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.txt");
         Files.write(picked.toPath(), "Chapter 1\nRain all night.".getBytes(StandardCharsets.UTF_8));
         Uri uri = Uri.parse("content://picker.test/document/1");
-        Robolectric.setupContentProvider(PickerProvider.class, "picker.test");
+        RowsProvider.rows = new String[]{"Night Rain.txt"};
+        Robolectric.setupContentProvider(RowsProvider.class, "picker.test");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(picked));
         QdSaveFragment fragment = showShelf();
 
