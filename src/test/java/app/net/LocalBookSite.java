@@ -63,12 +63,17 @@ public class LocalBookSite extends ExternalResource {
         RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
-    /** Lays a list out at phone width and taps its row at position. */
-    public static void clickRow(RecyclerView list, int position) {
+    /** Lays a list out at phone width and gives its row at position. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps a list's row at position, laid out as row() does. */
+    public static void clickRow(RecyclerView list, int position) {
+        row(list, position).itemView.performClick();
     }
 
     /** Whether loading shows the layout with this id (its content, empty, fail or loading view). */

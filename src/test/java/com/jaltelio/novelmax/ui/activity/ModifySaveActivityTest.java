@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltelio.novelmax.lists.viewholders.ModifySaveHolder;
 import com.jaltelio.novelmax.netdata.QdBook;
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.book.BookCacheManager;
+import app.net.LocalBookSite;
 import app.ui.dialog.ActionDialog;
 
 /** Batch edit: rows toggle, select all, and the checked books leave the shelf after confirm. */
@@ -45,10 +45,7 @@ public class ModifySaveActivityTest {
     }
 
     static ModifySaveHolder row(ModifySaveActivity activity, int position) {
-        RecyclerView list = activity.listModifySave;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (ModifySaveHolder) list.findViewHolderForAdapterPosition(position);
+        return (ModifySaveHolder) LocalBookSite.row(activity.listModifySave, position);
     }
 
     static String count(ModifySaveActivity activity, int n) {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltelio.novelmax.ui.RowsProvider;
 import com.jaltelio.novelmax.lists.viewholders.QdSaveHolder;
@@ -40,6 +39,7 @@ import java.nio.file.Files;
 import app.analytics.AppUtils;
 import app.book.BookCacheManager;
 import app.net.BookSiteTestBase;
+import app.net.LocalBookSite;
 import app.ui.dialog.ActionDialog;
 import db.BookStore;
 
@@ -69,10 +69,7 @@ public class QdSaveFragmentTest extends BookSiteTestBase {
     }
 
     static QdSaveHolder row(QdSaveFragment fragment, int position) {
-        RecyclerView list = fragment.qdSaveRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        return (QdSaveHolder) list.findViewHolderForAdapterPosition(position);
+        return (QdSaveHolder) LocalBookSite.row(fragment.qdSaveRecycler, position);
     }
 
     @Test
