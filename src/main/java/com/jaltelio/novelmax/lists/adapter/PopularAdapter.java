@@ -49,8 +49,8 @@ public class PopularAdapter extends RecyclerView.Adapter {
         // The raw chapter number is joined with the zhan_qd string, e.g. 350 gives "350" followed
         // by that string.
         popularHolder.charInfo.setText(book.chapterNum+QiDianApp.getAppString(R.string.zhan_qd));
-        // qdBookDesc has to be non-null here because it is trimmed before it is localized.
-        popularHolder.content.setText(AppUtils.localize(book.qdBookDesc.trim()));
+        // localize gives "" for a missing qdBookDesc, so it is trimmed after it is localized.
+        popularHolder.content.setText(AppUtils.localize(book.qdBookDesc).trim());
         popularHolder.category.setText(AppUtils.localize(book.qdBookAuthor));
         ImageLoader.load(book.qdBookCover,popularHolder.cover);
         popularHolder.percent.setText(UiUtils.formatScore(book.qdBookSocre));

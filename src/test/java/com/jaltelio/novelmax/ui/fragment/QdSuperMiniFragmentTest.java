@@ -10,6 +10,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.jaltelio.novelmax.lists.viewholders.PopularHolder;
 import com.jaltelio.novelmax.ui.activity.ChildRankActivity;
 import com.jaltelio.novelmax.ui.activity.MainActivity;
 import com.jaltelio.novelmax.ui.activity.MoreActivity;
@@ -84,5 +85,14 @@ public class QdSuperMiniFragmentTest extends BookSiteTestBase {
             assertEquals(firstBooks.get(i), more.adapter.books.get(0)._id);
             assertTrue(LocalBookSite.shows(more.qidianLoading, more.qidianLoading.contentViewId));
         }
+    }
+
+    @Test
+    public void aPopularBookWithoutADescriptionShowsNone() {
+        QdSuperMiniFragment page = boysPage();
+        page.popularAdapter.books.get(0).qdBookDesc = null;
+        page.popularAdapter.notifyDataSetChanged();
+        PopularHolder row = (PopularHolder) LocalBookSite.row(page.bottomRecycler, 0);
+        assertEquals("", row.content.getText().toString());
     }
 }
