@@ -224,8 +224,12 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
 
     @Override
     public void showMiniRank(BookMiniRank data) {
-        // builds the rank pages after a short delay
-        Runnable rankRunnable = () -> buildRankViews(data);
+        // builds the rank pages after a short delay, if the page is still on its screen by then
+        Runnable rankRunnable = () -> {
+            if (isAdded()) {
+                buildRankViews(data);
+            }
+        };
         MainHandler.handler.postDelayed(rankRunnable, 400);
     }
 

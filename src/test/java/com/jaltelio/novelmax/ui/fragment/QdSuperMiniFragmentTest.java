@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The featured tab of the main screen, from the catalogue files the first start puts in place.
@@ -94,5 +95,14 @@ public class QdSuperMiniFragmentTest extends BookSiteTestBase {
         page.popularAdapter.notifyDataSetChanged();
         PopularHolder row = (PopularHolder) LocalBookSite.row(page.bottomRecycler, 0);
         assertEquals("", row.content.getText().toString());
+    }
+
+    @Test
+    public void aPageClosedBeforeItsRankBlockIsBuiltIsLeftAlone() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        // The rank block was due 400 ms after its data came.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }
