@@ -57,15 +57,15 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
     public void initView(Bundle savedInstanceState) {
         qidianLoading.externalClickListener = new ClickHandler(this);
 
-        // Adapter, layout manager and scroll listener are created only while adapter is still
-        // null.
+        // The adapter is created only while it is still null; each new view of the list gets it,
+        // a layout manager and a scroll listener.
         if (adapter == null) {
             adapter = new QdTagAdapter(this);
-            qidianBooks.setAdapter(adapter);
-            layoutManager = new LinearLayoutManager(getContext());
-            qidianBooks.setLayoutManager(layoutManager);
-            qidianBooks.addOnScrollListener(new BookScrollListener(this));
         }
+        qidianBooks.setAdapter(adapter);
+        layoutManager = new LinearLayoutManager(getContext());
+        qidianBooks.setLayoutManager(layoutManager);
+        qidianBooks.addOnScrollListener(new BookScrollListener(this));
         refreshItem.setNestedScrollingEnabled(true);
         // Pull-up load on the refresh layout is turned off.
         refreshItem.setEnableLoadMore(false);

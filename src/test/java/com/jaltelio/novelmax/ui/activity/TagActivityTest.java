@@ -1,11 +1,15 @@
 package com.jaltelio.novelmax.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.jaltelio.novelmax.lists.adapter.FragmentsAdapter;
 import com.jaltelio.novelmax.ui.fragment.QdTagFragment;
@@ -57,5 +61,13 @@ public class TagActivityTest extends BookSiteTestBase {
         QdTagFragment[] tabs = open();
         assertEquals(Arrays.asList("book-m04", "book-m01", "book-m06"), CateListActivityTest.ids(tabs[0].adapter.books));
         assertEquals(Arrays.asList("book-m01", "book-m04", "book-m06"), CateListActivityTest.ids(tabs[1].adapter.books));
+
+        // A tab whose view is made again shows its books in the new list.
+        FragmentManager fragments = tabs[1].getFragmentManager();
+        fragments.beginTransaction().detach(tabs[1]).commitNow();
+        fragments.beginTransaction().attach(tabs[1]).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(tabs[1].adapter, tabs[1].qidianBooks.getAdapter());
+        assertNotNull(LocalBookSite.row(tabs[1].qidianBooks, 2));
     }
 }
