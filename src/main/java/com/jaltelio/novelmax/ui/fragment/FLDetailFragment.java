@@ -74,14 +74,15 @@ public class FLDetailFragment extends BaseFragment implements DetailView, FlDeta
     @Override
     public void initView(Bundle savedInstanceState) {
         qidianLoading.externalClickListener = new ClickHandler(this);
-        // The adapter, layout manager and scroll listener are set only while adapter is null.
+        // The adapter is created only while adapter is null; each new view of the list gets it,
+        // a layout manager and a scroll listener.
         if (adapter == null) {
             adapter = new FlDetailAdapter(this);
-            qidianBooks.setAdapter(adapter);
-            layoutManager = new LinearLayoutManager(getContext());
-            qidianBooks.setLayoutManager(layoutManager);
-            qidianBooks.addOnScrollListener(new BookScrollListener(this));
         }
+        qidianBooks.setAdapter(adapter);
+        layoutManager = new LinearLayoutManager(getContext());
+        qidianBooks.setLayoutManager(layoutManager);
+        qidianBooks.addOnScrollListener(new BookScrollListener(this));
 
         refreshItem.setNestedScrollingEnabled(true);
         refreshItem.setEnableLoadMore(false);

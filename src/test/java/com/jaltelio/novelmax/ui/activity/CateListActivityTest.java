@@ -2,10 +2,13 @@ package com.jaltelio.novelmax.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.jaltelio.novelmax.lists.adapter.FragmentsAdapter;
 import com.jaltelio.novelmax.netdata.fl.FlDetailBook;
@@ -49,6 +52,14 @@ public class CateListActivityTest extends BookSiteTestBase {
         FLDetailFragment hot = (FLDetailFragment) tabs.get(0);
         assertEquals(Arrays.asList("book-m04", "book-m03"), ids(hot.adapter.books));
         assertEquals(Collections.singletonList("book-m04"), ids(((FLDetailFragment) tabs.get(3)).adapter.books));
+        // A tab whose view is made again shows its books in the new list.
+        FLDetailFragment finish = (FLDetailFragment) tabs.get(3);
+        FragmentManager fragments = finish.getFragmentManager();
+        fragments.beginTransaction().detach(finish).commitNow();
+        fragments.beginTransaction().attach(finish).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(finish.adapter, finish.qidianBooks.getAdapter());
+        assertNotNull(LocalBookSite.row(finish.qidianBooks, 0));
         // The first page is kept on disk for the next visit.
         assertNotNull(ObjectDiskCache.getInstance(activity).readObject("EXTRA_ASSORT_BK_0_hot_都市_"));
 
