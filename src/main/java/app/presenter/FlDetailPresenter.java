@@ -33,8 +33,8 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
     @Override
     public void loadFlDetail(int masterSex, String masterTag, String subTag, int pageIndex,
                              int pageSize, boolean fromCache) {
-        // One request at a time. loading is cleared in onError and at the end of onNext, and calls
-        // made meanwhile are dropped, not queued.
+        // One request at a time. loading is cleared in onError, at the end of onNext and at detach,
+        // and calls made meanwhile are dropped, not queued.
         if (loading) {
             return;
         }
@@ -103,5 +103,9 @@ public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements F
 
     @Override
     public void detach() {
+        // The view's requests end with it; a view made again loads afresh in a new container.
+        disposables.dispose();
+        disposables = new DisposableContainer();
+        loading = false;
     }
 }

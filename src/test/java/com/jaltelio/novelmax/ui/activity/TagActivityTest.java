@@ -69,5 +69,15 @@ public class TagActivityTest extends BookSiteTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(tabs[1].adapter, tabs[1].qidianBooks.getAdapter());
         assertNotNull(LocalBookSite.row(tabs[1].qidianBooks, 2));
+
+        // A tab left while it loads gets nothing from that load, and loads again when it comes back.
+        tabs[2].qidianLoading.externalClickListener.onClick(tabs[2].qidianLoading);
+        fragments.beginTransaction().detach(tabs[2]).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, tabs[2].books.size());
+        fragments.beginTransaction().attach(tabs[2]).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LocalBookSite.shows(tabs[2].qidianLoading, tabs[2].qidianLoading.contentViewId));
+        assertEquals(3, tabs[2].books.size());
     }
 }
