@@ -54,12 +54,16 @@ public class BookDetailPresenter extends BasePresenter2<DetailView> implements F
 
     @Override
     public void detach() {
+        // The view's requests end with it; a view made again loads afresh in a new container.
+        subscriptions.dispose();
+        subscriptions = new DisposableContainer();
+        loading = false;
     }
 
     @Override
     public void loadBookList(int type, String male, String category, String state, int page, int limit, boolean force) {
-        // A call made while a request is in flight is dropped, not queued. onNext and onError both
-        // clear the flag.
+        // A call made while a request is in flight is dropped, not queued. onNext, onError and
+        // detach clear the flag.
         if (loading) {
             return;
         }
