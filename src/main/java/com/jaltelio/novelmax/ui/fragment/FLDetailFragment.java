@@ -111,10 +111,11 @@ public class FLDetailFragment extends BaseFragment implements DetailView, FlDeta
 
         refreshItem.finishRefresh();
 
-        // On a null result or an empty book list nothing changes, and the content layout shown
-        // above stays.
+        // On a null result, or an empty book list that is not a new query, nothing changes, and the
+        // content layout shown above stays. A new query with no books clears the list and shows
+        // the empty state.
         if (null != flDetailList) {
-            if (null != flDetailList.books && !flDetailList.books.isEmpty()) {
+            if (null != flDetailList.books && (filter || !flDetailList.books.isEmpty())) {
                 // filter marks a new query: page, books and the adapter's list are reset before
                 // the new books are added.
                 if (filter) {
