@@ -136,7 +136,7 @@ public class UiUtils {
         String pattern = AppUtils.localize(keyword);
         SpannableString spannableString = new SpannableString(label);
         try {
-            Pattern replacePattern = Pattern.compile(pattern);
+            Pattern replacePattern = Pattern.compile(Pattern.quote(pattern));
             SpannableString spannableText = new SpannableString(label.toLowerCase());
             Matcher matcher = replacePattern.matcher(spannableText);
             while (matcher.find()) {
