@@ -51,7 +51,7 @@ public class FlDetailAdapter extends RecyclerView.Adapter {
         if (flDetailBook != null) {
             popularHolder.name.setText(AppUtils.localize(flDetailBook.bookName));
             // The intro takes priority, and tags are used only when the intro is empty. With
-            // neither, the category text keeps whatever the recycled view last held.
+            // neither, the category text is cleared.
             if (!TextUtils.isEmpty(flDetailBook.intro)) {
                 popularHolder.category.setText(AppUtils.localize(flDetailBook.intro.trim()));
             } else if (flDetailBook.tag != null && !flDetailBook.tag.isEmpty()) {
@@ -65,6 +65,8 @@ public class FlDetailAdapter extends RecyclerView.Adapter {
                 }
                 // The joined tags are shown without localize, unlike the intro.
                 popularHolder.category.setText(tags);
+            } else {
+                popularHolder.category.setText("");
             }
             ImageLoader.load(flDetailBook.cover, popularHolder.cover);
             popularHolder.percent.setText(UiUtils.formatScore(flDetailBook.star));

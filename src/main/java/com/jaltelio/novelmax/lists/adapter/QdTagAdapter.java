@@ -44,7 +44,7 @@ public class QdTagAdapter extends RecyclerView.Adapter {
             return;
         popularHolder.name.setText(AppUtils.localize(book.bookName));
         // The intro wins and tags are used only when it is empty; if both are missing, the
-        // category text is left as it was.
+        // category text is cleared.
         if(!TextUtils.isEmpty(book.intro)) {
             popularHolder.category.setText(AppUtils.localize(book.intro.trim()));
         } else if(book.tag != null && !book.tag.isEmpty()) {
@@ -56,6 +56,8 @@ public class QdTagAdapter extends RecyclerView.Adapter {
                 intro = intro + (j < book.tag.size()-1 ? book.tag.get(j) + " | " : book.tag.get(j));
             }
             popularHolder.category.setText(intro);
+        } else {
+            popularHolder.category.setText("");
         }
         ImageLoader.load(book.cover,popularHolder.cover);
         popularHolder.percent.setText(UiUtils.formatScore(book.star));
