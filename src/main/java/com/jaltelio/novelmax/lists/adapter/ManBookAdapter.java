@@ -50,9 +50,11 @@ public class ManBookAdapter extends RecyclerView.Adapter {
         PopularBook flDetailBook = books.get(position);
         if (flDetailBook != null) {
             popularHolder.name.setText(AppUtils.localize(flDetailBook.qdBookTitle));
-            // An empty description leaves the category text as the recycled view last had it.
+            // An empty description clears the category text the recycled view last had.
             if (!TextUtils.isEmpty(flDetailBook.qdBookDesc)) {
                 popularHolder.category.setText(AppUtils.localize(flDetailBook.qdBookDesc.trim()));
+            } else {
+                popularHolder.category.setText("");
             }
             ImageLoader.load(flDetailBook.qdBookCover, popularHolder.cover);
             popularHolder.percent.setText(UiUtils.formatScore(flDetailBook.qdBookSocre));

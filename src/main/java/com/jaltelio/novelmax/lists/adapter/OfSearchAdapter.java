@@ -56,9 +56,11 @@ public class OfSearchAdapter extends RecyclerView.Adapter {
             ofSearchHolder.genre.setText(searBook.subClass);
             ofSearchHolder.author.setText(UiUtils.highlightMatches(AppUtils.localize(searBook.author),keyword));
             ImageLoader.load(searBook.cover,ofSearchHolder.image);
-            // An empty or null intro leaves the category text untouched.
+            // An empty or null intro clears the category text.
             if(!TextUtils.isEmpty(searBook.intro)) {
                 ofSearchHolder.category.setText(UiUtils.highlightMatches(AppUtils.localize(searBook.intro.trim()),keyword));
+            } else {
+                ofSearchHolder.category.setText("");
             }
             // The formatted score is followed by the score string resource.
             ofSearchHolder.score.setText(UiUtils.formatScore(searBook.star)+QiDianApp.getAppString(R.string.score));
