@@ -149,7 +149,7 @@ public final class TtsClickListener implements View.OnClickListener {
             case 8:
                 // 听书目录
                 layout = (QdTsLayout) ttsView.listener;
-                if (layout.book != null || layout.chapterState != null) {
+                if (layout.book != null && layout.chapterState != null) {
                     final ChapterListDialog catalog = new ChapterListDialog(layout.getContext());
                     list = layout.chapterState.chapters;
                     final ViewEventDispatcher dispatcher = new ViewEventDispatcher(layout);

@@ -2,6 +2,7 @@ package com.jaltelio.novelmax.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -259,6 +260,14 @@ public class QdTsLayoutTest {
         assertFalse(layout.menuDialog.isShowing());
         assertEquals("Chapter Two", layout.ttsView.currCharText.getText().toString());
         assertEquals("Line 001 of the second chapter.", spoken());
+    }
+
+    @Test
+    public void catalogueWaitsForTheBook() {
+        ReaderHelper.getInstance().showDialog(null, Robolectric.buildActivity(Activity.class).setup().get());
+        opened();
+        layout.ttsView.findViewById(R.id.itemQdTsChar).performClick();
+        assertNull(layout.menuDialog);
     }
 
     @Test
