@@ -10,9 +10,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.jaltelio.novelmax.lists.adapter.QiDianCharAdapter;
+import com.jaltelio.novelmax.lists.viewholders.QiDianCharHolder;
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.pagecore.CharDetail;
 import com.jaltelio.novelmax.pagecore.pagercontent.PageLoader;
@@ -260,6 +265,21 @@ public class QdTsLayoutTest {
         assertFalse(layout.menuDialog.isShowing());
         assertEquals("Chapter Two", layout.ttsView.currCharText.getText().toString());
         assertEquals("Line 001 of the second chapter.", spoken());
+    }
+
+    @Test
+    public void catalogueMarksOnlyTheChapterBeingSpoken() {
+        open(100);
+        layout.ttsView.findViewById(R.id.itemQdTsChar).performClick();
+        run(100);
+        RecyclerView rows = layout.menuDialog.recycler;
+        ((QiDianCharAdapter) rows.getAdapter()).setCurrentIndex(1);
+        run(100);
+
+        QiDianCharHolder first = (QiDianCharHolder) rows.findViewHolderForAdapterPosition(0);
+        QiDianCharHolder second = (QiDianCharHolder) rows.findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE, first.play.getVisibility());
+        assertEquals(View.VISIBLE, second.play.getVisibility());
     }
 
     @Test

@@ -58,9 +58,11 @@ public class QiDianCharAdapter extends RecyclerView.Adapter {
      * @param index 当前章节位置
      */
     public void setCurrentIndex(int index) {
+        int previous = currentIndex;
         currentIndex = index;
-        // Only the row at the new index is re-bound; the payload is passed but is not read in
-        // onBindViewHolder.
+        // The rows at the old and the new index are re-bound; the payload is passed but is not
+        // read in onBindViewHolder.
+        notifyItemChanged(previous, 0);
         notifyItemChanged(index, 0);
     }
 
