@@ -87,6 +87,8 @@ public class QiDianCharAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
 
                 }
+            } else {
+                holder.play.setVisibility(View.GONE);
             }
             holder.title.setTextColor(activeColor);
             holder.title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
