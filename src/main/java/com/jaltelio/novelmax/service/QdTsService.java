@@ -250,9 +250,9 @@ public class QdTsService extends Service {
         String localize = AppUtils.localize(book.getCurrChaName());
         String bookName = book.bookName;
         String time = getRemainingTimeText();
-        // A fresh RemoteViews is built on every call and stored in the field that the cover
-        // callback writes to.
-        remoteViews = new RemoteViews(getPackageName(), R.layout.nt_qd_play);
+        // A fresh RemoteViews is built on every call; the cover callback writes to the views of
+        // its own call.
+        final RemoteViews views = remoteViews = new RemoteViews(getPackageName(), R.layout.nt_qd_play);
         setViewText(remoteViews, R.id.qdTsName, bookName);
         setViewText(remoteViews, R.id.qdTsDesc, localize);
         setViewText(remoteViews, R.id.qdTsTime, time);
@@ -283,7 +283,7 @@ public class QdTsService extends Service {
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        remoteViews.setImageViewBitmap(R.id.ttscover, resource);
+                        views.setImageViewBitmap(R.id.ttscover, resource);
                         startForeground(18888, builder.build());
                     }
                 });
