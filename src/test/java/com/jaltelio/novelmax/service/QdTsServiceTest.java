@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
@@ -100,6 +101,24 @@ public class QdTsServiceTest {
         assertFalse(engine.isSpeaking());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("qd_ts_exit", shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1).getAction());
+    }
+
+    @Test
+    public void sleepTimerEndsWithTheService() throws Exception {
+        ServiceController<QdTsService> controller = Robolectric.buildService(QdTsService.class).create();
+        QdTsService service = controller.get();
+        QdTsService.sendTimer(RuntimeEnvironment.getApplication(), 15 * 60 * 1000L);
+        deliver(service);
+        // The first tick comes at once from the timer's thread.
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        int elapsed = service.elapsed;
+        assertTrue(elapsed > 0);
+
+        controller.destroy();
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(elapsed, service.elapsed);
     }
 
     @Test
