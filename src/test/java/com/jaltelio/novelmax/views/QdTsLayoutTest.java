@@ -214,6 +214,16 @@ public class QdTsLayoutTest {
     }
 
     @Test
+    public void aClosedPanelNoLongerHearsTheService() {
+        open(100);
+        dialog.dismiss();
+        run(1);
+        app.sendBroadcast(new Intent("qd_ts_timeover").putExtra("qd_action_data_timeover", "14:59"));
+        run(1);
+        assertFalse("14:59".equals(layout.ttsView.timeText.getText().toString()));
+    }
+
+    @Test
     public void speedAndVoiceReachTheEngine() {
         open(100);
         layout.ttsView.findViewById(R.id.itemQdTsSpeed).performClick();
