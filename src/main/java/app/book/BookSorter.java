@@ -25,8 +25,8 @@ public class BookSorter {
 
         /**
          * Newest first, because obj2 is compared to obj. readTime strings compare
-         * lexicographically, so they must share one sortable format. When either is null, obj goes
-         * first only if it has a topTime.
+         * lexicographically, so they must share one sortable format. Rows without a readTime go
+         * before the rest when they have a topTime and after them otherwise.
          */
         @Override
         public int compare(Object obj, Object obj2) {
@@ -38,7 +38,9 @@ public class BookSorter {
                     return str.compareTo(str2);
                 }
             }
-            return !TextUtils.isEmpty(qdBook.topTime) ? -1 : 1;
+            int rank = qdBook.readTime != null ? 1 : !TextUtils.isEmpty(qdBook.topTime) ? 0 : 2;
+            int rank2 = str != null ? 1 : !TextUtils.isEmpty(((QdBook) obj2).topTime) ? 0 : 2;
+            return Integer.compare(rank, rank2);
         }
     }
 

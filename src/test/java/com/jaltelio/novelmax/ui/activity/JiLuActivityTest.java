@@ -55,6 +55,25 @@ public class JiLuActivityTest {
     }
 
     @Test
+    public void booksWithNoReadTimeListPinnedFirst() {
+        // Every other book is pinned; none has a read time.
+        for (int i = 0; i < 32; i++) {
+            QdBook book = new QdBook();
+            book._id = "b" + i;
+            book.bookName = book._id;
+            book.readTime = null;
+            book.topTime = i % 2 == 0 ? "2024-05-01 10:00:00" : "";
+            new BookTask(book, 0).run();
+        }
+        JiLuActivity activity = Robolectric.buildActivity(JiLuActivity.class).setup().get();
+
+        assertEquals(32, activity.adapter.books.size());
+        for (int i = 0; i < 32; i++) {
+            assertEquals(i < 16, !activity.adapter.books.get(i).topTime.isEmpty());
+        }
+    }
+
+    @Test
     public void clearEmptiesHistoryAfterConfirm() {
         read("a", "2024-05-01 10:00:00");
         JiLuActivity activity = Robolectric.buildActivity(JiLuActivity.class).setup().get();
