@@ -197,11 +197,12 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                         // with the same name replaces the earlier copy.
                         outChannel = new FileOutputStream(neFile).getChannel();
                         inChannel = fips.getChannel();
-                        // This copies inChannel.size() bytes to position 0 of the new file. Copy
-                        // errors are only logged and not rethrown.
+                        // This copies inChannel.size() bytes to position 0 of the new file. A copy
+                        // error removes the new file and is rethrown, so nothing is registered.
                         outChannel.transferFrom(inChannel, 0L, inChannel.size());
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        neFile.delete();
+                        throw e;
                     } finally {
                         if (outChannel != null) {
                             try {

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -155,14 +156,12 @@ public class QdSaveFragmentTest extends BookSiteTestBase {
         assertEquals(View.VISIBLE, row.up.getVisibility());
     }
 
-    @Test
-    public void pickedFileIsCopiedIntoTheAppAndShelved() throws Exception {
-        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.txt");
-        Files.write(picked.toPath(), "Chapter 1\nRain all night.".getBytes(StandardCharsets.UTF_8));
+    /** Picks one document named "Night Rain.txt" whose content the given stream reads. */
+    QdSaveFragment pick(FileInputStream document) {
         Uri uri = Uri.parse("content://picker.test/document/1");
         RowsProvider.rows = new String[]{"Night Rain.txt"};
         Robolectric.setupContentProvider(RowsProvider.class, "picker.test");
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new FileInputStream(picked));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, document);
         QdSaveFragment fragment = showShelf();
 
         fragment.rootView.findViewById(R.id.importShadow).performClick();
@@ -170,6 +169,14 @@ public class QdSaveFragmentTest extends BookSiteTestBase {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
+        return fragment;
+    }
+
+    @Test
+    public void pickedFileIsCopiedIntoTheAppAndShelved() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.txt");
+        Files.write(picked.toPath(), "Chapter 1\nRain all night.".getBytes(StandardCharsets.UTF_8));
+        QdSaveFragment fragment = pick(new FileInputStream(picked));
 
         QdBook book = BookCacheManager.loadBooks().get(0);
         assertEquals("Night Rain", book.bookName);
@@ -178,5 +185,20 @@ public class QdSaveFragmentTest extends BookSiteTestBase {
         assertEquals(new File(QdLocalSv.LOCAL_FILES, "Night Rain.txt").getPath(), copy.getPath());
         assertEquals("Chapter 1\nRain all night.", new String(Files.readAllBytes(copy.toPath()), StandardCharsets.UTF_8));
         assertEquals(1, fragment.adapter.getItemCount());
+    }
+
+    @Test
+    public void pickedFileThatCannotBeReadIsNotShelved() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.txt");
+        Files.write(picked.toPath(), "Chapter 1".getBytes(StandardCharsets.UTF_8));
+        FileInputStream document = new FileInputStream(picked);
+        // The document's stream fails on its first read.
+        document.close();
+        QdSaveFragment fragment = pick(document);
+
+        assertTrue(BookCacheManager.loadBooks().isEmpty());
+        assertFalse(new File(QdLocalSv.LOCAL_FILES, "Night Rain.txt").exists());
+        assertEquals(activity.getString(R.string.import_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, fragment.adapter.getItemCount());
     }
 }
