@@ -222,7 +222,7 @@ public class ReaderPresenter extends BasePresenter2<ReaderView> implements Reade
 
     @Override
     public void detachView() {
-
+        disposables.dispose();
     }
 
     public interface LoadCallback {

@@ -974,6 +974,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ((ReaderBasePresenter) presenter).detachView();
         EventBus.getDefault().unregister(this);
         // All teardown shares one try. Any exception, such as unregistering a receiver that was
         // never registered, is swallowed and skips the steps after it.

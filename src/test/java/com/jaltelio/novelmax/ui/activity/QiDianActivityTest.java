@@ -34,6 +34,7 @@ import app.util.AppPrefs2;
 import db.BookStore;
 import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
 import k0.ReaderBasePresenter;
 
@@ -235,5 +236,24 @@ public class QiDianActivityTest extends BookSiteTestBase {
         activity.qidianBottom.nextPageText.performClick();
         idle();
         assertTrue(drawn(activity.qidianReadRes).contains("第二章 剑中老人|　　林远把铁片藏在枕下"));
+    }
+
+    @Test
+    public void closingWhileTheCatalogueLoadsLeavesTheClosedScreenAlone() throws Exception {
+        // The catalogue request waits until the reader is closed.
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        QdBook book = new QdBook();
+        book._id = "book-m01";
+        book.bookName = "青岚剑歌";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QiDianActivity.startReader(from, book);
+        Robolectric.buildActivity(QiDianActivity.class, shadowOf(from).getNextStartedActivity()).setup().pause().stop().destroy();
+
+        io.triggerActions();
+        idle();
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 }
