@@ -239,13 +239,19 @@ public abstract class FontLoad implements IFont {
                                 bean.id = fontBean.getBookId();
                             }
                             bean.setChaUrl(fontChapters.getNowLink());
-                            QdPageCont.downloadBook(fontChapters.getId(), fontChapters.getCurrent(),
-                                    fontChapters.getNowTitle(), bean.getDurChapterContent());
+                            // A chapter that is not written, e.g. no content or a write error, fails.
+                            if (!QdPageCont.downloadBook(fontChapters.getId(), fontChapters.getCurrent(),
+                                    fontChapters.getNowTitle(), bean.getDurChapterContent())) {
+                                throw new Exception("isNotSaved");
+                            }
                             //移除当前章节任务
                             deleteFonts(fontChapters);
                             //下载新章节
                             nextFonts(scheduler, true);
                         } catch (Exception e) {
+                            // A chapter that cannot be stored fails as a failed download does.
+                            deleteFonts(fontChapters);
+                            cacheFailed(scheduler);
                         }
                     }
 
