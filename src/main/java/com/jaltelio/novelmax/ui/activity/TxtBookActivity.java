@@ -165,7 +165,7 @@ public class TxtBookActivity extends PageTabActivity {
 
             // The scroll is restored relative to where the list is now. A saved 300 with a current
             // 120 scrolls by 180.
-            int offset = fileTxtFragment.qdFileLists.computeHorizontalScrollOffset();
+            int offset = fileTxtFragment.qdFileLists.computeVerticalScrollOffset();
             boolean consumed = false;
             if (snapshot != null) {
                 fileTxtFragment.tvQdLocalTitle.setText(snapshot.filePath);

@@ -119,6 +119,23 @@ public class TxtBookActivityTest {
     }
 
     @Test
+    public void backFromAScrolledFolderShowsTheParentWhereItWas() throws IOException {
+        for (int i = 0; i < 40; i++) {
+            write(String.format("book%02d.txt", i), "Chapter 1");
+            write(String.format("Novels/part%02d.txt", i), "Chapter 1");
+        }
+        TxtBookActivity activity = open(1);
+        RecyclerView list = activity.fileTxtFragment.qdFileLists;
+        tap(list, 0);
+        list.scrollBy(0, 400);
+        assertEquals(400, list.computeVerticalScrollOffset());
+
+        activity.onBackPressed();
+        assertEquals("Novels", names(activity.currentFragment).get(0));
+        assertEquals(0, list.computeVerticalScrollOffset());
+    }
+
+    @Test
     public void checkedFileIsAddedToTheShelfAndThenNoLongerCheckable() {
         TxtBookActivity activity = open(1);
         tap(activity.fileTxtFragment.qdFileLists, 2);
