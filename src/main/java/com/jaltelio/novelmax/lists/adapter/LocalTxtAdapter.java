@@ -29,10 +29,11 @@ public class LocalTxtAdapter extends BaseLocalTxtAdapter<File> {
     }
 
     /**
-     * Marks every new file unchecked before the list is replaced.
+     * Marks every new file unchecked, with a count of 0, before the list is replaced.
      */
     public void setFiles(List<File> files) {
         checkedMap.clear();
+        selectedCount = 0;
         for (File file : files) {
             checkedMap.put(file, false);
         }

@@ -24,6 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -179,5 +180,28 @@ public class TxtBookActivityTest {
         assertEquals(List.of("b.txt"), names(activity.quickTxtFragment));
         tap(activity.quickTxtFragment.qdFileLists, 0);
         assertEquals(1, activity.currentFragment.getCheckedCount());
+    }
+
+    @Test
+    public void quickScanGivenAgainWhileAwayLeavesNothingChecked() throws InterruptedException {
+        RowsProvider.rows = new String[]{new File(root, "Novels/b.txt").getAbsolutePath()};
+        Robolectric.setupContentProvider(RowsProvider.class, MediaStore.AUTHORITY);
+        ActivityController<TxtBookActivity> screen = Robolectric.buildActivity(TxtBookActivity.class).setup();
+        TxtBookActivity activity = screen.get();
+        for (int i = 0; i < 200 && activity.quickTxtFragment.fileAdapter.items.isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        tap(activity.quickTxtFragment.qdFileLists, 0);
+        activity.explorePager.setCurrentItem(1, false);
+
+        // The user leaves the app and comes back: the scan's result is given to the quick tab again.
+        screen.pause().stop().restart().start().resume();
+        idle();
+        activity.explorePager.setCurrentItem(0, false);
+        idle();
+        assertFalse(activity.quickTxtFragment.fileAdapter.checkedMap.get(new File(root, "Novels/b.txt")));
+        assertEquals(0, activity.currentFragment.getCheckedCount());
+        assertFalse(activity.seleAppendTxt.isClickable());
     }
 }
