@@ -55,13 +55,13 @@ public class RemoteFont {
     }
 
     /**
-     * Returns 0 only when a non-empty URL has a task with this id and path in progress. It returns
-     * -1 otherwise, including for null.
+     * Returns 0 only when a non-empty URL has a task with this id and path running: pending,
+     * connecting or in progress. It returns -1 otherwise, including for null.
      */
     public int getStatus(LoadFont loadFont) {
         if (loadFont != null && !TextUtils.isEmpty(loadFont.qdFontUrl)) {
-            boolean bool = FileDownloader.getImpl().
-                    getStatus(loadFont.id, loadFont.desPath) == FileDownloadStatus.progress;
+            boolean bool = FileDownloadStatus.isIng(FileDownloader.getImpl().
+                    getStatus(loadFont.id, loadFont.desPath));
             if (bool) {
                 return 0;
             }
@@ -157,7 +157,7 @@ public class RemoteFont {
         };
 
         try {
-            // If the task is not in progress, a new task is started with up to 100 progress
+            // If the task is not running, a new task is started with up to 100 progress
             // callbacks, and 0 is returned. If it is already running, this listener replaces the
             // old one and -1 is returned, because no new download started.
             if (getStatus(loadFont) == -1) {
