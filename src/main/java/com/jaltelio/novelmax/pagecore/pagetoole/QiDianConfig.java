@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 public class QiDianConfig {
-    private static QiDianConfig qiDianConfig;
+    private static volatile QiDianConfig qiDianConfig;
     //surface背景图
     private Bitmap bgBitmap;
     //是否使用颜色做阅读背景
