@@ -173,12 +173,14 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                     String name = documentFile.getName();
                     if (name != null) {
                         // Only the last path segment of the display name is kept, so the copy
-                        // lands directly in LOCAL_FILES; an empty name, "." or ".." throws
-                        // IOException instead.
+                        // lands directly in LOCAL_FILES; no name, an empty name, "." or ".."
+                        // throws IOException instead.
                         name = new File(name).getName();
                         if (name.isEmpty() || ".".equals(name) || "..".equals(name)) {
                             throw new IOException("Invalid file name: " + documentFile.getName());
                         }
+                    } else {
+                        throw new IOException("No file name");
                     }
                     File dir = new File(QdLocalSv.LOCAL_FILES);
                     if (!dir.exists())
@@ -211,6 +213,11 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                                 e.printStackTrace();
                             }
                         }
+                        try {
+                            fips.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     if (neFile.exists()) {
                         qdBook = new QdBook();
@@ -239,6 +246,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                 }
             }
         }
+        if (fis != null) fis.close();
         return null;
     }
 
