@@ -31,10 +31,12 @@ import java.util.concurrent.TimeUnit;
 public class ChapterPresenter extends BasePresenter2<InfoView> implements InfoPresenter {
     public List<CharDetail> chapters;
     public HoleBookBean holeBook;
+    public io.reactivex.disposables.Disposable firstChapter;
 
 
     @Override
     public void detach() {
+        if (firstChapter != null) firstChapter.dispose();
     }
 
     @Override
@@ -63,21 +65,23 @@ public class ChapterPresenter extends BasePresenter2<InfoView> implements InfoPr
                             charRoot.id = bookID;
                             charRoot.setChaUrl(charDetail.link);
                             MainHandler.post(new androidx.browser.trusted.c_2(charDetail, charRoot));
-                            // Any exception while stamping or showing is swallowed, so the view
-                            // gets nothing for this chapter.
+                            // Any exception while stamping or showing is reported as a failure.
                             view.onFirstChapterLoaded(charRoot, charDetail.t);
                         } catch (Exception e) {
+                            view.onFirstChapterFailed();
                         }
                     }
 
-                    // A failure leaves the view unchanged.
+                    // A failure is reported to the view.
                     @Override
                     public void onError(Throwable throwable) {
+                        view.onFirstChapterFailed();
                     }
 
-                    // The disposable is not kept.
+                    // The disposable is kept so that detach cancels the request.
                     @Override
                     public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
+                        firstChapter = disposable;
                     }
                 });
     }
