@@ -128,6 +128,11 @@ public class ObjectDiskCache {
 
     public void writeBytes(String key, byte[] value) {
         File file = store.fileFor(key);
+        // A key written again first gives back what its old file counted.
+        if (file.exists()) {
+            store.totalBytes.addAndGet(-file.length());
+            store.fileCount.addAndGet(-1);
+        }
         QdLocalSv.createDirectory(file);
         FileOutputStream out = null;
         try {
@@ -228,7 +233,7 @@ public class ObjectDiskCache {
                 }
             }
             long length = oldestFile.length();
-            if (oldestFile.delete()) {
+            if (oldestFile.delete() || !oldestFile.exists()) {
                 fileTimes.remove(oldestFile);
             }
             return length;

@@ -3,6 +3,8 @@ package com.jaltelio.novelmax.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +16,8 @@ import com.jaltelio.novelmax.lists.adapter.FragmentsAdapter;
 import com.jaltelio.novelmax.netdata.fl.FlDetailBook;
 import com.jaltelio.novelmax.ui.fragment.FLDetailFragment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -72,5 +76,41 @@ public class CateListActivityTest extends BookSiteTestBase {
         LocalBookSite.scrollDown(hot.qidianBooks);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("book-m04", "book-m03"), ids(hot.adapter.books));
+    }
+
+    /** Writes page under each key in turn; false if that has not ended in 10 s. */
+    static boolean writes(ObjectDiskCache cache, String page, String... keys) throws InterruptedException {
+        Thread writes = new Thread(() -> {
+            for (String key : keys) {
+                cache.writeObject(key, page);
+            }
+        });
+        writes.setDaemon(true);
+        writes.start();
+        writes.join(10000);
+        return !writes.isAlive();
+    }
+
+    /**
+     * The lists' disk cache, here of 1000 bytes with entries of about 400: a key written again is
+     * counted once, and a key asked for but never stored does not stop eviction.
+     */
+    @Test
+    public void listCacheCountsARewriteOnceAndEvictsPastAMissedKey() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "lists");
+        dir.mkdirs();
+        new FileOutputStream(new File(dir, "old")).close();
+        ObjectDiskCache cache = new ObjectDiskCache(dir, 1000L, Integer.MAX_VALUE);
+        while (cache.store.fileCount.get() == 0) {
+            Thread.sleep(10); // the scan of the folder's one file has not finished
+        }
+        String page = new String(new char[400]).replace('\0', 'x');
+        assertNull(cache.readObject("absent"));
+        Thread.sleep(5); // the miss is older than every entry
+        assertTrue(writes(cache, page, "a", "a", "b"));
+        assertEquals(page, cache.readObject("a"));
+        assertEquals(page, cache.readObject("b"));
+        assertTrue(writes(cache, page, "c"));
+        assertEquals(page, cache.readObject("c"));
     }
 }
