@@ -24,7 +24,7 @@ public final class DeviceInfoFrameHandler implements Callback{
         if (!(map == null || map.size() == 0)) {
             EventManager.getInstance().dispatch(new EventDispatch(new p2_2(map, flag), 18));
         }
-        Map<al, String> map2 = bookSaveHelper.identifiers;
+        Map<al, String> map2 = map == null ? new HashMap<al, String>() : bookSaveHelper.identifiers;
         HashMap hashMap = new HashMap();
         for (Map.Entry<al, String> entry : map2.entrySet()) {
             if (entry.getKey().equals(al.AndroidInstallationId)) {
