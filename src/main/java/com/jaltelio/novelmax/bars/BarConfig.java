@@ -14,7 +14,7 @@ import java.util.Map;
  * Bar appearance settings, held in plain public fields with no validation, so callers must keep
  * the annotated ranges themselves.
  */
-public class BarConfig {
+public class BarConfig implements Cloneable {
     @ColorInt
     public int barColor;
     @ColorInt
