@@ -6,7 +6,7 @@ public abstract class ClassIdentity {
         if (this == o) {
             return true;
         }
-        if (o != null && ClassIdentity.class == o.getClass()) {
+        if (o != null && getClass() == o.getClass()) {
             return true;
         }
         return false;
