@@ -592,7 +592,7 @@ public class AppUtils {
     public static int dpToPx(Context context, float dpValue) {
         // Adding 0.5 before truncating rounds positive values to the nearest pixel. For example,
         // 10 × 2.75 = 27.5 becomes 28.
-        return (int) ((dpValue * context.getResources().getDisplayMetrics().scaledDensity) + 0.5f);
+        return (int) ((dpValue * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     /**
@@ -643,7 +643,7 @@ public class AppUtils {
     }
 
     public static boolean allNotNull(@Nullable Object... values) {
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < values.length; i++) {
             if (values[i] == null) {
                 return false;
             }
@@ -652,7 +652,7 @@ public class AppUtils {
     }
 
     public static boolean allNotEmpty(@Nullable String... values) {
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < values.length; i++) {
             if (TextUtils.isEmpty(values[i])) {
                 return false;
             }
