@@ -68,9 +68,9 @@ public abstract class LeafNode extends Node {
 
     @Override
     public Node attr(String str, String str2) {
-        // A "#doctype" key set before any attributes exist is stored as the plain value, so no
+        // A nodeName() key set before any attributes exist is stored as the plain value, so no
         // Attributes is allocated.
-        if (hasAttributes() || !str.equals("#doctype")) {
+        if (hasAttributes() || !str.equals(nodeName())) {
             ensureData();
             super.attr(str, str2);
         } else {
