@@ -25,7 +25,7 @@ public class DeviceIdHelper {
             e.printStackTrace();
         }
         String did = uuid==null?"":uuid.toString();
-        if (did.equalsIgnoreCase("9774d56d682e549c")){
+        if ("9774d56d682e549c".equalsIgnoreCase(androidId)){
             did ="";
         }
         return did;
