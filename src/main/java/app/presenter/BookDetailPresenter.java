@@ -3,7 +3,7 @@ package app.presenter;
 import androidx.annotation.NonNull;
 
 import app.analytics.AppUtils;
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.config.DefaultSortOrder;
 import app.contract.DetailView;
 import contract.FeedLoader;
@@ -28,7 +28,7 @@ import java.util.List;
  * Loads one page of a category listing. A disk-cached first page is shown while the network
  * request runs.
  */
-public class BookDetailPresenter extends BasePresenter2<DetailView> implements FeedLoader {
+public class BookDetailPresenter extends BasePresenterImpl<DetailView> implements FeedLoader {
     public DisposableContainer subscriptions = new DisposableContainer();
     public FlDetailList detailList;
     public boolean loading;

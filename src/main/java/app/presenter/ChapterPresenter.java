@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.annotation.SuppressLint;
 
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.config.DefaultSortOrder;
 import contract.InfoPresenter;
 import contract.InfoView;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Loads a book's chapter list, the content of its first chapter, book info and search results.
  */
-public class ChapterPresenter extends BasePresenter2<InfoView> implements InfoPresenter {
+public class ChapterPresenter extends BasePresenterImpl<InfoView> implements InfoPresenter {
     public List<CharDetail> chapters;
     public HoleBookBean holeBook;
     public io.reactivex.disposables.Disposable firstChapter;

@@ -6,7 +6,7 @@ import com.jaltelio.novelmax.application.QiDianApp;
 import com.jaltelio.novelmax.netdata.fl.FlDetailList;
 
 import io.reactivex.schedulers.Schedulers;
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.config.DefaultSortOrder;
 import contract.FlDetailContract;
 import contract.FlDetailView;
@@ -24,7 +24,7 @@ import app.util.ObjectDiskCache;
  * 分类详情列表 Presenter
  * 加载列表数据并写入磁盘缓存
  */
-public class FlDetailPresenter extends BasePresenter2<FlDetailView> implements FlDetailContract {
+public class FlDetailPresenter extends BasePresenterImpl<FlDetailView> implements FlDetailContract {
 
     public boolean loading;
     public FlDetailList detailList;

@@ -2,7 +2,7 @@ package app.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import contract.SuperMiniPresenter;
 import contract.SuperMiniView;
 import app.net.JsonListSource;
@@ -19,7 +19,7 @@ import core.scheduler.MainSchedulers;
 /**
  * Each load keeps its last result so a failure can show it again.
  */
-public class HomePresenter extends BasePresenter2<SuperMiniView> implements SuperMiniPresenter {
+public class HomePresenter extends BasePresenterImpl<SuperMiniView> implements SuperMiniPresenter {
 
     public BannerList banners;
     public SuperBookList superBooks;

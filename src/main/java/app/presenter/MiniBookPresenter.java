@@ -2,7 +2,7 @@ package app.presenter;
 
 import androidx.annotation.NonNull;
 
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import contract.IMiniBookPresenter;
 import contract.MiniBookView;
 import app.net.JsonListSource;
@@ -19,7 +19,7 @@ import core.scheduler.MainSchedulers;
 /**
  * Keeps the last mini book so a later failure can show it again.
  */
-public class MiniBookPresenter extends BasePresenter2<MiniBookView> implements IMiniBookPresenter {
+public class MiniBookPresenter extends BasePresenterImpl<MiniBookView> implements IMiniBookPresenter {
     public BookMiniFl miniBook;
 
     @Override

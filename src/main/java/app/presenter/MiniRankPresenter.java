@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.jaltelio.novelmax.netdata.minirank.MiniRankList;
 
 import io.reactivex.schedulers.Schedulers;
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import contract.MiniRankContract;
 import contract.MiniRankView;
 import core.scheduler.MainSchedulers;
@@ -18,7 +18,7 @@ import io.reactivex.Observable;
  * 迷你排行榜 Presenter
  * 加载排行榜列表并交给 View 展示
  */
-public class MiniRankPresenter extends BasePresenter2<MiniRankView> implements MiniRankContract {
+public class MiniRankPresenter extends BasePresenterImpl<MiniRankView> implements MiniRankContract {
 
     @Override
     public void loadMiniRank(int categoryId, int sortType) {

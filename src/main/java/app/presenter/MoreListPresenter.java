@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.contract.ItemLoader;
 import app.contract.MoreListView;
 import app.net.MoreListSource;
@@ -15,7 +15,7 @@ import core.scheduler.MainSchedulers;
 /**
  * Loads the "more" list and keeps the last result to decide the error state.
  */
-public class MoreListPresenter extends BasePresenter2<MoreListView> implements ItemLoader {
+public class MoreListPresenter extends BasePresenterImpl<MoreListView> implements ItemLoader {
 
     public MoreList moreList;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.book.BookCacheManager;
 import app.book.BookTask;
 import k0.ReaderBasePresenter;
@@ -37,7 +37,7 @@ import app.util.UiUtils;
  * 阅读页面 Presenter
  * 持有 QdBook 和章节列表
  */
-public class ReaderPresenter extends BasePresenter2<ReaderView> implements ReaderBasePresenter {
+public class ReaderPresenter extends BasePresenterImpl<ReaderView> implements ReaderBasePresenter {
 
     public QdBook book;
     public List<CharDetail> chapters = new ArrayList<>();

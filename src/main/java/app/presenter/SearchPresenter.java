@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.config.DefaultSortOrder;
 import contract.SearchContract;
 import contract.SearchView;
@@ -22,7 +22,7 @@ import core.scheduler.MainSchedulers;
  * Runs the full search, the suggestion lookup and the default result list, keeping results for
  * error fallback.
  */
-public class SearchPresenter extends BasePresenter2<SearchView> implements SearchContract {
+public class SearchPresenter extends BasePresenterImpl<SearchView> implements SearchContract {
     public SearBookList searchResult;
     public HoleBookBean holeBook;
 

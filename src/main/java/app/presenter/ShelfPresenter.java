@@ -7,7 +7,7 @@ import com.jaltelio.novelmax.netdata.QdBook;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BasePresenter2;
+import app.base.BasePresenterImpl;
 import app.config.DefaultSortOrder;
 import app.contract.SaveLoader;
 import app.contract.SaveView;
@@ -17,7 +17,7 @@ import app.util.MainHandler;
 import core.scheduler.MainSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class ShelfPresenter extends BasePresenter2<SaveView> implements SaveLoader {
+public class ShelfPresenter extends BasePresenterImpl<SaveView> implements SaveLoader {
     public List<QdBook> shelfBooks = new ArrayList<>();
 
     @Override

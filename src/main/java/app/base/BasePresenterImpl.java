@@ -6,7 +6,7 @@ import mvp.BaseView;
 /**
  * A presenter that holds its screen as view, typed as the screen's contract.
  */
-public class BasePresenter2<V> implements BasePresenter {
+public class BasePresenterImpl<V> implements BasePresenter {
     public V view;
 
     @SuppressWarnings("unchecked")
