@@ -53,8 +53,6 @@ public final class ClickHandler implements View.OnClickListener {
     public final int handlerType;
     public final Object target; // Holds the reference to the object the click acts on
 
-    // --- One constructor per click target ---
-
     public ClickHandler(QdVideoSee target) {
         this.handlerType = 0;
         this.target = target;
@@ -159,8 +157,6 @@ public final class ClickHandler implements View.OnClickListener {
         this.handlerType = 16;
         this.target = target;
     }
-
-    // --- The single, unified onClick method ---
 
     @Override
     public final void onClick(View view) {
