@@ -18,7 +18,6 @@ import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
 import com.flurry.sdk.bx;
 import com.iab.omid.library.tradplus.adsession.Owner;
-import config.Constants;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.ObservableQueueDrain;
 import i18n.ChineseConverter;
@@ -44,7 +43,6 @@ import io.reactivex.Observer;
 import io.reactivex.ObservableSource;
 import app.util.AppPrefs2;
 import kotlin.jvm.internal.Intrinsics;
-import web.WebConfig;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -87,7 +85,6 @@ public class AppUtils {
      * The log tag is always prefixed with "agentweb-".
      */
     public static void logError(String tag, String message, Throwable th) {
-        String prefix = WebConfig.prefix;
         Log.e("agentweb-".concat(tag), message, th);
     }
 
@@ -629,7 +626,6 @@ public class AppUtils {
     }
 
     public static void logOmidError(String message, Exception exc) {
-        int value = Constants.value;
         Log.e("OMIDLIB", message, exc);
     }
 

@@ -3,7 +3,6 @@ package app.analytics;
 import android.util.Base64;
 
 import com.flurry.sdk.al;
-import com.flurry.sdk.be;
 import com.flurry.sdk.p2_2;
 
 import java.util.HashMap;
@@ -44,7 +43,6 @@ public final class DeviceInfoFrameHandler implements Callback{
                 hashMap.put(entry.getKey().name(), entry.getValue());
             }
         }
-        int ignored = be.a;
         Objects.toString(bookSaveHelper.identifiers);
     }
 }

@@ -22,7 +22,6 @@ import com.flurry.sdk.s2_2;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One callback for many frame kinds; type picks the branch, and obj must be of the class that
@@ -59,7 +58,6 @@ public final class FrameHandler implements Callback {
             }
             case 2: {
                 NavigatorAdapter navigatorAdapter = (NavigatorAdapter) obj;
-                AtomicInteger counter = ge.e;
                 if (navigatorAdapter == null) {
                     AgentLog.log(2, "StreamingErrorFrame", "Error is null, do not send the frame.");
                     return;

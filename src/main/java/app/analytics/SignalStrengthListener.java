@@ -19,7 +19,6 @@ public final class SignalStrengthListener extends PhoneStateListener {
         super.onSignalStrengthsChanged(signalStrength);
         long currentTimeMillis = System.currentTimeMillis();
         long elapsed = currentTimeMillis - this.lastReportTime;
-        int ignored = com.flurry.sdk.l_2.y;
         // report at most once per hour
         if (elapsed > 3600000L) {
             this.lastReportTime = currentTimeMillis;

@@ -1,7 +1,5 @@
 package app.analytics;
 
-import com.flurry.sdk.be;
-
 import java.util.Collections;
 
 public final class UserIdFrameHandler implements Callback {
@@ -13,7 +11,6 @@ public final class UserIdFrameHandler implements Callback {
         String userId = providerState.userId;
         boolean enabled = providerState.enabled;
         if (userId != null && !userId.equals(this.lastValue) && enabled) {
-            int ignored = be.a;
             Collections.emptyMap();
             this.lastValue = userId;
             EventManager.getInstance().dispatch(new EventDispatch(new UserIdEvent(userId, enabled), 14));

@@ -67,7 +67,6 @@ public class TtsController {
                         String errorText = QiDianApp.getAppString(R.string.net_fail_ts);
                         QdTsService.SpeechCallback speechCallback = (QdTsService.SpeechCallback) ttsServiceListener;
                         Service qdTsService = speechCallback.outerService;
-                        int serviceCode = QdTsService.defaultCode;
                         Objects.requireNonNull(qdTsService);
                         Intent intent = new Intent("qd_ts_fail");
                         intent.putExtra("qd_action_data_error", errorText);
@@ -139,7 +138,6 @@ public class TtsController {
                     // "qd_ts_endload".
                     if (TtsController.firstPlay) {
                         Context context = TtsController.this.context;
-                        int serviceCode = QdTsService.defaultCode;
                         if (context != null) {
                             Intent intent = new Intent(context, QdTsService.class);
                             intent.setAction("qd_ts_endload_inpop");
@@ -154,7 +152,6 @@ public class TtsController {
                         TtsController.firstPlay = false;
                     } else {
                         Context context2 = TtsController.this.context;
-                        int serviceCode = QdTsService.defaultCode;
                         if (context2 != null) {
                             Intent intent2 = new Intent(context2, QdTsService.class);
                             intent2.setAction("qd_ts_endload");

@@ -165,7 +165,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 String title = item.qdMiniFlTitle;
                 // Only gender index 0 maps to true; every other index is sent as false.
                 boolean firstGender = fragment.gender == 0;
-                int flag = CateListActivity.START_FLAG;
                 Intent intent = new Intent(context, CateListActivity.class);
                 intent.putExtra("CATE_TYPE", title);
                 intent.putExtra("CATE_GENDER", firstGender);
@@ -181,7 +180,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 Context context = fragment.getContext();
                 String title = item.qdMiniFlTitle;
                 boolean firstGender = fragment.gender == 0;
-                int flag = TagActivity.START_FLAG;
                 Intent intent = new Intent(context, TagActivity.class);
                 intent.putExtra("QD_TAG", title);
                 intent.putExtra("QD_GENDER", firstGender);

@@ -33,7 +33,6 @@ public final class DragTouchListener implements View.OnTouchListener {
                 return ((MiniRankHolder) this.target).item.onTouchEvent(event);
             default:
                 HomeTsView val = (HomeTsView) this.target;
-                int flag = HomeTsView.FLAG;
                 Objects.requireNonNull(val);
                 // Action 0 is DOWN, 1 is UP and 2 is MOVE. Every other action is consumed without
                 // updating the last position.

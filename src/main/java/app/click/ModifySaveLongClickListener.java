@@ -20,7 +20,6 @@ public final class ModifySaveLongClickListener implements View.OnLongClickListen
     @Override
     public boolean onLongClick(View view) {
         Context context = holder.title.getContext();
-        int flag = ModifySaveActivity.ZERO;
         context.startActivity(new Intent(context, ModifySaveActivity.class));
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

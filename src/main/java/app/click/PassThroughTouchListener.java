@@ -3,8 +3,6 @@ package app.click;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.jaltelio.novelmax.ui.activity.QiDianActivity;
-
 /**
  * Touch listener that never consumes an event, so the view's normal touch handling always runs.
  */
@@ -21,7 +19,6 @@ public final class PassThroughTouchListener implements View.OnTouchListener {
             case 0:
                 return false;
             default:
-                boolean autoScrolling = QiDianActivity.autoScrolling;
                 return false;
         }
     }

@@ -62,7 +62,6 @@ public final class SaveItemMenuClickListener implements View.OnClickListener {
             case 0:
                 QdSaveAdapter adapter = this.adapter;
                 QdBook book = this.book;
-                View view2 = ((QdSaveHolder) this.holder).item;
                 QdSaveListener listener = adapter.listener;
                 QdSaveFragment saveFragment = (QdSaveFragment) listener;
                 Objects.requireNonNull(saveFragment);

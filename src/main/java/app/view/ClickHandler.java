@@ -237,7 +237,6 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: { // QiDianActivity
                 QiDianActivity outerActivity = (QiDianActivity) this.target;
-                boolean autoScrolling = QiDianActivity.autoScrolling;
                 // Marks are cleared in storage first and then in the adapter, so the list and the
                 // store agree before the empty view shows.
                 BookStore.getInstance().markDao.deleteInTx(outerActivity.sqAdapter.marks);
@@ -285,43 +284,36 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 6: { // BackButtonShowAnimationListener
                 BackButtonShowAnimationListener listener = (BackButtonShowAnimationListener) this.target;
-                boolean autoScrolling = QiDianActivity.autoScrolling;
                 listener.activity.toggleBars();
                 break;
             }
             case 7: { // BackButtonAnimationListener
                 BackButtonAnimationListener listener = (BackButtonAnimationListener) this.target;
-                boolean autoScrolling = QiDianActivity.autoScrolling;
                 listener.activity.toggleBars();
                 break;
             }
             case 8: { // GuideDialog
                 GuideDialog dialog = (GuideDialog) this.target;
-                int code = GuideDialog.defaultCode;
                 dialog.dismiss();
                 break;
             }
             case 9: { // FontDownloadDialog
                 FontDownloadDialog dialog = (FontDownloadDialog) this.target;
-                int code = FontDownloadDialog.defaultCode;
                 dialog.dismiss();
                 break;
             }
             case 10: { // TtsSelectDialog
                 TtsSelectDialog dialog = (TtsSelectDialog) this.target;
-                int code = TtsSelectDialog.defaultCode;
                 dialog.dismiss();
                 break;
             }
             case 11: { // ChapterListDialog
                 ChapterListDialog dialog = (ChapterListDialog) this.target;
-                int code = ChapterListDialog.defaultCode;
                 dialog.dismiss();
                 break;
             }
             case 12: { // UpgradeDialog.ReviewHost
                 UpgradeDialog.ReviewHost host = (UpgradeDialog.ReviewHost) this.target;
-                int code = UpgradeDialog.defaultCode;
                 MainActivity activity = (MainActivity) host;
                 try {
                     // Opens the store listing for the package name kept in prefs. The fallback
@@ -340,25 +332,21 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 13: { // UpgradeDialog
                 UpgradeDialog dialog = (UpgradeDialog) this.target;
-                int code = UpgradeDialog.defaultCode;
                 dialog.dismiss();
                 break;
             }
             case 14: { // SettingRadioDialog
                 SettingRadioDialog dialog = (SettingRadioDialog) this.target;
-                int value = SettingRadioDialog.defaultValue;
                 dialog.dismiss();
                 break;
             }
             case 15: { // TimerDialog
                 TimerDialog dialog = (TimerDialog) this.target;
-                int value = TimerDialog.defaultValue;
                 dialog.dismiss();
                 break;
             }
             case 16: { // TtsSpeedDialog
                 TtsSpeedDialog dialog = (TtsSpeedDialog) this.target;
-                int value = TtsSpeedDialog.defaultValue;
                 dialog.dismiss();
                 break;
             }
