@@ -97,8 +97,7 @@ public class TtsController {
                         TtsController.firstPlay = false;
                         Objects.toString(TtsController.pendingSegments);
                         if (TtsController.this.serviceListener != null) {
-                            List<String> list2 = TtsController.pendingSegments;
-                            if (list2 == null || list2.isEmpty()) {
+                            if (TtsController.pendingSegments == null || TtsController.pendingSegments.isEmpty()) {
                                 TtsView ttsView = TtsController.this.viewCallback;
                                 if (ttsView != null) {
                                     ((QdTsLayout) ttsView).turnNextChapter();
@@ -110,10 +109,8 @@ public class TtsController {
                             // Every segment but the last holds 4000 characters.
                             TtsController.segmentStart += 4000;
                             TtsController.currentSegment = localizeZhCn;
-                            TtsController ttsController = TtsController.this;
-                            ttsController.speechSynthesizer.startSpeaking(localizeZhCn, ttsController.synthListener);
-                            List<String> list3 = TtsController.pendingSegments;
-                            list3.remove(0);
+                            TtsController.this.speechSynthesizer.startSpeaking(localizeZhCn, TtsController.this.synthListener);
+                            TtsController.pendingSegments.remove(0);
                             return;
                         }
                         return;
@@ -307,8 +304,7 @@ public class TtsController {
                 // The first segment is spoken at once and removed; onCompleted speaks the rest in
                 // order.
                 this.speechSynthesizer.startSpeaking(localizeZhCn, this.synthListener);
-                List<String> list3 = pendingSegments;
-                list3.remove(0);
+                pendingSegments.remove(0);
                 Objects.toString(pendingSegments);
                 return;
             }

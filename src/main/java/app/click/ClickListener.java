@@ -96,32 +96,29 @@ public final class ClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 QiDianCharAdapter qiDianCharAdapter = (QiDianCharAdapter) this.target;
-                QiDianCharAdapter qiDianCharAdapter2 = qiDianCharAdapter;
                 // The selection is set before notifyItemChanged so the rebound item sees the new
                 // position. Payload 0 asks for a partial rebind.
-                qiDianCharAdapter2.currentIndex = this.position;
-                qiDianCharAdapter2.notifyItemChanged(this.position, 0);
-                QiDianCharAdapter qiDianCharAdapter3 = qiDianCharAdapter;
-                qiDianCharAdapter3.listener.onCharClick(this.position, 0);
+                qiDianCharAdapter.currentIndex = this.position;
+                qiDianCharAdapter.notifyItemChanged(this.position, 0);
+                qiDianCharAdapter.listener.onCharClick(this.position, 0);
                 return;
             }
             case 1: {
                 int n = this.position;
                 SwitchAdapter switchAdapter = (SwitchAdapter) this.target;
-                SwitchAdapter switchAdapter2 = switchAdapter;
                 // With null items, no item changes and nothing is refreshed, but the dialog choice
                 // below still runs.
-                if (switchAdapter2.items != null) {
-                    for (int i = 0; i < switchAdapter2.items.size(); ++i) {
+                if (switchAdapter.items != null) {
+                    for (int i = 0; i < switchAdapter.items.size(); ++i) {
                         // Exactly one item ends up selected, the one at position. An out-of-range
                         // position clears them all.
-                        switchAdapter2.items.get(i).selected = n == i;
+                        switchAdapter.items.get(i).selected = n == i;
                     }
-                    switchAdapter2.notifyDataSetChanged();
+                    switchAdapter.notifyDataSetChanged();
                 }
                 // This assumes the adapter's listener is a SettingRadioDialog and that its item
                 // listener is a SettingChoiceListener. Anything else throws ClassCastException.
-                SettingRadioDialog.SettingRadioListener itemListener = ((SettingRadioDialog) switchAdapter2.listener).listener;
+                SettingRadioDialog.SettingRadioListener itemListener = ((SettingRadioDialog) switchAdapter.listener).listener;
                 if (itemListener != null) {
                     SettingChoiceListener choiceListener = (SettingChoiceListener) itemListener;
                     // kind 0 switches the gender, any other kind the Chinese script
