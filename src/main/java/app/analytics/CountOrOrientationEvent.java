@@ -14,9 +14,9 @@ public final class CountOrOrientationEvent extends t2_2 {
      * The first argument is the value and the second is the kind. Only kind 1 clamps negatives to
      * 0, e.g. (-3, 1) stores 0.
      */
-    public CountOrOrientationEvent(int value, int value2) {
-        this.kind = value2;
-        this.value = (value2 == 1)? ((value < 0) ? 0 : value): value;
+    public CountOrOrientationEvent(int value, int kind) {
+        this.kind = kind;
+        this.value = (kind == 1)? ((value < 0) ? 0 : value): value;
     }
 
     @Override

@@ -64,8 +64,8 @@ public final class FrameHandler implements Callback {
                 }
                 // Uncaught exceptions keep their entries and bypass the normal dispatch further
                 // down.
-                boolean equals = com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c.equals(navigatorAdapter.errorId);
-                List list = equals ? navigatorAdapter.entries : null;
+                boolean uncaught = com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c.equals(navigatorAdapter.errorId);
+                List list = uncaught ? navigatorAdapter.entries : null;
                 // Ids come from a shared AtomicInteger, so concurrent errors never get the same
                 // id.
                 int frameId = ge.e.incrementAndGet();
@@ -113,7 +113,7 @@ public final class FrameHandler implements Callback {
                 ge errorFrame = new ge(new com.flurry.sdk.w1_2(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.d, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
                 // Uncaught errors go straight to the crash handler. If the agent or its handler is
                 // not there yet, the frame is dropped without a log.
-                if (equals) {
+                if (uncaught) {
                     fk agent = EventManager.getInstance().sessionManager.tracker.receiver;
                     if (agent == null) {
                         return;

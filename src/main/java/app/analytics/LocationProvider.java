@@ -49,19 +49,19 @@ public final class LocationProvider extends w2_2<LocationState> {
         if (!this.locationEnabled || !this.foreground) {
             return null;
         }
-        final boolean priority = AppUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION");
-        if (!priority && !AppUtils.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+        final boolean fineGranted = AppUtils.hasPermission("android.permission.ACCESS_FINE_LOCATION");
+        if (!fineGranted && !AppUtils.hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
             this.locationAllowed = false;
             return null;
         }
         LocationManager service = null;
         // Fine permission uses the "passive" provider, and coarse-only uses "network".
         // locationAllowed is set as a side effect here.
-        String s = priority ? "passive" : "network";
+        String provider = fineGranted ? "passive" : "network";
         this.locationAllowed = true;
         service = (LocationManager)AppContext.context.getSystemService("location");
         if (service != null) {
-            return service.getLastKnownLocation(s);
+            return service.getLastKnownLocation(provider);
         }
         return null;
     }

@@ -24,13 +24,13 @@ public final class MultiValueMap<K, V> {
     }
 
     /**
-     * If b is false, a missing key returns null. If b is true, an empty list is stored and
-     * returned.
+     * If create is false, a missing key returns null. If create is true, an empty list is stored
+     * and returned.
      */
-    public final List<V> listFor(final K k, final boolean b) {
+    public final List<V> listFor(final K k, final boolean create) {
         List<V> value;
         if ((value = this.map.get(k)) == null) {
-            if (!b) {
+            if (!create) {
                 value = null;
             } else {
                 value = new ArrayList<V>();

@@ -28,11 +28,11 @@ public final class NotificationProvider extends w2_2<ProviderState> {
     @Override
     public final void j(Callback<ProviderState> callback) {
         super.j(callback);
-        ProviderState initialValue2 = new ProviderState(null, false);
+        ProviderState initialState = new ProviderState(null, false);
         e(new com.flurry.sdk.c1_2() {
             @Override
             public final void a() {
-                callback.handle(initialValue2);
+                callback.handle(initialState);
             }
         });
     }

@@ -7,7 +7,7 @@ public final class ProviderState {
     public final boolean enabled;
     public final String userId = null;
 
-    public ProviderState(String str, boolean z) {
-        this.enabled = z;
+    public ProviderState(String userId, boolean enabled) {
+        this.enabled = enabled;
     }
 }

@@ -89,9 +89,9 @@ public final class SaveItemMenuClickListener implements View.OnClickListener {
                     // The label and the toggle both take the pinned state as read now.
                     // TopToggleClickListener flips this captured value rather than reading it
                     // again.
-                    boolean isTs = BookCacheManager.isTop(qdBook);
-                    popupTopTV.setText(isTs ? R.string.top_remove : R.string.top_go);
-                    popupTopTV.setOnClickListener(new TopToggleClickListener(adapter2, qdBook, isTs, mpopwindow));
+                    boolean isTop = BookCacheManager.isTop(qdBook);
+                    popupTopTV.setText(isTop ? R.string.top_remove : R.string.top_go);
+                    popupTopTV.setOnClickListener(new TopToggleClickListener(adapter2, qdBook, isTop, mpopwindow));
                     inflate.findViewById(R.id.tvSaveDetail).setOnClickListener(new SaveActionClickListener(view3, qdBook, mpopwindow));
                     inflate.findViewById(R.id.tvSaveDelete).setOnClickListener(new SaveActionClickListener(adapter2, qdBook, mpopwindow));
                     inflate.findViewById(R.id.tvSaveTsBook).setOnClickListener(new SaveItemMenuClickListener(adapter2, qdBook, position, mpopwindow));

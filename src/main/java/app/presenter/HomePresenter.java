@@ -48,9 +48,9 @@ public class HomePresenter extends BasePresenterImpl<SuperMiniView> implements S
 
                     @Override
                     public void onNext(@NonNull Object objectBookMiniRank) {
-                        BookMiniRank BookMiniRank = (BookMiniRank) objectBookMiniRank;
-                        miniRank = BookMiniRank;
-                        view.showMiniRank(BookMiniRank);
+                        BookMiniRank bookMiniRank = (BookMiniRank) objectBookMiniRank;
+                        miniRank = bookMiniRank;
+                        view.showMiniRank(bookMiniRank);
                     }
                 });
 

@@ -15,17 +15,17 @@ public class AppPrefs {
         return AppPrefs2.getInstance().sharedPrefs.getString("DEVICE_ID", "2d3f467d");
     }
 
-    public static final View showCircleEye(final Activity $this$circleEyeType) {
-        Intrinsics.checkNotNullParameter($this$circleEyeType, "$this$circleEyeType");
+    public static final View showCircleEye(final Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "$this$circleEyeType");
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
         layoutParams.width = -1;
-        WindowManager windowManager = $this$circleEyeType.getWindowManager();
+        WindowManager windowManager = activity.getWindowManager();
         layoutParams.height = UiUtils.getScreenHeight(windowManager) + UiUtils.dpToPxInt(148);
         layoutParams.gravity = 17;
-        View view = new View($this$circleEyeType);
+        View view = new View(activity);
         float abs = 30 / 80.0f;
         view.setBackgroundColor(Color.argb((int) (abs * 180.0f), (int) (200.0f - (190.0f * abs)), (int) (180.0f - (abs * 170.0f)), (int) (60.0f - (abs * 60.0f))));
-        $this$circleEyeType.getWindowManager().addView(view, layoutParams);
+        activity.getWindowManager().addView(view, layoutParams);
         return view;
     }
 
@@ -106,9 +106,9 @@ public class AppPrefs {
         instance.editor.commit();
     }
 
-    public static void setTimeToday(long txt) {
+    public static void setTimeToday(long time) {
         AppPrefs2 instance = AppPrefs2.getInstance();
-        instance.editor.putLong("TIME_TODAY", txt);
+        instance.editor.putLong("TIME_TODAY", time);
         instance.editor.commit();
     }
 
@@ -130,30 +130,30 @@ public class AppPrefs {
         return AppPrefs2.getInstance().sharedPrefs.getBoolean("QIDIAN_NIGHT", false);
     }
 
-    public static final View showCoverView(Activity $this$showCoverView) {
+    public static final View showCoverView(Activity activity) {
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
         layoutParams.width = -1;
-        WindowManager windowManager = $this$showCoverView.getWindowManager();
+        WindowManager windowManager = activity.getWindowManager();
         layoutParams.height = UiUtils.getScreenHeight(windowManager) + UiUtils.dpToPxInt(148);
         layoutParams.gravity = 17;
-        View view = new View($this$showCoverView);
+        View view = new View(activity);
         view.setBackgroundColor(0x99000000);
-        $this$showCoverView.getWindowManager().addView(view, layoutParams);
+        activity.getWindowManager().addView(view, layoutParams);
         return view;
     }
 
-    public static final Unit removeCoverView(Activity $this$removeCoverView, View coverView) {
+    public static final Unit removeCoverView(Activity activity, View coverView) {
         if (coverView != null) {
-            $this$removeCoverView.getWindowManager().removeViewImmediate(coverView);
+            activity.getWindowManager().removeViewImmediate(coverView);
             return Unit.INSTANCE;
         }
         return null;
     }
 
-    public static final Unit removeCircleEye(Activity $this$deleteCicleEyeType, View view) {
-        Intrinsics.checkNotNullParameter($this$deleteCicleEyeType, "$this$deleteCicleEyeType");
+    public static final Unit removeCircleEye(Activity activity, View view) {
+        Intrinsics.checkNotNullParameter(activity, "$this$deleteCicleEyeType");
         if (view != null) {
-            $this$deleteCicleEyeType.getWindowManager().removeViewImmediate(view);
+            activity.getWindowManager().removeViewImmediate(view);
             return Unit.INSTANCE;
         }
         return null;
