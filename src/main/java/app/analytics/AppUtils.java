@@ -53,7 +53,7 @@ import java.io.StreamCorruptedException;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -235,13 +235,13 @@ public class AppUtils {
             JSONObject optJSONObject = optJSONArray.optJSONObject(i);
             if (optJSONObject != null) {
                 String optString = optJSONObject.optString("document", Document.DEFAULT.name);
-                HashMap<String, Document> documents = (HashMap) Document.byName;
+                Map<String, Document> documents = Document.byName;
                 Document document;
                 if (documents.containsKey(optString)) {
                     document = documents.get(optString);
                 } else {
                     document = new Document(optString);
-                    ((HashMap) Document.byName).put(optString, document);
+                    documents.put(optString, document);
                 }
                 Variant variant = new Variant(document);
                 variant.id = optJSONObject.optInt("id");
@@ -323,9 +323,9 @@ public class AppUtils {
             decimalFormatSymbols.setDecimalSeparator('.');
             decimalFormat = new DecimalFormat("#.##", decimalFormatSymbols);
         }
-        String format = decimalFormat.format((f - ((float) starView.getLeft())) / ((float) starView.getWidth()));
+        String format = decimalFormat.format((f - starView.getLeft()) / starView.getWidth());
         float parseFloat = Float.parseFloat(format);
-        float round = (float) Math.round(parseFloat / stepSize);
+        float round = Math.round(parseFloat / stepSize);
         float snapped = round * stepSize;
         // The view's tag holds its 1-based star index
         String format2 = decimalFormat.format(((Integer) starView.getTag()).intValue() - (1.0f - snapped));

@@ -33,8 +33,8 @@ public final class DeviceInfoFrameHandler implements Callback{
                 for (byte b : decode) {
                     char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
                     // Each byte becomes two hex digits, high nibble first, e.g. 0x3f gives "3f".
-                    builder.append(hexDigits[(byte) ((b & 240) >> 4)]);
-                    builder.append(hexDigits[(byte) (b & 15)]);
+                    builder.append(hexDigits[(b & 240) >> 4]);
+                    builder.append(hexDigits[b & 15]);
                 }
                 // Case follows the default locale, e.g. "3f" becomes "3F".
                 String upperCase = builder.toString().toUpperCase(Locale.getDefault());

@@ -21,7 +21,7 @@ public final class LocationProvider extends w2_2<LocationState> {
         this.locationEnabled = true;
         this.locationAllowed = false;
         this.foreground = false;
-        this.listener = (Callback<SessionStateChange>)new Callback<SessionStateChange>() {
+        this.listener = new Callback<SessionStateChange>() {
             @Override
             public final void handle(final SessionStateChange sessionStateChange) {
                 // foreground must be set before the lookup, because getLastLocation returns null

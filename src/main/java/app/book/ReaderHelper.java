@@ -9,8 +9,6 @@ import androidx.collection.ArrayMap;
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.pagecore.pagetoole.DateController;
 
-import java.util.Map;
-
 import ads.AdManager;
 import app.ui.dialog.TtsQuitDialog;
 import app.util.AppPrefs;
@@ -76,7 +74,7 @@ public class ReaderHelper {
         switch (this.type) {
             case 1:
                 StringBuilder sb = android.support.v4.media.c_2.a("HttpHeaders{mHeaders=");
-                sb.append((Map) this.payload);
+                sb.append(this.payload);
                 sb.append('}');
                 return sb.toString();
             default:

@@ -105,7 +105,7 @@ public class TtsController {
                                 }
                                 return;
                             }
-                            String localizeZhCn = AppUtils.localizeZhCn((String) TtsController.pendingSegments.get(0));
+                            String localizeZhCn = AppUtils.localizeZhCn(TtsController.pendingSegments.get(0));
                             // Every segment but the last holds 4000 characters.
                             TtsController.segmentStart += 4000;
                             TtsController.currentSegment = localizeZhCn;

@@ -55,8 +55,8 @@ public final class DragTouchListener implements View.OnTouchListener {
                         int left = val.floatView.getLeft();
                         int bottom = val.floatView.getBottom();
                         int right = val.floatView.getRight();
-                        int dx = (int) (event.getRawX() - ((float) val.lastX));
-                        int dy = (int) (event.getRawY() - ((float) val.lastY));
+                        int dx = (int) (event.getRawX() - val.lastX);
+                        int dy = (int) (event.getRawY() - val.lastY);
                         // The current frame is pulled back inside the parent vertically, and
                         // horizontally to at most edgeOffset past either side, before this move's
                         // delta is added.

@@ -82,7 +82,7 @@ public final class SaveItemMenuClickListener implements View.OnClickListener {
                     // back key dismisses it.
                     PopupWindow mpopwindow = new PopupWindow(inflate, -2, -2, true);
                     int[] xy = ScreenSize.calculatePopPos(view3, inflate);
-                    TextView popupTopTV = (TextView) inflate.findViewById(R.id.tvQdSaveUP);
+                    TextView popupTopTV = inflate.findViewById(R.id.tvQdSaveUP);
                     mpopwindow.setTouchable(true);
                     mpopwindow.setTouchInterceptor(PassThroughTouchListener.passThroughListener);
                     mpopwindow.showAtLocation(view3, Gravity.TOP | Gravity.END, xy[0], xy[1]);

@@ -87,7 +87,7 @@ public final class UiTaskRunnable implements Runnable {
                     }
                     // Any exception while showing the dialog is swallowed.
                     try {
-                        if ((TtsQuitDialog) helper.payload == null) {
+                        if (helper.payload == null) {
                             return;
                         }
                         TtsQuitDialog ttsQuitDialog = (TtsQuitDialog) helper.payload;
