@@ -8,7 +8,7 @@ public final class AgentLog {
     public static boolean enabled = false;
 
     // 2 VERBOSE; 3 DEBUG; 4 INFO; 5 WARN; 6 ERROR; 7 ASSERT;
-    public static int logLevel = 5;
+    public static int logLevel = Log.WARN;
 
     /**
      * Android truncates long log entries, so messages are split into pieces no longer than this.

@@ -282,7 +282,7 @@ public class AppUtils {
      */
     public static boolean hasPermission(String str) {
         Context context = AppContext.context;
-        if (context == null || context.checkCallingOrSelfPermission(str) != 0) {
+        if (context == null || context.checkCallingOrSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
             return false;
         }
         return true;

@@ -28,7 +28,7 @@ public final class DeviceInfoFrameHandler implements Callback{
         for (Map.Entry<al, String> entry : map2.entrySet()) {
             if (entry.getKey().equals(al.AndroidInstallationId)) {
                 // Base64 flag 2 is NO_WRAP; the decoded bytes are then rewritten as hex.
-                byte[] decode = Base64.decode(entry.getValue(), 2);
+                byte[] decode = Base64.decode(entry.getValue(), Base64.NO_WRAP);
                 StringBuilder builder = new StringBuilder(decode.length * 2);
                 for (byte b : decode) {
                     char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};

@@ -3,10 +3,12 @@ package app.analytics;
 import android.app.ActivityManager;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
 import app.player.ClassIdentity;
 
@@ -50,7 +52,7 @@ public final class FrameHandler implements Callback {
                 ClassIdentity classIdentity = (ClassIdentity) obj;
                 // A null consent is logged and dropped; anything else sends a frame on channel 10.
                 if (classIdentity == null) {
-                    AgentLog.log(2, "ConsentFrame", "Consent is null, do not send the frame.");
+                    AgentLog.log(Log.VERBOSE, "ConsentFrame", "Consent is null, do not send the frame.");
                     return;
                 }
                 EventManager.getInstance().dispatch(new EventDispatch(new com.flurry.sdk.j2_2(false, null), 10));
@@ -59,7 +61,7 @@ public final class FrameHandler implements Callback {
             case 2: {
                 NavigatorAdapter navigatorAdapter = (NavigatorAdapter) obj;
                 if (navigatorAdapter == null) {
-                    AgentLog.log(2, "StreamingErrorFrame", "Error is null, do not send the frame.");
+                    AgentLog.log(Log.VERBOSE, "StreamingErrorFrame", "Error is null, do not send the frame.");
                     return;
                 }
                 // Uncaught exceptions keep their entries and bypass the normal dispatch further
@@ -155,7 +157,7 @@ public final class FrameHandler implements Callback {
                 // holding the count, e.g. 12 entries give "12".
                 if (hashMap.size() > 10) {
                     int size = hashMap.size();
-                    AgentLog.log(2, "OriginAttributeFrame", "MaxOriginParams exceeded: " + size);
+                    AgentLog.log(Log.VERBOSE, "OriginAttributeFrame", "MaxOriginParams exceeded: " + size);
                     hashMap.clear();
                     hashMap.put("fl.parameter.limit.exceeded", String.valueOf(size));
                 }
@@ -236,7 +238,7 @@ public final class FrameHandler implements Callback {
                             int intExtra = registerReceiver.getIntExtra("status", -1);
                             // BATTERY_STATUS_CHARGING (2) and BATTERY_STATUS_FULL (5) both count
                             // as charging.
-                            if (intExtra == 2 || intExtra == 5) {
+                            if (intExtra == BatteryManager.BATTERY_STATUS_CHARGING || intExtra == BatteryManager.BATTERY_STATUS_FULL) {
                                 charging = true;
                             }
                             level = registerReceiver.getIntExtra("level", -1);

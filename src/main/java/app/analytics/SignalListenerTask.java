@@ -1,6 +1,7 @@
 package app.analytics;
 
 import android.os.Looper;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 
 /**
@@ -24,8 +25,7 @@ public final class SignalListenerTask extends com.flurry.sdk.c1_2 {
             // Created once and reused if this task runs again.
             target.w = new SignalStrengthListener(target);
         }
-        // 256 is LISTEN_SIGNAL_STRENGTHS.
-        telephonyManager.listen(target.w, 256);
+        telephonyManager.listen(target.w, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         Looper.loop();
     }
 }

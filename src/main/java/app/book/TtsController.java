@@ -140,7 +140,7 @@ public class TtsController {
                             intent.setAction("qd_ts_endload_inpop");
                             // From API 26 a background app may only start a service through
                             // startForegroundService.
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context.startForegroundService(intent);
                             } else {
                                 context.startService(intent);
@@ -152,7 +152,7 @@ public class TtsController {
                         if (context2 != null) {
                             Intent intent2 = new Intent(context2, QdTsService.class);
                             intent2.setAction("qd_ts_endload");
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 context2.startForegroundService(intent2);
                             } else {
                                 context2.startService(intent2);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
@@ -237,9 +238,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 activity.keyword = keyword;
                 // Shows the loading view (VISIBLE) and hides the suggestion layout and the history
                 // list (GONE) before the search result arrives.
-                activity.qidianLoading.setVisibility(0);
-                activity.layoutSear.setVisibility(8);
-                activity.listOfHis.setVisibility(8);
+                activity.qidianLoading.setVisibility(View.VISIBLE);
+                activity.layoutSear.setVisibility(View.GONE);
+                activity.listOfHis.setVisibility(View.GONE);
                 AppUtils.addToHistory(keyword);
                 activity.refreshHistory();
                 activity.qdSearEt.setText(keyword);
@@ -282,7 +283,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         scaleAnimation.setDuration(300L);
                         scaleAnimation.setInterpolator(new LinearInterpolator());
                         scaleAnimation.setRepeatCount(1);
-                        scaleAnimation.setRepeatMode(2);
+                        scaleAnimation.setRepeatMode(Animation.REVERSE);
                         scoreView.startAnimation(scaleAnimation);
                     }
                 } else {
@@ -301,8 +302,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         try {
                             Uri uri = Uri.parse("market://details?id=com.example.novelreader");
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
-                            // FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             activity.startActivity(intent);
                         } catch (Exception e) {
                             // If no app can handle the store link, the user only gets a toast. The

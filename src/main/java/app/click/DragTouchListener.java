@@ -37,11 +37,11 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // Action 0 is DOWN, 1 is UP and 2 is MOVE. Every other action is consumed without
                 // updating the last position.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         val.lastX = (int) event.getRawX();
                         val.lastY = (int) event.getRawY();
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         // on release, slide to the nearer side edge
                         int centerX = (val.getWidth() - val.floatView.getWidth()) / 2;
                         if (val.floatView.getLeft() < centerX) {
@@ -50,7 +50,7 @@ public final class DragTouchListener implements View.OnTouchListener {
                             val.slideTo(val.floatView, val.floatView.getLeft(), (val.getWidth() - val.floatView.getWidth()) + val.edgeOffset, (((val.getWidth() + val.edgeOffset) - val.floatView.getRight()) * 500) / (centerX + val.edgeOffset));
                         }
                         return true;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         int top = val.floatView.getTop();
                         int left = val.floatView.getLeft();
                         int bottom = val.floatView.getBottom();

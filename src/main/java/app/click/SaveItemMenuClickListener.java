@@ -3,6 +3,7 @@ package app.click;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -80,7 +81,7 @@ public final class SaveItemMenuClickListener implements View.OnClickListener {
                     View inflate = LayoutInflater.from(view3.getContext()).inflate(R.layout.pop_qd_save_mana, null);
                     // The popup wraps its content size and is focusable, so a touch outside or the
                     // back key dismisses it.
-                    PopupWindow mpopwindow = new PopupWindow(inflate, -2, -2, true);
+                    PopupWindow mpopwindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                     int[] xy = ScreenSize.calculatePopPos(view3, inflate);
                     TextView popupTopTV = inflate.findViewById(R.id.tvQdSaveUP);
                     mpopwindow.setTouchable(true);

@@ -31,6 +31,6 @@ public class RankApi extends RetrofitFactory {
     public Observable<ChapterParent> fetchChapters(String bookId) {
         // Devices below API 21 send "0" for the https query.
         return createRetrofit("https://www.bookserver.example").create(BookApi.class).fetchCatalog(bookId,
-                "chapters", "com.example.novelreader", Build.VERSION.SDK_INT < 21 ? "0" : "1", DefaultSortOrder.current);
+                "chapters", "com.example.novelreader", Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? "0" : "1", DefaultSortOrder.current);
     }
 }

@@ -2,6 +2,7 @@ package app.util;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -18,10 +19,10 @@ public class AppPrefs {
     public static final View showCircleEye(final Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "$this$circleEyeType");
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         WindowManager windowManager = activity.getWindowManager();
         layoutParams.height = UiUtils.getScreenHeight(windowManager) + UiUtils.dpToPxInt(148);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         View view = new View(activity);
         float abs = 30 / 80.0f;
         view.setBackgroundColor(Color.argb((int) (abs * 180.0f), (int) (200.0f - (190.0f * abs)), (int) (180.0f - (abs * 170.0f)), (int) (60.0f - (abs * 60.0f))));
@@ -132,10 +133,10 @@ public class AppPrefs {
 
     public static final View showCoverView(Activity activity) {
         final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(2, 134219544, -2);
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         WindowManager windowManager = activity.getWindowManager();
         layoutParams.height = UiUtils.getScreenHeight(windowManager) + UiUtils.dpToPxInt(148);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
         View view = new View(activity);
         view.setBackgroundColor(0x99000000);
         activity.getWindowManager().addView(view, layoutParams);

@@ -48,11 +48,11 @@ public class UiUtils {
     }
 
     public static void showToastText(String toast) {
-        Toast.makeText(QiDianApp.instance, toast, 0).show();
+        Toast.makeText(QiDianApp.instance, toast, Toast.LENGTH_SHORT).show();
     }
 
     public static void showToastRes(int res) {
-        Toast.makeText(QiDianApp.instance, QiDianApp.instance.getString(res), 0).show();
+        Toast.makeText(QiDianApp.instance, QiDianApp.instance.getString(res), Toast.LENGTH_SHORT).show();
     }
 
     public static String formatFansCount(int count) {

@@ -198,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     // The panel is hidden (GONE) whether or not an ad showed.
-                    activity.qdVideoSee.setVisibility(8);
+                    activity.qdVideoSee.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -218,7 +218,7 @@ public final class ClickHandler implements View.OnClickListener {
                 QdPageGuide outer = (QdPageGuide) this.target;
                 QdPageGuide.GuideListener readGuideListener = outer.guideListener;
                 if (readGuideListener != null) {
-                    ((ReadGuideListener) readGuideListener).activity.qidianGuide.setVisibility(8);
+                    ((ReadGuideListener) readGuideListener).activity.qidianGuide.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -321,8 +321,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String string = AppPrefs2.getInstance().prefs.getString("REMOVET_VER_PKG", "com.example.reader");
                     Uri parse = Uri.parse("market://details?id=" + string);
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // Without an app that handles market links this throws. The catch below keeps
                     // the click from crashing.
                     activity.startActivity(intent);

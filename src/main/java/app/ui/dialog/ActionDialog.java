@@ -3,6 +3,7 @@ package app.ui.dialog;
 import android.content.Context;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lanrennovel.sparing.R;
@@ -44,7 +45,7 @@ public class ActionDialog extends LayoutDialog {
         if (window != null) {
             window.getAttributes().windowAnimations = R.style.Dialog_Nomal_In;
             window.setBackgroundDrawableResource(R.drawable.b_dialog);
-            window.setLayout(UiUtils.dpToPxInt(300), -2);
+            window.setLayout(UiUtils.dpToPxInt(300), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -58,7 +59,7 @@ public class ChapterListDialog extends LayoutDialog {
             window.setGravity(Gravity.BOTTOM);
             window.getAttributes().windowAnimations = R.style.Dialog_Nomal_In;
             window.setBackgroundDrawableResource(R.drawable.b_dialog);
-            window.setLayout(-1, UiUtils.dpToPxInt(560));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, UiUtils.dpToPxInt(560));
         }
     }
 

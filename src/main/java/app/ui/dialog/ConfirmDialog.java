@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.lanrennovel.sparing.R;
@@ -47,7 +48,7 @@ public class ConfirmDialog extends LayoutDialog {
             window.getAttributes().windowAnimations = R.style.Dialog_Nomal_In;
             window.setBackgroundDrawableResource(R.drawable.b_dialog);
             window.setGravity(Gravity.BOTTOM);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

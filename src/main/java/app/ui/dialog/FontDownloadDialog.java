@@ -52,7 +52,7 @@ public class FontDownloadDialog extends LayoutDialog implements FontChangeListen
             window.setGravity(Gravity.BOTTOM);
             window.getAttributes().windowAnimations = R.style.Dialog_Nomal_In;
             window.setBackgroundDrawableResource(R.drawable.qd_ts_b);
-            window.setLayout(-1, UiUtils.dpToPxInt(480));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, UiUtils.dpToPxInt(480));
         }
     }
 
@@ -67,7 +67,7 @@ public class FontDownloadDialog extends LayoutDialog implements FontChangeListen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
-        window.addFlags(1024);
+        window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         window.setBackgroundDrawableResource(android.R.color.transparent);
         WindowManager.LayoutParams params = window.getAttributes();
         params.alpha = 1.0f;

@@ -56,7 +56,7 @@ public class GuideDialog extends LayoutDialog {
             DisplayMetrics displayMetrics = new DisplayMetrics();
             calcWindowManager.getDefaultDisplay().getMetrics(displayMetrics);
             // Width is fixed at 300dp converted to pixels, whatever the screen size.
-            window.setLayout(UiUtils.dpToPxInt(300), -2);
+            window.setLayout(UiUtils.dpToPxInt(300), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 

@@ -175,13 +175,13 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
         final Window window = this.getWindow();
         View decorView = window.getDecorView();
         // Color value 0 is fully transparent, so no default dialog background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Content is laid out behind the system bars, using stable insets.
         decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Status and navigation bar colors can only be set from API 21.
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is needed for them to apply.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.setStatusBarColor(Color.TRANSPARENT);
             window.setNavigationBarColor(Color.TRANSPARENT);
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -90,7 +91,7 @@ public class TtsSelectDialog extends LayoutDialog implements TabSelectListener {
             window.setGravity(Gravity.BOTTOM);
             window.getAttributes().windowAnimations = R.style.Dialog_Nomal_In;
             window.setBackgroundDrawableResource(R.drawable.qd_ts_b);
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 }

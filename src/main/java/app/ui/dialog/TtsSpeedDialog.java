@@ -86,7 +86,7 @@ public class TtsSpeedDialog extends LayoutDialog {
                         // From API 26 a service started from the background must use
                         // startForegroundService. The service then has to call startForeground
                         // within the system time limit.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             context.startForegroundService(intent);
                         } else {
                             context.startService(intent);

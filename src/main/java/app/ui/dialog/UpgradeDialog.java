@@ -46,7 +46,7 @@ public class UpgradeDialog extends LayoutDialog {
             DisplayMetrics calcMetrics = new DisplayMetrics();
             calcWindowManager.getDefaultDisplay().getMetrics(calcMetrics);
             // Width is fixed at 300dp converted to pixels, whatever the screen size.
-            window.setLayout(UiUtils.dpToPxInt(300), -2);
+            window.setLayout(UiUtils.dpToPxInt(300), WindowManager.LayoutParams.WRAP_CONTENT);
         }
     }
 
