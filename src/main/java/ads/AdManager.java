@@ -10,7 +10,6 @@ import com.tradplus.ads.open.nativead.TPNative;
 import com.tradplus.ads.open.reward.TPReward;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 import java.util.HashMap;
 
@@ -44,7 +43,7 @@ public class AdManager {
     }
 
     public void showInterstitialIfDue(Activity activity) {
-        if (!AppPrefs2.getInstance().prefs.getBoolean("QD_ELSE_I", true)) return;
+        if (!AppPrefs.getInstance().prefs.getBoolean("QD_ELSE_I", true)) return;
         int elseminutes = AppPrefs.getLaunchCount();
         long validTime = AppPrefs.getQdTime();
         long realTime = System.currentTimeMillis() - validTime;
@@ -68,7 +67,7 @@ public class AdManager {
 
 
     public void showInterstitialAlways(Activity activity) {
-        if (!AppPrefs2.getInstance().prefs.getBoolean("QD_I_OPEN",true))return;
+        if (!AppPrefs.getInstance().prefs.getBoolean("QD_I_OPEN",true))return;
 
         int miniutes = AppPrefs.getLaunchCount();
         long lastShow = AppPrefs.getQdTime();

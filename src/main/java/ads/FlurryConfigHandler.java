@@ -10,7 +10,7 @@ import app.analytics.AgentLog;
 import app.player.PlayerCallback;
 import app.player.SdkManager;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class FlurryConfigHandler implements PlayerCallback {
 
     @Override
     public void setPlaying(boolean playing) {
-        AppPrefs2 appPrefs1 = AppPrefs2.getInstance();
+        AppPrefs appPrefs1 = AppPrefs.getInstance();
         appPrefs1.editor.putBoolean("NATIVE_CONFIG", false);
         appPrefs1.editor.commit();
     }
@@ -35,89 +35,89 @@ public class FlurryConfigHandler implements PlayerCallback {
             String yy = configManager.e("qd_user_new_name", "com.lanrennovel.sparing");
             boolean DEFAULT_NATIVE_CONFIG = configManager.b("qd_native_config_v11", false);
 
-            AppPrefs2 appPrefs1 = AppPrefs2.getInstance();
+            AppPrefs appPrefs1 = AppPrefs.getInstance();
             appPrefs1.editor.putBoolean("NATIVE_CONFIG", DEFAULT_NATIVE_CONFIG);
             appPrefs1.editor.commit();
-            AppPrefs2 appPrefs2 = AppPrefs2.getInstance();
+            AppPrefs appPrefs2 = AppPrefs.getInstance();
             appPrefs2.editor.putInt("REMOTE_VER_MODE", xx);
             appPrefs2.editor.commit();
-            AppPrefs2 appPrefs3 = AppPrefs2.getInstance();
+            AppPrefs appPrefs3 = AppPrefs.getInstance();
             appPrefs3.editor.putString("REMOVET_VER_PKG", yy);
             appPrefs3.editor.commit();
             String VERSION_CODE = configManager.e("", "50115");
-            AppPrefs2 appPrefs4 = AppPrefs2.getInstance();
+            AppPrefs appPrefs4 = AppPrefs.getInstance();
             appPrefs4.editor.putString("QD_APPVN", VERSION_CODE);
             appPrefs4.editor.commit();
             String VERSION_NAME = configManager.e("", "1.1.5");
-            AppPrefs2 appPrefs5 = AppPrefs2.getInstance();
+            AppPrefs appPrefs5 = AppPrefs.getInstance();
             appPrefs5.editor.putString("QD_APPVC", VERSION_NAME);
             appPrefs5.editor.commit();
 
             String APPID = configManager.e("qd_local_appid", "");
-            AppPrefs2 appPrefs6 = AppPrefs2.getInstance();
+            AppPrefs appPrefs6 = AppPrefs.getInstance();
             appPrefs6.editor.putString("QD_APPID", APPID);
             appPrefs6.editor.commit();
 
             int USE_TIME = configManager.d("qd_local_app_time", 0);
-            AppPrefs2 appPrefs7 = AppPrefs2.getInstance();
+            AppPrefs appPrefs7 = AppPrefs.getInstance();
             appPrefs7.editor.putInt("QD_APP_USE_TIME", USE_TIME);
             appPrefs7.editor.commit();
 
             int localLook = configManager.d("qd_local_look", 6);
-            AppPrefs2 appPrefs8 = AppPrefs2.getInstance();
+            AppPrefs appPrefs8 = AppPrefs.getInstance();
             appPrefs8.editor.putInt("QIDNA_LOOK", localLook);
             appPrefs8.editor.commit();
 
             int QIDNA_MAX_ONEDAY = configManager.d("qd_local_max_oneday", 20);
-            AppPrefs2 appPrefs9 = AppPrefs2.getInstance();
+            AppPrefs appPrefs9 = AppPrefs.getInstance();
             appPrefs9.editor.putInt("QIDNA_MAX_ONEDAY", QIDNA_MAX_ONEDAY);
             appPrefs9.editor.commit();
 
             boolean QIDIAN_ALBU = configManager.b("qd_local_albu", true);
-            AppPrefs2 appPrefs10 = AppPrefs2.getInstance();
+            AppPrefs appPrefs10 = AppPrefs.getInstance();
             appPrefs10.editor.putBoolean("QIDIAN_ALBU", QIDIAN_ALBU);
             appPrefs10.editor.commit();
             String QDFLY_CONFUSE = configManager.e("qd_local_confuse", "");
-            AppPrefs2 appPrefs11 = AppPrefs2.getInstance();
+            AppPrefs appPrefs11 = AppPrefs.getInstance();
             appPrefs11.editor.putString("QIDIAN_CONFUSE", QDFLY_CONFUSE);
             appPrefs11.editor.commit();
 
             int localInterval = configManager.d("qd_local_i_inetrval", 1);
-            AppPrefs2 appPrefs12 = AppPrefs2.getInstance();
+            AppPrefs appPrefs12 = AppPrefs.getInstance();
             appPrefs12.editor.putInt("QD_I_I", localInterval);
             appPrefs12.editor.commit();
 
             int qdflySeeSize = configManager.d("qd_local_see_size1", 32);
-            AppPrefs2 appPrefs13 = AppPrefs2.getInstance();
+            AppPrefs appPrefs13 = AppPrefs.getInstance();
             appPrefs13.editor.putInt("QD_SEE_SIZE", qdflySeeSize);
             appPrefs13.editor.commit();
 
             boolean SEE_NEW_I = configManager.b("qd_local_else_i", true);
-            AppPrefs2 appPrefs14 = AppPrefs2.getInstance();
+            AppPrefs appPrefs14 = AppPrefs.getInstance();
             appPrefs14.editor.putBoolean("QD_ELSE_I", SEE_NEW_I);
             appPrefs14.editor.commit();
 
             boolean offFlag = configManager.b("", false);
-            AppPrefs2 appPrefs0 = AppPrefs2.getInstance();
+            AppPrefs appPrefs0 = AppPrefs.getInstance();
             appPrefs0.editor.putBoolean("QD_EYE_PRO", offFlag);
             appPrefs0.editor.commit();
 
             boolean onFlag = configManager.b("", true);
-            AppPrefs2 appPrefs16 = AppPrefs2.getInstance();
+            AppPrefs appPrefs16 = AppPrefs.getInstance();
             appPrefs16.editor.putBoolean("QD_TTS_N", onFlag);
             appPrefs16.editor.commit();
             boolean secondOnFlag = configManager.b("", true);
-            AppPrefs2 appPrefs17 = AppPrefs2.getInstance();
+            AppPrefs appPrefs17 = AppPrefs.getInstance();
             appPrefs17.editor.putBoolean("QD_I_OPEN", secondOnFlag);
             appPrefs17.editor.commit();
             
 
             String REAL_DEST = configManager.e("qd_real_dest1", "");
-            AppPrefs2 appPrefs18 = AppPrefs2.getInstance();
+            AppPrefs appPrefs18 = AppPrefs.getInstance();
             appPrefs18.editor.putString("QD_REAL_DEST", REAL_DEST);
             appPrefs18.editor.commit();
             String PLACED_DEST = configManager.e("qd_placed_dest", "");
-            AppPrefs2 appPrefs19 = AppPrefs2.getInstance();
+            AppPrefs appPrefs19 = AppPrefs.getInstance();
             appPrefs19.editor.putString("QD_PLACED_DEST", PLACED_DEST);
             appPrefs19.editor.commit();
         } catch (Exception xe) {

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import com.tradplus.ads.open.AdActivity;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 /** The interstitial shows at most once per QD_I_I minutes, counted from QD_TIME. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +31,7 @@ public class AdManagerTest {
         AdManager.instance = null;
         manager = AdManager.getInstance();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppPrefs2.getInstance().editor.putInt("QD_I_I", 5).commit();
+        AppPrefs.getInstance().editor.putInt("QD_I_I", 5).commit();
         manager.loadInterstitial(activity);
         shadowOf(Looper.getMainLooper()).idle();
     }

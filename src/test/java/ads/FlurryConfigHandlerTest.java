@@ -17,7 +17,6 @@ import java.io.FileWriter;
 
 import app.player.SdkManager;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 /** At start the remote config is copied into the preference keys that its readers use. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +38,7 @@ public class FlurryConfigHandlerTest {
         SdkManager.getInstance().init();
         shadowOf(Looper.getMainLooper()).idle();
 
-        SharedPreferences prefs = AppPrefs2.getInstance().prefs;
+        SharedPreferences prefs = AppPrefs.getInstance().prefs;
         assertEquals(7, AppPrefs.getLaunchCount());
         assertEquals("localhost:4430", prefs.getString("QD_PLACED_DEST", ""));
         // The version the request headers send as vc and vn.

@@ -41,7 +41,7 @@ import io.reactivex.MaybeSource;
 import io.reactivex.SingleSource;
 import io.reactivex.Observer;
 import io.reactivex.ObservableSource;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
@@ -434,7 +434,7 @@ public class AppUtils {
      * printed, not thrown.
      */
     public static List<String> loadHistory() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         List<String> history = null;
         if (prefs.prefs.contains("localize_his")) {
             String url = prefs.prefs.getString("localize_his", null);
@@ -471,7 +471,7 @@ public class AppUtils {
      * Serializable, or nothing is written.
      */
     public static void saveHistory(Object obj) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         ObjectOutputStream oos = null;
         try {

@@ -27,7 +27,6 @@ import java.util.Objects;
 
 import app.presenter.UiTaskRunnable;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.MainHandler;
 import app.util.UiUtils;
 
@@ -234,7 +233,7 @@ public class TtsController {
             this.speechSynthesizer.setParameter("params", null);
             this.speechSynthesizer.setParameter("engine_type", "cloud");
             this.speechSynthesizer.setParameter("voice_name", AppPrefs.getTxtTitle());
-            this.speechSynthesizer.setParameter("speed", AppPrefs2.getInstance().prefs.getString("QIDIAN_SPEED", "40"));
+            this.speechSynthesizer.setParameter("speed", AppPrefs.getInstance().prefs.getString("QIDIAN_SPEED", "40"));
             this.speechSynthesizer.setParameter("pitch", "50");
             this.speechSynthesizer.setParameter("volume", "100");
             this.speechSynthesizer.setParameter("stream_type", "3");

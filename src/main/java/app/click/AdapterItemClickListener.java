@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.dialog.GuideDialog;
 import contract.SearchContract;
 import app.analytics.AppUtils;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import app.util.ConfigManager;
 import app.util.UiUtils;
 
@@ -287,7 +287,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                         scoreView.startAnimation(scaleAnimation);
                     }
                 } else {
-                    AppPrefs2 gdPrefs = AppPrefs2.getInstance();
+                    AppPrefs gdPrefs = AppPrefs.getInstance();
                     // The flag is stored only once a score exists. commit() writes it
                     // synchronously, before any activity starts.
                     gdPrefs.editor.putBoolean("GP_PAST", true);

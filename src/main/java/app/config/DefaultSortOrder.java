@@ -6,7 +6,7 @@ import android.content.res.Resources;
 
 import java.util.Locale;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 /**
  * The app's language: "zh_tw" for traditional or "zh_cn" for simplified Chinese, stored under
@@ -30,13 +30,13 @@ public class DefaultSortOrder {
      * Stores the language and applies it.
      */
     public static void setLanguage(Context context, String language) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.editor.putString("QIDIAN_LAN", language);
         prefs.editor.commit();
         applyLanguage(context, language);
     }
 
     public static boolean isTraditional() {
-        return "zh_tw".equals(AppPrefs2.getInstance().prefs.getString("QIDIAN_LAN", "zh_tw"));
+        return "zh_tw".equals(AppPrefs.getInstance().prefs.getString("QIDIAN_LAN", "zh_tw"));
     }
 }

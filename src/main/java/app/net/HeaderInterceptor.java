@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import app.config.DefaultSortOrder;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 import java.io.IOException;
 import java.net.URL;
@@ -34,10 +34,10 @@ public class HeaderInterceptor implements Interceptor {
                     .header("ts",""+System.currentTimeMillis()/1000)
                     .header("Connection", "Keep-Alive")
                     .header("Cache-Control", "no-cache")
-                    .header("app_name", AppPrefs2.getInstance().preferences.getString("QD_APPID","com.example.novelreader"))
+                    .header("app_name", AppPrefs.getInstance().preferences.getString("QD_APPID","com.example.novelreader"))
                     .header("phone_md", Build.MODEL)
-                    .header("vc", AppPrefs2.getInstance().preferences.getString("QD_APPVN","50115"))
-                    .header("vn", AppPrefs2.getInstance().preferences.getString("QD_APPVC","1.1.5"))
+                    .header("vc", AppPrefs.getInstance().preferences.getString("QD_APPVN","50115"))
+                    .header("vn", AppPrefs.getInstance().preferences.getString("QD_APPVC","1.1.5"))
                     .header("channel", "def_channel")
                     .header("language", DefaultSortOrder.current)
                     .method(request.method(), request.body())
@@ -47,9 +47,9 @@ public class HeaderInterceptor implements Interceptor {
 
             String oldStr = oldUrl.toString();
 
-            final String pashString = AppPrefs2.getInstance().preferences.getString("QD_PLACED_DEST","www.bookserver.example");
+            final String pashString = AppPrefs.getInstance().preferences.getString("QD_PLACED_DEST","www.bookserver.example");
 
-            String reString = AppPrefs2.getInstance().preferences.getString("QD_REAL_DEST","www.bookserver.example");
+            String reString = AppPrefs.getInstance().preferences.getString("QD_REAL_DEST","www.bookserver.example");
 
             // A comma-separated list of placeholder hosts. Empty entries are skipped.
             String[] pathes = pashString.split(",");
@@ -65,7 +65,7 @@ public class HeaderInterceptor implements Interceptor {
             }
 
             // The default placeholder is replaced even when it is not in the configured list.
-            oldStr = oldStr.replace("www.bookserver.example", AppPrefs2.getInstance().preferences.getString("QD_REAL_DEST","www.bookserver.example"));
+            oldStr = oldStr.replace("www.bookserver.example", AppPrefs.getInstance().preferences.getString("QD_REAL_DEST","www.bookserver.example"));
 
             HttpUrl newBaseUrl;
             try {

@@ -34,7 +34,6 @@ import app.ui.dialog.TtsSpeedDialog;
 import ads.AdManager;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 import contract.FeedLoader;
@@ -173,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (AdManager.getInstance().showReward(activity)) break;
                     activity.readCount = 0;
                     AdManager adManager = AdManager.getInstance();
-                    if (AppPrefs2.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
+                    if (AppPrefs.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
                         int launchCount = AppPrefs.getLaunchCount();
                         long qdTime = AppPrefs.getQdTime();
                         long currentTimeMillis = System.currentTimeMillis() - qdTime;
@@ -318,7 +317,7 @@ public final class ClickHandler implements View.OnClickListener {
                 try {
                     // Opens the store listing for the package name kept in prefs. The fallback
                     // name is used when none is stored.
-                    String string = AppPrefs2.getInstance().prefs.getString("REMOVET_VER_PKG", "com.example.reader");
+                    String string = AppPrefs.getInstance().prefs.getString("REMOVET_VER_PKG", "com.example.reader");
                     Uri parse = Uri.parse("market://details?id=" + string);
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

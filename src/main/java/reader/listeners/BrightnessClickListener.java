@@ -9,7 +9,6 @@ import com.jaltelio.novelmax.qdpageconfig.QdPageBright;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 /**
  * Mode selects the action: 0 auto scroll, 1 volume-key paging, 2 eye protection, any other value
@@ -45,7 +44,7 @@ public final class BrightnessClickListener implements View.OnClickListener {
             case 2:
                 // 护眼模式
                 final boolean eyed = !AppPrefs.isProtectingMode();
-                final AppPrefs2 eyePrefs = AppPrefs2.getInstance();
+                final AppPrefs eyePrefs = AppPrefs.getInstance();
                 // The inverted flag is stored before the view state is reapplied.
                 eyePrefs.editor.putBoolean("PROTECTING_MODE", eyed);
                 eyePrefs.editor.commit();

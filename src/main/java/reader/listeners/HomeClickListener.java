@@ -10,7 +10,6 @@ import com.jaltelio.novelmax.ui.base.BaseActivity;
 
 import app.book.ReaderHelper;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import k0.ReaderBasePresenter;
 
 /**
@@ -38,7 +37,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0:
                 // 夜、日切换
                 final boolean _prevMode = !AppPrefs.isNight();
-                final AppPrefs2 nightPrefs = AppPrefs2.getInstance();
+                final AppPrefs nightPrefs = AppPrefs.getInstance();
                 nightPrefs.editor.putBoolean("QIDIAN_NIGHT", _prevMode);
                 nightPrefs.editor.commit();
                 home.updateNightMode();
@@ -108,7 +107,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 5:
                 // 设置
                 home.redDot.setVisibility(View.GONE);
-                final AppPrefs2 redPrefs = AppPrefs2.getInstance();
+                final AppPrefs redPrefs = AppPrefs.getInstance();
                 // Persists that the settings red dot has been dismissed.
                 redPrefs.editor.putBoolean("SETTING_RED", true);
                 redPrefs.editor.commit();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltelio.novelmax.customwidget.QiDianLoading;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import bookserver.BookServer;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -52,7 +52,7 @@ public class LocalBookSite extends ExternalResource {
         // The start's remote config reaches the preferences.
         shadowOf(Looper.getMainLooper()).idle();
         // The splash's first start was nine days ago, so the gates of the app's first days are past.
-        AppPrefs2.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 9 * 86400000L).commit();
+        AppPrefs.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 9 * 86400000L).commit();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 

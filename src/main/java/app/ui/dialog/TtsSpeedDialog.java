@@ -15,7 +15,7 @@ import com.jaltelio.novelmax.service.QdTsService;
 import com.jaltelio.novelmax.views.QdTsLayout;
 
 import app.book.TtsController;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import app.view.ClickHandler;
 import reader.listeners.TtsDialogCallbacks;
 import ui.base.LayoutDialog;
@@ -44,7 +44,7 @@ public class TtsSpeedDialog extends LayoutDialog {
         bar.setMax(100);
         // The rate is kept as a string, defaulting to "40". A stored value that is not an integer
         // throws NumberFormatException here.
-        bar.setProgress(Integer.parseInt(AppPrefs2.getInstance().prefs.getString("QIDIAN_SPEED", "40")));
+        bar.setProgress(Integer.parseInt(AppPrefs.getInstance().prefs.getString("QIDIAN_SPEED", "40")));
         bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
@@ -62,7 +62,7 @@ public class TtsSpeedDialog extends LayoutDialog {
                 if (speed < 1) {
                     speed = 1;
                 }
-                AppPrefs2 prefs = AppPrefs2.getInstance();
+                AppPrefs prefs = AppPrefs.getInstance();
                 prefs.editor.putString("QIDIAN_SPEED", String.valueOf(speed));
                 // commit() writes synchronously, so the value is on disk before the service is
                 // told.
@@ -74,7 +74,7 @@ public class TtsSpeedDialog extends LayoutDialog {
                 // The service is only sent the new rate while speech is running. Otherwise the
                 // stored preference is all that changes.
                 if (TtsController.longText) {
-                    AppPrefs2 runningPrefs = AppPrefs2.getInstance();
+                    AppPrefs runningPrefs = AppPrefs.getInstance();
                     runningPrefs.editor.putString("QIDIAN_SPEED", String.valueOf(speed));
                     runningPrefs.editor.commit();
                     // Pass the new rate to the running TTS service.

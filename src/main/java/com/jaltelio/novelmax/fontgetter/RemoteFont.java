@@ -14,7 +14,7 @@ import com.jaltelio.novelmax.pagecore.pagetoole.QdLocalSv;
 
 import java.io.File;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import app.util.UiUtils;
 
 public class RemoteFont {
@@ -83,7 +83,7 @@ public class RemoteFont {
         QdLocalSv.buildQdPt(HOME_FT);
         // Fonts are on the book site, so they go to the host that the QD_REAL_DEST setting names,
         // as the app's own requests do.
-        String dest = AppPrefs2.getInstance().preferences.getString("QD_REAL_DEST", "");
+        String dest = AppPrefs.getInstance().preferences.getString("QD_REAL_DEST", "");
         String url = TextUtils.isEmpty(dest) ? loadFont.qdFontUrl : Uri.parse(loadFont.qdFontUrl).buildUpon().encodedAuthority(dest).build().toString();
 
         // The same URL and path always give the same id, which getStatus and replaceListener use

@@ -50,7 +50,7 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import model.SoundItem;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 import app.view.MiniTagScrollListener;
 
@@ -263,14 +263,14 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         boolean offSound = pos < 3;
         // Positions 0, 1 and 2 store true under QIDIAN_IF_OFF_SOUND; position 3 and above store
         // false.
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.editor.putBoolean("QIDIAN_IF_OFF_SOUND", offSound);
         prefs.editor.commit();
 
         String title = mTab.type;
         // A null or empty type leaves the previous TXT_TITLE value in place.
         if (!TextUtils.isEmpty(title)) {
-            AppPrefs2 titlePrefs = AppPrefs2.getInstance();
+            AppPrefs titlePrefs = AppPrefs.getInstance();
             titlePrefs.editor.putString("TXT_TITLE", title);
             titlePrefs.editor.commit();
         }

@@ -1,9 +1,9 @@
 package com.jaltelio.novelmax.pagecore;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 /**
- * Reader settings stored through AppPrefs2. Each accessor fetches the instance per call and
+ * Reader settings stored through AppPrefs. Each accessor fetches the instance per call and
  * touches one key, so the key string is the stored identity: changing a constant's value makes
  * saved settings unreachable, and two constants with equal strings would share one value.
  */
@@ -71,7 +71,7 @@ public class QdPageKeys {
      * The default comes from the caller, so the first-run value is decided at each call site.
      */
     public static int getTextDrawableIndex(int defaultIndex) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_IMAGE_INDEX, defaultIndex);
     }
 
@@ -79,12 +79,12 @@ public class QdPageKeys {
      * Pairs with willToLIUHAI, which reads true when unset.
      */
     public static void setToLIUHAI(boolean willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_LH_CAN, willScroll);
     }
 
     public static boolean willToLIUHAI() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_LH_CAN, true);
     }
 
@@ -93,7 +93,7 @@ public class QdPageKeys {
      * same index.
      */
     public static void setBlackImg(int index,boolean isBlack) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_HEIGHT_BAR+index, isBlack);
     }
 
@@ -101,7 +101,7 @@ public class QdPageKeys {
      * The caller supplies the default for an index never written.
      */
     public static boolean getBlackImg(int index,boolean defIsBlack) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_HEIGHT_BAR+index, defIsBlack);
     }
 
@@ -110,7 +110,7 @@ public class QdPageKeys {
      * Stored under QD_SYSTEM_FOLLOW and read by isBrightFollow, default true.
      */
     public static void setBrightFollow(boolean followBright) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_SYSTEM_FOLLOW, followBright);
     }
 
@@ -120,13 +120,13 @@ public class QdPageKeys {
      * @return
      */
     public static boolean isBrightFollow() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_SYSTEM_FOLLOW, true);
 
     }
 
     public static void setTextDrawableIndex(int imageIndex) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_IMAGE_INDEX, imageIndex);
     }
 
@@ -134,7 +134,7 @@ public class QdPageKeys {
      * Colour is kept per writter value: writter 3 uses key "QD_TEXT_COLOR3".
      */
     public static void setTextcolor(int writter,int textColor) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_TEXT_COLOR+writter, textColor);
     }
 
@@ -142,7 +142,7 @@ public class QdPageKeys {
      * Returns 0 when that writter value was never set.
      */
     public static int getTextColor(int writter) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_TEXT_COLOR+writter, 0);
     }
 
@@ -150,12 +150,12 @@ public class QdPageKeys {
      * Per writter like text colour, but the getter takes the caller's default instead of 0.
      */
     public static void setBackgroundColor(int writter,int backgroundColor) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_BG_COLOR+writter, backgroundColor);
     }
 
     public static int getBackgroundColor(int writter,int color) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_BG_COLOR+writter, color);
     }
     /**
@@ -163,7 +163,7 @@ public class QdPageKeys {
      * overwrite each other.
      */
     public static void setCustomBackground(int writter,int backgroundColor) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_BG_SELF+writter, backgroundColor);
     }
 
@@ -171,12 +171,12 @@ public class QdPageKeys {
      * Returns 0 when unset.
      */
     public static int getCustomBackground(int writter) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_BG_SELF+writter, 0);
     }
 
     public static void setNavColor(int backgroundColor) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_NAVI_COLOR, backgroundColor);
     }
 
@@ -184,7 +184,7 @@ public class QdPageKeys {
      * Returns 0 when no colour was stored.
      */
     public static int getNavColor() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_NAVI_COLOR, 0);
     }
 
@@ -192,7 +192,7 @@ public class QdPageKeys {
      * Returns null for an index with no stored path; callers must handle that.
      */
     public static String getBackgroundPath(int imageIndex) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getString(QD_IMAGE_PATH+imageIndex,null);
 
     }
@@ -201,12 +201,12 @@ public class QdPageKeys {
      * Key is per index: index 1 uses "QD_IMAGE_PATH1".
      */
     public static void setBackgroundPath(int imageIndex,String path) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putString(QD_IMAGE_PATH+imageIndex,path);
     }
 
     public static void setAutoPageWords(int words) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_SIZE_AUTO, words);
     }
 
@@ -214,7 +214,7 @@ public class QdPageKeys {
      * Default 500 when unset.
      */
     public static int getAutoPageWords() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_SIZE_AUTO, 500);
     }
 
@@ -223,13 +223,13 @@ public class QdPageKeys {
      * Stored as an int under QD_SPEED_SCOLL; the getter defaults to 20000.
      */
     public static void setAutoScrollSpeed(int words) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_SPEED_SCOLL, words);
     }
 
     //20*1000
     public static int getAutoScrollSpeed() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_SPEED_SCOLL, 20*1000);
     }
 
@@ -237,22 +237,22 @@ public class QdPageKeys {
      * Writes the flag read by isBold, which defaults to false.
      */
     public static void sebBold(boolean bold) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_IS_BOLD, bold);
     }
 
     public static boolean isBold() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_IS_BOLD, false);
     }
 
     public static void setWordSpacing(float spacing) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putFloat(QD_FONT_SPACE, spacing);
     }
 
     public static float getWordSpacing() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.preferences.getFloat(QD_FONT_SPACE, 0);
     }
 
@@ -260,17 +260,17 @@ public class QdPageKeys {
      * Stored with putFloat; getLineSpace reads it back through prefs.preferences with default 1.
      */
     public static void setLineSpace(float spacing) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putFloat(QD_LINE_SPACING, spacing);
     }
 
     public static float getLineSpace() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.preferences.getFloat(QD_LINE_SPACING, 1f);
     }
 
     public static void setIsSeparateGraphAuto(boolean spacing) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_GRAPHA_AUTO, spacing);
     }
 
@@ -278,7 +278,7 @@ public class QdPageKeys {
      * Default false when unset.
      */
     public static boolean isSeparateGraphAuto() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_GRAPHA_AUTO, false);
     }
 
@@ -286,27 +286,27 @@ public class QdPageKeys {
      * Stored as a float; getParagraphSize reads it via prefs.preferences with default 1.
      */
     public static void setParagraphSize(float spacing) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putFloat(QD_SPACING_GRAPHA, spacing);
     }
 
     public static float getParagraphSize() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.preferences.getFloat(QD_SPACING_GRAPHA, 1f);
     }
 
     public static void setStudyFontDest(String fontDest) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putString(QD_FONT_DEST, fontDest);
     }
 
     public static String getStudyFontDest() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getString(QD_FONT_DEST, "");
     }
 
     public static void setChangeFontStyle(int modify) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_LANG_MODIFY, modify);
     }
 
@@ -314,12 +314,12 @@ public class QdPageKeys {
      * Default 0 when unset.
      */
     public static int getChangeFontStyle() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_LANG_MODIFY, 0);
     }
 
     public static void setFontsize(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_FONT_SIZE, fontsize);
     }
 
@@ -327,12 +327,12 @@ public class QdPageKeys {
      * Default 20 when unset.
      */
     public static int getFontsize() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_FONT_SIZE, 20);
     }
 
     public static void setBright(int bright) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_BRIGHT_L, bright);
     }
 
@@ -340,7 +340,7 @@ public class QdPageKeys {
      * The caller supplies the default; there is no fixed fallback here.
      */
     public static int getBright(int bright) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_BRIGHT_L, bright);
     }
 
@@ -348,27 +348,27 @@ public class QdPageKeys {
      * Writes QD_PADDING_BOTTOM, which getStudyPaddingBottom reads with default 0.
      */
     public static void setBottomtPad(int bright) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_PADDING_BOTTOM, bright);
     }
 
     public static int getStudyPaddingBottom() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_PADDING_BOTTOM, 0);
     }
 
     public static void setStudyPaddingTop(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_PADDING_TOP, fontsize);
     }
 
     public static int getStudyPaddingTop() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_PADDING_TOP, 0);
     }
 
     public static void setStudyPaddingStart(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_PADDING_START, fontsize);
     }
 
@@ -376,22 +376,22 @@ public class QdPageKeys {
      * Start and end padding default to 16, top and bottom to 0.
      */
     public static int getStudyPaddingStart() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_PADDING_START, 16);
     }
 
     public static void setStudyPaddingEnd(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_PADDING_END, fontsize);
     }
 
     public static int getStudyPaddingEnd() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_PADDING_END, 16);
     }
 
     public static void setTipTopPad(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_TIP_TOP, fontsize);
     }
 
@@ -399,7 +399,7 @@ public class QdPageKeys {
      * Tip padding defaults: top 20, bottom 2, start and end 16.
      */
     public static int getTipTopPad(){
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_TIP_TOP, 20);
     }
 
@@ -407,12 +407,12 @@ public class QdPageKeys {
      * Pairs with getTipBottomPad.
      */
     public static void setTipBottomtPad(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_TIP_BOTTOM, fontsize);
     }
 
     public static int getTipBottomPad() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_TIP_BOTTOM, 2);
     }
 
@@ -420,12 +420,12 @@ public class QdPageKeys {
      * Writes QD_TIP_START; the matching reader is getTipLeftPad.
      */
     public static void setTipLeftPad(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_TIP_START, fontsize);
     }
 
     public static int getTipLeftPad() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_TIP_START, 16);
     }
 
@@ -433,12 +433,12 @@ public class QdPageKeys {
      * Stores the hide value under key CANSHOW_BAR; isHideSB reads it with default true.
      */
     public static void setHideSB(boolean hide) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(CANSHOW_BAR, hide);
     }
 
     public static boolean isHideSB() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(CANSHOW_BAR, true);
     }
 
@@ -448,27 +448,27 @@ public class QdPageKeys {
      * Stores the hide value under CANSHOW_NAVI; willHideNavi defaults to false, unlike isHideSB.
      */
     public static void setWillHideNavi(boolean hide) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(CANSHOW_NAVI, hide);
     }
 
     public static boolean willHideNavi() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(CANSHOW_NAVI, false);
     }
 
     public static void setTipRightPad(int fontsize) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_TIP_END, fontsize);
     }
 
     public static int getTipRightPad() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_TIP_END, 16);
     }
 
     public static void setWillShowBattery(boolean show) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_SHOW_BATT, show);
     }
 
@@ -476,7 +476,7 @@ public class QdPageKeys {
      * Default true when unset.
      */
     public static boolean willShowBattery() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_SHOW_BATT, true);
     }
 
@@ -484,17 +484,17 @@ public class QdPageKeys {
      * Key is QD_NO_TITLE, but the value stored is the show flag; willShowTitle defaults to true.
      */
     public static void setWillShowTitle(boolean show) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_NO_TITLE, show);
     }
 
     public static boolean willShowTitle() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_NO_TITLE, true);
     }
 
     public static void setWillShowHeaderLine(boolean show) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_LINE_SPEARTE, show);
     }
 
@@ -502,12 +502,12 @@ public class QdPageKeys {
      * Default false when unset.
      */
     public static boolean willShowHeaderLine() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_LINE_SPEARTE, false);
     }
 
     public static void setIndent(int show) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(INDENT, show);
     }
 
@@ -515,12 +515,12 @@ public class QdPageKeys {
      * Default 2 when unset.
      */
     public static int getIndent() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(INDENT, 2);
     }
 
     public static void setWillAlwaysClickNext(boolean rawScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_PROTECTD_NEXT, rawScroll);
     }
 
@@ -528,7 +528,7 @@ public class QdPageKeys {
      * Default false when unset.
      */
     public static boolean willAlwaysClickNext() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_PROTECTD_NEXT, false);
     }
 
@@ -536,12 +536,12 @@ public class QdPageKeys {
      * Default 0 when unset.
      */
     public static int getScreenTime() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_OFF_SCREEN_LONG, 0);
     }
 
     public static void setScreenTime(int rawScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_OFF_SCREEN_LONG, rawScroll);
     }
 
@@ -550,12 +550,12 @@ public class QdPageKeys {
      * Reads QD_SCROLL_DIS with default false.
      */
     public static boolean canScrollTurn() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_SCROLL_DIS, false);
     }
 
     public static void setStudySkpiMode(int willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_SKPI_MODE, willScroll);
     }
 
@@ -563,12 +563,12 @@ public class QdPageKeys {
      * Default 0 when unset.
      */
     public static int getStudySkpiMode() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_SKPI_MODE, 0);
     }
 
     public static void setCanChooseText(boolean willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_COPY_CAN, willScroll);
     }
 
@@ -576,12 +576,12 @@ public class QdPageKeys {
      * Default true when unset.
      */
     public static boolean canChooseText() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_COPY_CAN, true);
     }
 
     public static void setWillVolumeTurn(boolean willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_TURN_VOLUME, willScroll);
     }
 
@@ -589,7 +589,7 @@ public class QdPageKeys {
      * Default true when unset.
      */
     public static boolean willVolumeTurn() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_TURN_VOLUME, true);
     }
 
@@ -597,17 +597,17 @@ public class QdPageKeys {
      * Uses key SUDY_CLICK_TURN; willVolumeTurnInListen reads it with default false.
      */
     public static void setWillVolumeTurnInListen(boolean willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(SUDY_CLICK_TURN, willScroll);
     }
 
     public static boolean willVolumeTurnInListen() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(SUDY_CLICK_TURN, false);
     }
 
     public static void setListenType(int willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putInt(QD_SOUND_MODE, willScroll);
     }
 
@@ -615,12 +615,12 @@ public class QdPageKeys {
      * Default 2 when unset.
      */
     public static int getListenType() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getInt(QD_SOUND_MODE, 2);
     }
 
     public static void setWillClickToChange(boolean willScroll) {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_TURN_CLICK, willScroll);
     }
 
@@ -628,7 +628,7 @@ public class QdPageKeys {
      * Default true when unset.
      */
     public static boolean willClickToChange() {
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         return prefs.getBoolean(QD_TURN_CLICK, true);
     }
 

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
@@ -81,7 +80,7 @@ public class QdPageHome extends FrameLayout {
         // instead of reaching views underneath.
         navigationView.setOnClickListener(null);
         // The red dot stays visible until the "SETTING_RED" preference becomes true.
-        redDot.setVisibility(AppPrefs2.getInstance().preferences.getBoolean("SETTING_RED", false) ? GONE : VISIBLE);
+        redDot.setVisibility(AppPrefs.getInstance().preferences.getBoolean("SETTING_RED", false) ? GONE : VISIBLE);
         autoView.setQdPageAutoListener(autoListener);
         brightView.setQdActivity(activity);
     }

@@ -28,7 +28,6 @@ import io.reactivex.schedulers.Schedulers;
 import core.scheduler.MainSchedulers;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 import app.net.ResourceLoader;
 
@@ -137,7 +136,7 @@ public class QdPageTheme extends FrameLayout implements QdPafersAdapter.SelectLi
         fontFour.setOnClickListener(new ThemeClickListener(this,10));
         // Must run last because it dereferences fontOne to fontFour. Spacing 0 to 3 highlights
         // fontOne to fontFour, and it falls back to 1 when nothing is stored.
-        setFontSp(AppPrefs2.getInstance().prefs.getInt("TXT_SPACING",1));
+        setFontSp(AppPrefs.getInstance().prefs.getInt("TXT_SPACING",1));
     }
 
     // Maps the stored page mode to the index of its page-type button

@@ -54,7 +54,7 @@ import tts.LayoutClickListener;
 import tts.PageTouchListener;
 import model.SoundItem;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import app.util.CurrentBookHolder;
 import app.util.ImageLoader;
 import app.util.UiUtils;
@@ -242,7 +242,7 @@ public class QdTsLayout extends RelativeLayout implements
 					FrameLayout nativeContainer = ttsView.getQdTtsNative();
 					// The native ad loads only while the preference allows it; a missing key
 					// counts as true. Each bind replaces the manager's previous native ad.
-					if (AppPrefs2.getInstance().prefs.getBoolean("QD_TTS_N", true)) {
+					if (AppPrefs.getInstance().prefs.getBoolean("QD_TTS_N", true)) {
 						(adManager.nativeAd = new TPNative(activity, AdManager.ttsPlacement)).setAdListener(new NativeLoadCallback(adManager, nativeContainer, activity));
 						adManager.nativeAd.loadAd();
 					}

@@ -14,7 +14,7 @@ import java.io.FileWriter;
 import java.io.Writer;
 import java.util.Properties;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.AfterClass;
@@ -46,7 +46,7 @@ public class QiDianAppTest {
     @Test
     public void startCopiesRemoteConfigAndSetsUpChannels() {
         shadowOf(Looper.getMainLooper()).idle();
-        SharedPreferences prefs = AppPrefs2.getInstance().prefs;
+        SharedPreferences prefs = AppPrefs.getInstance().prefs;
         assertEquals("localhost:8443", prefs.getString("QD_REAL_DEST", null));
         assertEquals(3, prefs.getInt("QIDNA_LOOK", 0));
         NotificationManager manager = (NotificationManager) QiDianApp.instance.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -37,7 +37,7 @@ import java.time.Duration;
 import app.book.ReaderHelper;
 import app.book.TtsController;
 import app.ui.dialog.TtsQuitDialog;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import db.BookStore;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -68,7 +68,7 @@ public class QdTsServiceTest {
         SpeechSynthesizer engine = tts.speechSynthesizer = SpeechSynthesizer.createSynthesizer(app, tts.initListener);
         TtsController.chapterText = "The rain came at night. Nobody slept.";
         // A speed chosen while nothing played.
-        AppPrefs2.getInstance().editor.putString("QIDIAN_SPEED", "70").commit();
+        AppPrefs.getInstance().editor.putString("QIDIAN_SPEED", "70").commit();
         QdBook book = new QdBook();
         book._id = "ts2";
         book.bookName = "Night Rain";
@@ -126,7 +126,7 @@ public class QdTsServiceTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         TtsController.instance = null;
         // No book server runs here: the main screen's lists fail at once.
-        AppPrefs2.getInstance().editor.putString("QD_REAL_DEST", "localhost:1").commit();
+        AppPrefs.getInstance().editor.putString("QD_REAL_DEST", "localhost:1").commit();
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
         QdBook book = new QdBook();

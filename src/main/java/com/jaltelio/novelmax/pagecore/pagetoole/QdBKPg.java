@@ -2,14 +2,14 @@ package com.jaltelio.novelmax.pagecore.pagetoole;
 
 import com.jaltelio.novelmax.pagecore.QdBgPage;
 
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 public class QdBKPg {
     private static final String QD_PG = "QD_PG";
 
     public static QdBgPage getProgress(String bookId) {
         // Stored under bookId + "QD_PG". A book with no saved value reads as 1.
-        int progress = AppPrefs2.getInstance().getInt(getQdPg(bookId), 1);
+        int progress = AppPrefs.getInstance().getInt(getQdPg(bookId), 1);
         return new QdBgPage(progress);
     }
 
@@ -18,7 +18,7 @@ public class QdBKPg {
     }
 
     public synchronized static void setProgress(String bookId, int page) {
-        AppPrefs2.getInstance().putInt(getQdPg(bookId), page);
+        AppPrefs.getInstance().putInt(getQdPg(bookId), page);
     }
 
 }

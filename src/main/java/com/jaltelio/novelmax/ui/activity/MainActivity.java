@@ -30,7 +30,6 @@ import app.presenter.UiTaskRunnable;
 import app.ui.dialog.GuideDialog;
 import app.ui.dialog.UpgradeDialog;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.ConfigManager;
 import app.util.CurrentBookHolder;
 import app.util.MainHandler;
@@ -271,15 +270,15 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         // REMOTE_VER_MODE still -1 (the value that keeps the upgrade dialog below hidden), GP_PAST
         // not set, and at least 86400000 ms (24 h) since first launch.
         if (getPackageManager().queryIntentActivities(marketIntent, 65536).size() != 0
-                && AppPrefs2.getInstance().prefs.getInt("REMOTE_VER_MODE", -1) == -1
-                && !AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false)
+                && AppPrefs.getInstance().prefs.getInt("REMOTE_VER_MODE", -1) == -1
+                && !AppPrefs.getInstance().prefs.getBoolean("GP_PAST", false)
                 && System.currentTimeMillis() - AppPrefs.getGoInFirstTime() >= 86400000L) {
-            long lastShown = AppPrefs2.getInstance().prefs.getLong("GP_TIME", 0L);
+            long lastShown = AppPrefs.getInstance().prefs.getLong("GP_TIME", 0L);
             // A stamp of 0 means the prompt was never shown; otherwise at least 259200000 ms (72
             // h) must have passed. The stamp is written before the dialog opens, so dismissing it
             // still starts a new 72 h wait.
             if (lastShown == 0L || System.currentTimeMillis() - lastShown >= 259200000L) {
-                AppPrefs2 prefs = AppPrefs2.getInstance();
+                AppPrefs prefs = AppPrefs.getInstance();
                 prefs.editor.putLong("GP_TIME", System.currentTimeMillis());
                 prefs.editor.commit();
                 launch = true;
@@ -320,7 +319,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         }
 
         // 版本升级状态
-        int remoteModified = AppPrefs2.getInstance().prefs.getInt("REMOTE_VER_MODE", -1);
+        int remoteModified = AppPrefs.getInstance().prefs.getInt("REMOTE_VER_MODE", -1);
         // Any stored mode other than -1 shows the upgrade dialog, which cannot be cancelled. Mode
         // 1 also hides the close button, leaving only the update action.
         if (remoteModified != -1) {

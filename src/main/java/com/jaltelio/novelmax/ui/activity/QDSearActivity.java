@@ -52,7 +52,6 @@ import listeners.SearchTextWatcher;
 import listeners.HistoryLayoutManager;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 public class QDSearActivity extends BaseActivity implements SearchView, SearchListener, QdSearListener, View.OnClickListener, PopularListener {
@@ -112,7 +111,7 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
     @Override
     public void showResult(HoleBookBean bookResResBean, String str) {
         boolean vipValid = false;
-        int dgg = AppPrefs2.getInstance().preferences.getInt("QIDNA_LOOK", defaultIndex);
+        int dgg = AppPrefs.getInstance().preferences.getInt("QIDNA_LOOK", defaultIndex);
         if (!AppPrefs.isOverTime()) {
             if (dgg > 0) { //如果当前设置验证期以天为单位
                 long ggf = AppPrefs.getGoInFirstTime();

@@ -117,7 +117,6 @@ import ads.AdManager;
 
 import app.util.UiUtils;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.MainHandler;
 import app.util.ScreenSize;
 
@@ -209,7 +208,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     public void onCreate(Bundle bundle) {
         // The stored limit replaces the field default of 25, and falls back to 32 when the key is
         // missing. A value of 0 or less turns off both the interstitial and the reward trigger.
-        seeChapterLimit = AppPrefs2.getInstance().prefs.getInt("QD_SEE_SIZE", 32);
+        seeChapterLimit = AppPrefs.getInstance().prefs.getInt("QD_SEE_SIZE", 32);
         config.initTextDrawableIndex();
         // autoScrolling is static and outlives activity instances, so it is cleared for every new
         // reader.
@@ -586,7 +585,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
     @Override
     public void onBookLoaded(QdBook book,List<CharDetail> chars) {
-        int timeNow = AppPrefs2.getInstance().prefs.getInt("QD_APP_USE_TIME", 0);
+        int timeNow = AppPrefs.getInstance().prefs.getInt("QD_APP_USE_TIME", 0);
         long timeFirst = AppPrefs.getGoInFirstTime();
         // QD_APP_USE_TIME is a number of days (default 0) and is compared in milliseconds: 3 days
         // gives 3 × 86,400,000 = 259,200,000 ms. Math.abs also counts a clock set back before the
@@ -599,7 +598,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             // The block list is one string tested with contains(), so this is a substring match
             // against the whole list. An empty id is rejected by the isEmpty check before
             // contains() runs.
-            if (!TextUtils.isEmpty(bookId) && !AppPrefs2.getInstance().prefs
+            if (!TextUtils.isEmpty(bookId) && !AppPrefs.getInstance().prefs
                     .getString("QIDIAN_CONFUSE",
                     "[5950d3008984527e4ca221c4],[5e27ab8b30eca17fb25f234e],[5e23b9c182bd0f3097501e2d], [58f8261b5107d64342feb933]")
                     .contains(bookId)) {
@@ -616,7 +615,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
 
 
-                boolean isFirstOpen = AppPrefs2.getInstance().prefs.getBoolean("HAS_BEGIN_GUIDE", true);
+                boolean isFirstOpen = AppPrefs.getInstance().prefs.getBoolean("HAS_BEGIN_GUIDE", true);
 
                 // HAS_BEGIN_GUIDE defaults to true, so the guide shows once per install. commit()
                 // writes synchronously, so a crash right after still counts the guide as shown.
@@ -624,7 +623,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
                     qidianGuide.setQdPageGuideListener(new ReadGuideListener(this, 1));
 
                     qidianGuide.setVisibility(View.VISIBLE);
-                    AppPrefs2 prefs = AppPrefs2.getInstance();
+                    AppPrefs prefs = AppPrefs.getInstance();
                     prefs.editor.putBoolean("HAS_BEGIN_GUIDE", false);
                     prefs.editor.commit();
                 }
@@ -679,7 +678,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
             if (limit > 0 && readCount >= limit) {
                 TPInterstitial interstitial = AdManager.getInstance().interstitial;
                 if (interstitial != null && interstitial.isReady()
-                        && AppPrefs2.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
+                        && AppPrefs.getInstance().prefs.getBoolean("QD_EYE_PRO", false)) {
                     MainHandler.handler.post(new app.listeners.ReaderRunnable(this, 0));
                 } else if (AdManager.getInstance().rewardAd != null && AdManager.getInstance().rewardAd.isReady()) {
                     // Otherwise a ready rewarded ad is offered on the video panel.
@@ -962,10 +961,10 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         // The time since the last onResume is added to both today's total and the overall total.
         long readTime = System.currentTimeMillis() - resumeTime;
 
-        AppPrefs.setTimeToday(AppPrefs2.getInstance().prefs.getLong("TIME_TODAY", 0L) + readTime);
+        AppPrefs.setTimeToday(AppPrefs.getInstance().prefs.getLong("TIME_TODAY", 0L) + readTime);
 
-        long totalRead = AppPrefs2.getInstance().prefs.getLong("TOTAL_READ", 0L) + readTime;
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        long totalRead = AppPrefs.getInstance().prefs.getLong("TOTAL_READ", 0L) + readTime;
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.editor.putLong("TOTAL_READ", totalRead);
         prefs.editor.commit();
 

@@ -69,7 +69,6 @@ import app.click.ClickListener;
 import app.util.AppPrefs;
 import app.util.ImageLoader;
 import app.util.MainHandler;
-import app.util.AppPrefs2;
 import app.util.UiUtils;
 
 import java.text.DecimalFormat;
@@ -356,7 +355,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         long currTime = Math.abs(System.currentTimeMillis() - lastTime);
         // Stored value is a day count turned into milliseconds, e.g. 3 days gives 259200000 ms;
         // with the default of 0 any positive gap passes.
-        long time = AppPrefs2.getInstance().prefs.getInt("QD_APP_USE_TIME", 0) * 86400000L ;
+        long time = AppPrefs.getInstance().prefs.getInt("QD_APP_USE_TIME", 0) * 86400000L ;
         boolean hasGone = currTime > time ;
         // Content is shown only for an ok response with data, and then only if the flag is
         // enabled, the book is marked native, or the day threshold has passed.
@@ -371,7 +370,7 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             if(dontShow){
                 // Ids found in this stored list (with a built-in default) are hidden; contains is
                 // a plain substring test on the whole string, not a per-entry match.
-                String confuseBook = AppPrefs2.getInstance().prefs.getString("QIDIAN_CONFUSE","[5950d3008984527e4ca221c4],[5e27ab8b30eca17fb25f234e],[5e23b9c182bd0f3097501e2d], [58f8261b5107d64342feb933]");
+                String confuseBook = AppPrefs.getInstance().prefs.getString("QIDIAN_CONFUSE","[5950d3008984527e4ca221c4],[5e27ab8b30eca17fb25f234e],[5e23b9c182bd0f3097501e2d], [58f8261b5107d64342feb933]");
                 if(confuseBook.contains(bookId)){
                   dontShow = false;
                 }

@@ -23,7 +23,6 @@ import ads.AdManager;
 import app.config.DefaultSortOrder;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.MainHandler;
 
 /**
@@ -63,9 +62,9 @@ public class SplashActivity extends BaseActivity{
 
         // The flag defaults to true, so a fresh install takes this branch. It stays true until
         // tvGoHome is tapped, so the panel returns on every launch until then.
-        if (AppPrefs2.getInstance().prefs.getBoolean("ONE_TIME_ENTER",true)) {
+        if (AppPrefs.getInstance().prefs.getBoolean("ONE_TIME_ENTER",true)) {
             long isOneEnter = System.currentTimeMillis();
-            AppPrefs2 prefsStore = AppPrefs2.getInstance();
+            AppPrefs prefsStore = AppPrefs.getInstance();
             // Stored in milliseconds and overwritten on each launch while the flag is still true.
             prefsStore.editor.putLong("QIDIAN_GOIN_FST",isOneEnter);
             prefsStore.editor.commit();
@@ -78,7 +77,7 @@ public class SplashActivity extends BaseActivity{
             // When the splash is its task's root, SplashTask gets mode 1 after 1500 ms. When
             // opened over other activities, it gets mode 0 after 1000 ms.
             if (isTaskRoot()){
-                AppPrefs2 prefsStore = AppPrefs2.getInstance();
+                AppPrefs prefsStore = AppPrefs.getInstance();
                 prefsStore.editor.putBoolean("ONE_TIME_ENTER",false);
                 prefsStore.editor.commit();
                 oneEnterItem.setVisibility(View.GONE);
@@ -112,7 +111,7 @@ public class SplashActivity extends BaseActivity{
             case R.id.tvGoHome: {
                 // The flag is cleared before MainActivity starts, so later launches skip the
                 // panel.
-                AppPrefs2 prefsStore = AppPrefs2.getInstance();
+                AppPrefs prefsStore = AppPrefs.getInstance();
                 prefsStore.editor.putBoolean("ONE_TIME_ENTER",false);
                 prefsStore.editor.commit();
                 startActivity(new Intent(this, MainActivity.class));

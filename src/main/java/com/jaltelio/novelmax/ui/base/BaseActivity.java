@@ -11,7 +11,6 @@ import mvp.BasePresenter;
 import mvp.BaseView;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 import app.config.DefaultSortOrder;
 
@@ -36,7 +35,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends AppCompatAct
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Set before super.onCreate and setContentView, so the layout is inflated after the
         // language is applied. Uses "zh_tw" when nothing is stored.
-        String lan = AppPrefs2.getInstance().prefs.getString("QIDIAN_LAN", "zh_tw");
+        String lan = AppPrefs.getInstance().prefs.getString("QIDIAN_LAN", "zh_tw");
         DefaultSortOrder.applyLanguage(this, lan);
         AppPrefs.isGender();
 

@@ -38,7 +38,6 @@ import app.ui.dialog.ActionDialog;
 import app.ui.dialog.SettingRadioDialog;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.MainHandler;
 import app.util.UiUtils;
 
@@ -196,7 +195,7 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
             case R.id.fcLayoutNight:
                 // Toggles from the stored flag, not from the field.
                 fullScreen = !AppPrefs.isNight();
-                AppPrefs2 prefs = AppPrefs2.getInstance();
+                AppPrefs prefs = AppPrefs.getInstance();
                 // Stored before refreshUi runs, because refreshUi reloads fullScreen from
                 // AppPrefs.isNight(). Writing afterwards would redraw the old mode.
                 prefs.editor.putBoolean("QIDIAN_NIGHT", fullScreen);

@@ -79,7 +79,6 @@ import org.xmlpull.v1.XmlPullParserException;
 import callback.PermissionCallback;
 
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.util.MainHandler;
 
 import app.util.UiUtils;
@@ -117,7 +116,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
     @Override
     public void initView(Bundle savedInstanceState) {
         // The import guide stays visible until IMPORT_GUIDED is stored as true by a click.
-        importGuideView.setVisibility((!AppPrefs2.getInstance().preferences.getBoolean("IMPORT_GUIDED", false)) ? View.VISIBLE : View.GONE);
+        importGuideView.setVisibility((!AppPrefs.getInstance().preferences.getBoolean("IMPORT_GUIDED", false)) ? View.VISIBLE : View.GONE);
         qdRefresh.setOnRefreshListener(this);
         qidianLoading.setNullText(getString(R.string.ever_save_bks));
         qidianLoading.externalClickListener = new ClickHandler(this);
@@ -270,7 +269,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
 
                 break;
             case R.id.importGuideView:
-                AppPrefs2 appPrefs2 = AppPrefs2.getInstance();
+                AppPrefs appPrefs2 = AppPrefs.getInstance();
                 // commit writes the flag synchronously, so initView keeps the guide hidden from
                 // then on.
                 appPrefs2.editor.putBoolean("IMPORT_GUIDED", true);
@@ -280,7 +279,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
             // Tapping the import entry also dismisses the guide for good before starting the
             // import.
             case R.id.importShadow:
-                appPrefs2 = AppPrefs2.getInstance();
+                appPrefs2 = AppPrefs.getInstance();
                 appPrefs2.editor.putBoolean("IMPORT_GUIDED", true);
                 appPrefs2.editor.commit();
                 importGuideView.setVisibility(View.GONE);

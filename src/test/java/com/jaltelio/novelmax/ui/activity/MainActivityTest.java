@@ -16,7 +16,7 @@ import com.jaltelio.novelmax.application.QiDianApp;
 
 import app.ui.dialog.GuideDialog;
 import app.ui.dialog.UpgradeDialog;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import app.util.StoragePaths;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -38,7 +38,7 @@ public class MainActivityTest {
     }
 
     static SharedPreferences.Editor prefs() {
-        return AppPrefs2.getInstance().editor;
+        return AppPrefs.getInstance().editor;
     }
 
     /** Installs an app store and makes the rating prompt due: first launch 25 h and last prompt 73 h ago. */
@@ -121,12 +121,12 @@ public class MainActivityTest {
         GuideDialog dialog = main.ratingDialog;
         dialog.guideView.performClick();
         assertTrue(dialog.isShowing()); // no stars yet
-        assertFalse(AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false));
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("GP_PAST", false));
         dialog.ratingBar.setRating(5);
         dialog.guideView.performClick();
         assertEquals("market://details?id=com.example.novelreader", shadowOf(main).getNextStartedActivity().getDataString());
         assertFalse(dialog.isShowing());
-        assertTrue(AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false));
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("GP_PAST", false));
 
         ratingDue();
         main = main();
@@ -136,7 +136,7 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:", mail.getDataString());
         assertFalse(main.ratingDialog.isShowing());
-        assertTrue(AppPrefs2.getInstance().prefs.getBoolean("GP_PAST", false));
+        assertTrue(AppPrefs.getInstance().prefs.getBoolean("GP_PAST", false));
     }
 
     @Test

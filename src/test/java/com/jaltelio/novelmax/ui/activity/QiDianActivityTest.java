@@ -30,7 +30,7 @@ import java.util.List;
 import app.book.BookCacheManager;
 import app.net.BookSiteTestBase;
 import app.ui.dialog.ConfirmDialog;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 import db.BookStore;
 import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -58,9 +58,9 @@ public class QiDianActivityTest extends BookSiteTestBase {
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         // The app was first opened a day ago, so the reader opens online books.
-        AppPrefs2.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 86400000L).commit();
+        AppPrefs.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 86400000L).commit();
         // The app shows the books' simplified text as it is.
-        AppPrefs2.getInstance().editor.putString("QIDIAN_LAN", "zh_cn").commit();
+        AppPrefs.getInstance().editor.putString("QIDIAN_LAN", "zh_cn").commit();
     }
 
     @After

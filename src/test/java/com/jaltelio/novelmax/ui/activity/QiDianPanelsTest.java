@@ -46,7 +46,6 @@ import app.book.BookCacheManager;
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.FontDownloadDialog;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 import app.net.BookSiteTestBase;
 import db.BookStore;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -71,14 +70,14 @@ public class QiDianPanelsTest extends BookSiteTestBase {
     @Before
     public void setUp() {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        AppPrefs2.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 86400000L).commit();
+        AppPrefs.getInstance().editor.putLong("QIDIAN_GOIN_FST", System.currentTimeMillis() - 86400000L).commit();
     }
 
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
         // The reader settings are kept in a singleton: it reads the cleared settings again.
-        AppPrefs2.getInstance().editor.clear().commit();
+        AppPrefs.getInstance().editor.clear().commit();
         QiDianConfig.getInstance().updateReaderSettings();
     }
 
@@ -297,7 +296,7 @@ public class QiDianPanelsTest extends BookSiteTestBase {
 
     @Test
     public void pageShowsTheTextInTheAppsTraditionalScript() throws Exception {
-        AppPrefs2.getInstance().editor.putString("QIDIAN_LAN", "zh_tw").commit();
+        AppPrefs.getInstance().editor.putString("QIDIAN_LAN", "zh_tw").commit();
         QdBook book = new QdBook();
         book._id = "book-m01";
         book.bookName = "青岚剑歌";

@@ -14,7 +14,6 @@ import java.time.Duration;
 
 import ads.AdManager;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 import com.tradplus.ads.open.AdActivity;
 
@@ -41,12 +40,12 @@ public class SplashActivityTest {
         assertFalse(AppPrefs.isGender());
         assertTrue(splash.oneGirlItem.selectView.isSelected());
         assertFalse(splash.oneManItem.selectView.isSelected());
-        assertEquals("zh_cn", AppPrefs2.getInstance().prefs.getString("QIDIAN_LAN", null));
+        assertEquals("zh_cn", AppPrefs.getInstance().prefs.getString("QIDIAN_LAN", null));
         assertTrue(splash.chinaItem.isSelected());
         assertFalse(splash.taiwanItem.isSelected());
 
         click(splash.findViewById(R.id.tvGoHome));
-        assertFalse(AppPrefs2.getInstance().prefs.getBoolean("ONE_TIME_ENTER", true));
+        assertFalse(AppPrefs.getInstance().prefs.getBoolean("ONE_TIME_ENTER", true));
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -54,7 +53,7 @@ public class SplashActivityTest {
     @Test
     public void laterRunOpensMainScreenOrOverOtherScreensTheInterstitial() {
         AdManager.instance = null;
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         prefs.editor.putBoolean("ONE_TIME_ENTER", false);
         prefs.editor.commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.net.BookSiteTestBase;
 import app.net.LocalBookSite;
-import app.util.AppPrefs2;
+import app.util.AppPrefs;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,7 +44,7 @@ public class TagActivityTest extends BookSiteTestBase {
     public void tabsShowTheTagsBooksByTheirSortsAndPageOn() {
         // A first load that fails shows the retry, which asks for page 1; two books a page,
         // scrolling to the end brings the next.
-        AppPrefs2 prefs = AppPrefs2.getInstance();
+        AppPrefs prefs = AppPrefs.getInstance();
         String site = prefs.prefs.getString("QD_REAL_DEST", null);
         prefs.editor.putString("QD_REAL_DEST", "localhost:1").commit();
         QdTagFragment hot = open()[0];

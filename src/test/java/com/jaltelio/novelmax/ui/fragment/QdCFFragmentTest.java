@@ -25,7 +25,6 @@ import app.book.BookTask;
 import app.ui.dialog.ActionDialog;
 import app.ui.dialog.SettingRadioDialog;
 import app.util.AppPrefs;
-import app.util.AppPrefs2;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -80,7 +79,7 @@ public class QdCFFragmentTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(settings(main).qdYy);
         pick(settings(main).ylanDialog, 1);
-        assertEquals("zh_cn", AppPrefs2.getInstance().prefs.getString("QIDIAN_LAN", null));
+        assertEquals("zh_cn", AppPrefs.getInstance().prefs.getString("QIDIAN_LAN", null));
         assertTrue(main.isDestroyed());
     }
 
