@@ -71,44 +71,41 @@ public final class SaveItemMenuClickListener implements View.OnClickListener {
                 QiDianActivity.startReader(saveFragment.getContext(), book);
                 return;
             case 1:
-                QdSaveAdapter adapter2 = this.adapter;
                 QdSaveHolder holder = (QdSaveHolder) this.holder;
                 QdBook qdBook = this.book;
                 int position = this.position;
-                Objects.requireNonNull(adapter2);
-                View view3 = holder.more;
+                Objects.requireNonNull(this.adapter);
+                View moreView = holder.more;
                 try {
-                    View inflate = LayoutInflater.from(view3.getContext()).inflate(R.layout.pop_qd_save_mana, null);
+                    View inflate = LayoutInflater.from(moreView.getContext()).inflate(R.layout.pop_qd_save_mana, null);
                     // The popup wraps its content size and is focusable, so a touch outside or the
                     // back key dismisses it.
                     PopupWindow mpopwindow = new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
-                    int[] xy = ScreenSize.calculatePopPos(view3, inflate);
+                    int[] xy = ScreenSize.calculatePopPos(moreView, inflate);
                     TextView popupTopTV = inflate.findViewById(R.id.tvQdSaveUP);
                     mpopwindow.setTouchable(true);
                     mpopwindow.setTouchInterceptor(PassThroughTouchListener.passThroughListener);
-                    mpopwindow.showAtLocation(view3, Gravity.TOP | Gravity.END, xy[0], xy[1]);
+                    mpopwindow.showAtLocation(moreView, Gravity.TOP | Gravity.END, xy[0], xy[1]);
                     // The label and the toggle both take the pinned state as read now.
                     // TopToggleClickListener flips this captured value rather than reading it
                     // again.
                     boolean isTop = BookCacheManager.isTop(qdBook);
                     popupTopTV.setText(isTop ? R.string.top_remove : R.string.top_go);
-                    popupTopTV.setOnClickListener(new TopToggleClickListener(adapter2, qdBook, isTop, mpopwindow));
-                    inflate.findViewById(R.id.tvSaveDetail).setOnClickListener(new SaveActionClickListener(view3, qdBook, mpopwindow));
-                    inflate.findViewById(R.id.tvSaveDelete).setOnClickListener(new SaveActionClickListener(adapter2, qdBook, mpopwindow));
-                    inflate.findViewById(R.id.tvSaveTsBook).setOnClickListener(new SaveItemMenuClickListener(adapter2, qdBook, position, mpopwindow));
+                    popupTopTV.setOnClickListener(new TopToggleClickListener(this.adapter, qdBook, isTop, mpopwindow));
+                    inflate.findViewById(R.id.tvSaveDetail).setOnClickListener(new SaveActionClickListener(moreView, qdBook, mpopwindow));
+                    inflate.findViewById(R.id.tvSaveDelete).setOnClickListener(new SaveActionClickListener(this.adapter, qdBook, mpopwindow));
+                    inflate.findViewById(R.id.tvSaveTsBook).setOnClickListener(new SaveItemMenuClickListener(this.adapter, qdBook, position, mpopwindow));
                 } catch (Exception ignored) {
                 }
                 return;
             case 2:
-                QdSaveAdapter adapter3 = this.adapter;
-                QdBook book2 = this.book;
                 PopupWindow popup = (PopupWindow) this.holder;
-                QdSaveFragment fragment = (QdSaveFragment) adapter3.listener;
+                QdSaveFragment fragment = (QdSaveFragment) this.adapter.listener;
                 Objects.requireNonNull(fragment);
-                book2.readed = true;
+                this.book.readed = true;
                 // The listener must be an attached QdSaveFragment, or getActivity() returns null
                 // for the dialog.
-                ReaderHelper.getInstance().showDialog(book2, fragment.getActivity());
+                ReaderHelper.getInstance().showDialog(this.book, fragment.getActivity());
                 // The popup closes after the reader dialog has been requested.
                 popup.dismiss();
                 return;
