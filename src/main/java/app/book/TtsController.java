@@ -55,13 +55,12 @@ public class TtsController {
                 @Override
                 public void onInit(int code) {
                     Log.d("QdTsController", "qd ts init() code = " + code);
-                    TtsController ttsController = TtsController.this;
                     boolean success = false;
                     // Any code other than 0 is a failure: the error text is broadcast as
                     // "qd_ts_fail", shown as a toast, and the service retry count is reset.
                     // serviceListener must be a QdTsService.SpeechCallback here.
                     if (code != 0) {
-                        TtsServiceListener ttsServiceListener = ttsController.serviceListener;
+                        TtsServiceListener ttsServiceListener = TtsController.this.serviceListener;
                         QiDianApp.getAppString(R.string.engine_init_err);
                         String errorText = QiDianApp.getAppString(R.string.net_fail_ts);
                         QdTsService.SpeechCallback speechCallback = (QdTsService.SpeechCallback) ttsServiceListener;
@@ -76,7 +75,7 @@ public class TtsController {
                         success = true;
                     }
                     // initSuccess is false after any failed init.
-                    ttsController.initSuccess = success;
+                    TtsController.this.initSuccess = success;
                 }
             };
     public TtsView viewCallback;
@@ -147,14 +146,14 @@ public class TtsController {
                         }
                         TtsController.firstPlay = false;
                     } else {
-                        Context context2 = TtsController.this.context;
-                        if (context2 != null) {
-                            Intent intent2 = new Intent(context2, QdTsService.class);
-                            intent2.setAction("qd_ts_endload");
+                        Context context = TtsController.this.context;
+                        if (context != null) {
+                            Intent intent = new Intent(context, QdTsService.class);
+                            intent.setAction("qd_ts_endload");
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                context2.startForegroundService(intent2);
+                                context.startForegroundService(intent);
                             } else {
-                                context2.startService(intent2);
+                                context.startService(intent);
                             }
                         }
                     }
