@@ -247,14 +247,14 @@ public class AppUtils {
                 variant.id = optJSONObject.optInt("id");
                 variant.version = optJSONObject.optInt("version");
                 variant.json = optJSONObject;
-                JSONArray optJSONArray2 = optJSONObject.optJSONArray("items");
-                if (optJSONArray2 != null) {
-                    for (int i2 = 0; i2 < optJSONArray2.length(); i2++) {
-                        JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i2);
-                        if (optJSONObject2 != null) {
-                            String optString2 = optJSONObject2.optString("name", null);
-                            if (optString2 != null) {
-                                variant.items.put(optString2, new bx(optJSONObject2));
+                JSONArray itemsJson = optJSONObject.optJSONArray("items");
+                if (itemsJson != null) {
+                    for (int j = 0; j < itemsJson.length(); j++) {
+                        JSONObject itemJson = itemsJson.optJSONObject(j);
+                        if (itemJson != null) {
+                            String itemName = itemJson.optString("name", null);
+                            if (itemName != null) {
+                                variant.items.put(itemName, new bx(itemJson));
                             }
                         }
                     }
@@ -328,8 +328,8 @@ public class AppUtils {
         float round = Math.round(parseFloat / stepSize);
         float snapped = round * stepSize;
         // The view's tag holds its 1-based star index
-        String format2 = decimalFormat.format(((Integer) starView.getTag()).intValue() - (1.0f - snapped));
-        return Float.parseFloat(format2);
+        String formatted = decimalFormat.format(((Integer) starView.getTag()).intValue() - (1.0f - snapped));
+        return Float.parseFloat(formatted);
     }
 
     /**
@@ -362,13 +362,13 @@ public class AppUtils {
                 return true;
             }
             // Without delayError, an error is sent at once and the remaining items are discarded.
-            Throwable th2 = drain.error();
-            if (th2 != null) {
+            Throwable error = drain.error();
+            if (error != null) {
                 queue.clear();
                 if (disposable != null) {
                     disposable.dispose();
                 }
-                observer.onError(th2);
+                observer.onError(error);
                 return true;
             } else if (!empty) {
                 return false;
