@@ -47,13 +47,13 @@ public class RetrofitFactory {
                 specs.add(ConnectionSpec.MODERN_TLS);
                 specs.add(ConnectionSpec.COMPATIBLE_TLS);
                 specs.add(ConnectionSpec.CLEARTEXT);
-                OkHttpClient.Builder builder1 = new OkHttpClient.Builder();
-                builder1.proxy(Proxy.NO_PROXY);
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.proxy(Proxy.NO_PROXY);
                 // Connect, write and read each time out after 15 seconds.
-                builder1.connectTimeout(15,TimeUnit.SECONDS);
-                builder1.writeTimeout(15,TimeUnit.SECONDS);
-                builder1.readTimeout(15,TimeUnit.SECONDS);
-                builder1.retryOnConnectionFailure(true);
+                clientBuilder.connectTimeout(15,TimeUnit.SECONDS);
+                clientBuilder.writeTimeout(15,TimeUnit.SECONDS);
+                clientBuilder.readTimeout(15,TimeUnit.SECONDS);
+                clientBuilder.retryOnConnectionFailure(true);
                 SSLSocketFactory sslSocketFactory = null;
                 X509TrustManager trustManager = null;
 
@@ -82,21 +82,21 @@ public class RetrofitFactory {
                 Objects.requireNonNull(sslSocketFactory, "sslSocketFactory == null");
                 Objects.requireNonNull(trustManager, "trustManager == null");
 
-                builder1.sslSocketFactory(sslSocketFactory,trustManager);
-                builder1.followRedirects(true);
-                builder1.followSslRedirects(true);
+                clientBuilder.sslSocketFactory(sslSocketFactory,trustManager);
+                clientBuilder.followRedirects(true);
+                clientBuilder.followSslRedirects(true);
 
-                builder1.connectionSpecs(specs);
+                clientBuilder.connectionSpecs(specs);
                 // Only HTTP/1.1 is offered.
-                builder1.protocols(Collections.singletonList(Protocol.HTTP_1_1));
+                clientBuilder.protocols(Collections.singletonList(Protocol.HTTP_1_1));
 
 
                 HeaderInterceptor headerInterceptor = new HeaderInterceptor();
 
                 // The interceptor is added once, at build time, so every request through
                 // sharedClient gets the headers and host rewrite.
-                builder1.addInterceptor(headerInterceptor);
-                sharedClient = builder1.build();
+                clientBuilder.addInterceptor(headerInterceptor);
+                sharedClient = clientBuilder.build();
 
 
             }
