@@ -27,20 +27,18 @@ public class ObjectDiskCache {
 
     public static ObjectDiskCache getInstance(Context context) {
         File file = new File(QdLocalSv.DOWN_DEST, "cachebk");
-        Map<String, ObjectDiskCache> map = instances;
         StringBuilder sb = new StringBuilder();
         sb.append(file.getAbsoluteFile());
         sb.append("_");
         sb.append(Process.myPid());
-        ObjectDiskCache objectDiskCache = map.get(sb.toString());
+        ObjectDiskCache objectDiskCache = instances.get(sb.toString());
         if (objectDiskCache == null) {
             objectDiskCache = new ObjectDiskCache(file, 50000000L, Integer.MAX_VALUE);
-            Map<String, ObjectDiskCache> map2 = instances;
             StringBuilder sb2 = new StringBuilder();
             sb2.append(file.getAbsolutePath());
             sb2.append("_");
             sb2.append(Process.myPid());
-            map2.put(sb2.toString(), objectDiskCache);
+            instances.put(sb2.toString(), objectDiskCache);
         }
         return objectDiskCache;
     }
