@@ -204,9 +204,9 @@ public final class FrameHandler implements Callback {
                         // disabled; any failure just leaves those keys out.
                         if (infoPresenter.instantAppInfo != null && !infoPresenter.instantAppInfo.enabled) {
                             try {
-                                StatFs statFs2 = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
-                                properties.put("disk.size.total.external", SessionPropertiesEvent.valueMap(Long.toString(statFs2.getBlockCountLong())));
-                                properties.put("disk.size.available.external", SessionPropertiesEvent.valueMap(Long.toString(statFs2.getAvailableBlocksLong())));
+                                StatFs externalStatFs = new StatFs(Environment.getExternalStorageDirectory().getAbsolutePath());
+                                properties.put("disk.size.total.external", SessionPropertiesEvent.valueMap(Long.toString(externalStatFs.getBlockCountLong())));
+                                properties.put("disk.size.available.external", SessionPropertiesEvent.valueMap(Long.toString(externalStatFs.getAvailableBlocksLong())));
                             } catch (Exception e) {
                                 e.getMessage();
                             }
