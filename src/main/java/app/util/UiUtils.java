@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -143,7 +144,7 @@ public class UiUtils {
                 int start = matcher.start();
                 int end = matcher.end();
                 ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(color);
-                spannableString.setSpan(foregroundColorSpan, start, end, 33);
+                spannableString.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
         }
