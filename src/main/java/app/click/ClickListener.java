@@ -135,13 +135,13 @@ public final class ClickListener implements View.OnClickListener {
                                 if (n != 1 || !AppPrefs.isGender() || fragment.getActivity() == null) {
                                     break;
                                 }
-                                fragment.nightMode = false;
+                                fragment.prefersMale = false;
                                 AppPrefs.setGender(false);
                             } else {
                                 if (AppPrefs.isGender() || fragment.getActivity() == null) {
                                     break;
                                 }
-                                fragment.nightMode = true;
+                                fragment.prefersMale = true;
                                 AppPrefs.setGender(true);
                             }
                             // The activity is recreated only after the preference is written, so

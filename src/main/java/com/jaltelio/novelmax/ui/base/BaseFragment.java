@@ -24,8 +24,8 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
 
     public T presenter;
     public View rootView = null;
+    public boolean prefersMale;
     public boolean nightMode;
-    public boolean fullScreen;
 
     public abstract int getLayoutId();
 
@@ -38,10 +38,10 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // nightMode takes isGender() and fullScreen takes isNight(). Both are read once per
+        // prefersMale takes isGender() and nightMode takes isNight(). Both are read once per
         // onCreate, before initView reads them.
-        nightMode = AppPrefs.isGender();
-        fullScreen = AppPrefs.isNight();
+        prefersMale = AppPrefs.isGender();
+        nightMode = AppPrefs.isNight();
         presenter = createPresenter();
         if (presenter != null) {
             presenter.attachView(this);

@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Two tabs, each a FlMainMiniFragment with its own gender value. The tab order depends on
- * nightMode.
+ * prefersMale.
  */
 public class FlMainFragment extends BaseFragment {
 
@@ -58,10 +58,10 @@ public class FlMainFragment extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         final List<String> tabTitles = new ArrayList();
-        // When nightMode is true, tab_name_1 comes first, otherwise tab_name_2. The fragments
+        // When prefersMale is true, tab_name_1 comes first, otherwise tab_name_2. The fragments
         // added below must follow the same order.
-        tabTitles.add((nightMode ? getString(R.string.tab_name_1) : getString(R.string.tab_name_2)));
-        tabTitles.add((nightMode ? getString(R.string.tab_name_2) : getString(R.string.tab_name_1)));
+        tabTitles.add((prefersMale ? getString(R.string.tab_name_1) : getString(R.string.tab_name_2)));
+        tabTitles.add((prefersMale ? getString(R.string.tab_name_2) : getString(R.string.tab_name_1)));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new NavigatorAdapter(this) {
@@ -101,10 +101,10 @@ public class FlMainFragment extends BaseFragment {
         FlMainMiniFragment flMainMiniFragment1 = new FlMainMiniFragment();
         // tab_name_1 always pairs with gender 0 and tab_name_2 with gender 1, whichever comes
         // first.
-        flMainMiniFragment1.gender = !nightMode ? 1 : 0;
+        flMainMiniFragment1.gender = !prefersMale ? 1 : 0;
         fragments.add(flMainMiniFragment1);
         FlMainMiniFragment flMainMiniFragment2 = new FlMainMiniFragment();
-        flMainMiniFragment2.gender = nightMode ? 1 : 0;
+        flMainMiniFragment2.gender = prefersMale ? 1 : 0;
         fragments.add(flMainMiniFragment2);
         FragmentsAdapter fragmentsAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments, tabTitles);
         flMainPager.setAdapter(fragmentsAdapter);

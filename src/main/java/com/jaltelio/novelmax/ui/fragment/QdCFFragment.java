@@ -194,21 +194,21 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
                 break;
             case R.id.fcLayoutNight:
                 // Toggles from the stored flag, not from the field.
-                fullScreen = !AppPrefs.isNight();
+                nightMode = !AppPrefs.isNight();
                 AppPrefs prefs = AppPrefs.getInstance();
-                // Stored before refreshUi runs, because refreshUi reloads fullScreen from
+                // Stored before refreshUi runs, because refreshUi reloads nightMode from
                 // AppPrefs.isNight(). Writing afterwards would redraw the old mode.
-                prefs.editor.putBoolean("QIDIAN_NIGHT", fullScreen);
+                prefs.editor.putBoolean("QIDIAN_NIGHT", nightMode);
                 prefs.editor.commit();
                 QiDianApp.instance.applyViewState(getActivity());
                 refreshUi();
                 break;
             case R.id.qdCfSex:
                 ArrayList<SwitchItem> switchItemList = new ArrayList<>();
-                // nightMode holds AppPrefs.isGender() here, so the first row is checked when that
+                // prefersMale holds AppPrefs.isGender() here, so the first row is checked when that
                 // flag is true.
-                switchItemList.add(new SwitchItem(getString(R.string.tab_name_1), nightMode));
-                switchItemList.add(new SwitchItem(getString(R.string.tab_name_2), !nightMode));
+                switchItemList.add(new SwitchItem(getString(R.string.tab_name_1), prefersMale));
+                switchItemList.add(new SwitchItem(getString(R.string.tab_name_2), !prefersMale));
                 sexDialog = new SettingRadioDialog(getContext());
                 sexDialog.listener = new SettingChoiceListener(this,0);
                 SwitchAdapter switchAdapter = new SwitchAdapter(sexDialog);
@@ -290,11 +290,11 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
         }
 
         // These fields are what click() reads for the night toggle and the sex dialog.
-        fullScreen = AppPrefs.isNight();
-        nightMode = AppPrefs.isGender();
+        nightMode = AppPrefs.isNight();
+        prefersMale = AppPrefs.isGender();
 
         if(ivSetImg != null){
-            ivSetImg.setImageResource(nightMode?R.mipmap.ic_qd_set_man:R.mipmap.ic_qd_set_wo);
+            ivSetImg.setImageResource(prefersMale?R.mipmap.ic_qd_set_man:R.mipmap.ic_qd_set_wo);
         }
         if(qdCfCleanCache != null){
             qdCfCleanCache.setQdRight(QdLocalSv.getMLength(QdLocalSv.CACHE_DEST));
@@ -315,8 +315,8 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
         if(ivNightImg != null){
             // Only ivNightImg is checked. tvNightRes is bound in the same pass, so both are null
             // or both are set.
-            ivNightImg.setImageResource(fullScreen?R.mipmap.ic_day_img:R.mipmap.ic_night_img);
-            tvNightRes.setText(fullScreen?R.string.night_in_read:R.string.day_in_read);
+            ivNightImg.setImageResource(nightMode?R.mipmap.ic_day_img:R.mipmap.ic_night_img);
+            tvNightRes.setText(nightMode?R.string.night_in_read:R.string.day_in_read);
         }
 
     }

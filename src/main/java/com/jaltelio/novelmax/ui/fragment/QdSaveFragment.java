@@ -259,7 +259,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
             case R.id.ivSaveSear:
                 Context searchContext = getContext();
                 intent = new Intent(searchContext, QDSearActivity.class);
-                intent.putExtra("QD_SEAR_SEX", !nightMode ? 1 : 0);
+                intent.putExtra("QD_SEAR_SEX", !prefersMale ? 1 : 0);
                 searchContext.startActivity(intent);
 
                 break;

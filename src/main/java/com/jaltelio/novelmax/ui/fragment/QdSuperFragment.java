@@ -48,8 +48,8 @@ public class QdSuperFragment extends BaseFragment {
         // One title list feeds both the navigator and the pager adapter, so tab index i always
         // means page i.
         final List<String> titles = new ArrayList<>();
-        titles.add(getString(nightMode ? R.string.tab_name_1 : R.string.tab_name_2));
-        titles.add(getString(!nightMode ? R.string.tab_name_1 : R.string.tab_name_2));
+        titles.add(getString(prefersMale ? R.string.tab_name_1 : R.string.tab_name_2));
+        titles.add(getString(!prefersMale ? R.string.tab_name_1 : R.string.tab_name_2));
 
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new NavigatorAdapter(this) {
@@ -94,13 +94,13 @@ public class QdSuperFragment extends BaseFragment {
         qdSuperTab.setNavigator(commonNavigator);
         List<Fragment> fragments = new ArrayList<>();
         QdSuperMiniFragment fragment1 = new QdSuperMiniFragment();
-        // nightMode true puts sex 0 on the first page. This pairs with tab_name_1 being the first
+        // prefersMale true puts sex 0 on the first page. This pairs with tab_name_1 being the first
         // title.
-        fragment1.sex = nightMode ? 0 : 1;
+        fragment1.sex = prefersMale ? 0 : 1;
         fragments.add(fragment1);
 
         QdSuperMiniFragment fragment2 = new QdSuperMiniFragment();
-        fragment2.sex = nightMode ? 1 : 0;
+        fragment2.sex = prefersMale ? 1 : 0;
         fragments.add(fragment2);
 
         FragmentsAdapter adapter = new FragmentsAdapter(getChildFragmentManager(), fragments, titles);
