@@ -278,7 +278,7 @@ public final class ClickHandler implements View.OnClickListener {
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
                 // As in case 17, a retry resets paging and requests page 1.
                 fragment.pageIndex = 1;
-                ((FlDetailContract)fragment.presenter).loadFlDetail(!fragment.isFemale ? 1 : 0, fragment.sortType, fragment.tagName, 1, fragment.pageSize, false);
+                ((FlDetailContract)fragment.presenter).loadFlDetail(!fragment.isMale ? 1 : 0, fragment.sortType, fragment.tagName, 1, fragment.pageSize, false);
                 break;
             }
             case 6: { // BackButtonShowAnimationListener

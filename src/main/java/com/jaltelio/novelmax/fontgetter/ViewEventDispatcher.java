@@ -320,11 +320,11 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
             default:
                 QdTagFragment fragment = (QdTagFragment) target;
                 int m = QdTagFragment.DEFAULT_FLAG;
-                // The same rule applies for QdTagFragment: 0 when isFemale is true, 1 when false.
+                // The same rule applies for QdTagFragment: 0 when isMale is true, 1 when false.
                 // While loading, refreshLayout must be a SmartRefreshLayout.
                 if (!((FlDetailContract) fragment.presenter).isLoading()) {
                     ((FlDetailContract) fragment.presenter).loadFlDetail(
-                            !fragment.isFemale ? 1 : 0,
+                            !fragment.isMale ? 1 : 0,
                             fragment.sortType,
                             fragment.tagName,
                             fragment.pageIndex,

@@ -78,16 +78,16 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
     }
 
     /**
-     * isFemale true sends 0, false sends 1. The first request starts at 0 with pageSize 20 and
+     * isMale true sends 0, false sends 1. The first request starts at 0 with pageSize 20 and
      * sortType "hot" unless setFilter changed it.
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((FlDetailContract) presenter).loadFlDetail(isFemale ? 0 : 1, sortType, tagName, 0, pageSize, false);
+        ((FlDetailContract) presenter).loadFlDetail(isMale ? 0 : 1, sortType, tagName, 0, pageSize, false);
     }
 
     public LinearLayoutManager layoutManager;
-    public boolean isFemale;
+    public boolean isMale;
     public static final int DEFAULT_FLAG = 0;
     public int pageSize = 20;
     public int pageIndex = 1;
@@ -113,10 +113,10 @@ public class QdTagFragment extends BaseFragment implements FlDetailView, FlDetai
     /**
      * Only stores the values and triggers no load. Call it before initData reads them.
      */
-    public void setFilter(String tagName, String sortType, boolean isFemale) {
+    public void setFilter(String tagName, String sortType, boolean isMale) {
         this.tagName = tagName;
         this.sortType = sortType;
-        this.isFemale = isFemale;
+        this.isMale = isMale;
     }
 
     @Override
