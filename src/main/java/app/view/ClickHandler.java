@@ -252,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                 qiDianLoading.showLayout(qiDianLoading.loadingLayoutId);
                 // A retry restarts from page 1, and the request also asks for page 1.
                 fragment.page = 1;
-                ((FeedLoader) fragment.presenter).loadBookList(!fragment.ascending ? 1 : 0, fragment.sortOrder, fragment.category, fragment.keyword, 1, fragment.pageSize, false);
+                ((FeedLoader) fragment.presenter).loadBookList(!fragment.isMale ? 1 : 0, fragment.sortOrder, fragment.category, fragment.keyword, 1, fragment.pageSize, false);
                 break;
             }
             case 18: { // QdSaveFragment

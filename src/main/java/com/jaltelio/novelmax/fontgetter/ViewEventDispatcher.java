@@ -299,12 +299,12 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
                 FLDetailFragment flDetailFragment = (FLDetailFragment) target;
                 int n = FLDetailFragment.DEFAULT_FLAG;
                 // Only one load runs at a time. If the presenter is idle, a load is requested with
-                // true as its last argument; the first argument is 0 when ascending is true and 1
+                // true as its last argument; the first argument is 0 when isMale is true and 1
                 // when false. While a load is running, the refresh state is just ended, and
                 // refreshLayout must then be a SmartRefreshLayout.
                 if (!((FeedLoader) flDetailFragment.presenter).isLoading()) {
                     ((FeedLoader) flDetailFragment.presenter).loadBookList(
-                            !flDetailFragment.ascending ? 1 : 0,
+                            !flDetailFragment.isMale ? 1 : 0,
                             flDetailFragment.sortOrder,
                             flDetailFragment.category,
                             flDetailFragment.keyword,

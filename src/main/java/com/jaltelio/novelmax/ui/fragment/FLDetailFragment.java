@@ -56,7 +56,7 @@ public class FLDetailFragment extends BaseFragment implements DetailView, FlDeta
     public int page = 1;
     public int pageSize = 20;
     public String sortOrder = "hot"; // 排序方式
-    public boolean ascending;
+    public boolean isMale;
 
     public FlDetailAdapter adapter;
     public LinearLayoutManager layoutManager;
@@ -92,7 +92,7 @@ public class FLDetailFragment extends BaseFragment implements DetailView, FlDeta
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((FeedLoader) presenter).loadBookList(!ascending ? 1 : 0, sortOrder, category, keyword, 1, pageSize, false);
+        ((FeedLoader) presenter).loadBookList(!isMale ? 1 : 0, sortOrder, category, keyword, 1, pageSize, false);
     }
 
     @Override
@@ -150,10 +150,10 @@ public class FLDetailFragment extends BaseFragment implements DetailView, FlDeta
     /**
      * Only stores the values. They take effect the next time loadBookList is called from initData.
      */
-    public void setFilter(String category, String sortOrder, boolean ascending) {
+    public void setFilter(String category, String sortOrder, boolean isMale) {
         this.category = category;
         this.sortOrder = sortOrder;
-        this.ascending = ascending;
+        this.isMale = isMale;
     }
 
     @Override
