@@ -105,10 +105,10 @@ public class ChildRankActivity extends BaseActivity {
         // Type 0 always pairs with tab_name_1 and type 1 with tab_name_2. The fragment types swap
         // the same way as the titles, so title i always names page i. For example, mode 1 gives
         // titles [tab_name_2, tab_name_1] and types [1, 0].
-        report.rankType = rankMode == 0 ? 0 : 1;
+        report.gender = rankMode == 0 ? 0 : 1;
         fragments.add(report);
         MiniRankFragment report1 = new MiniRankFragment();
-        report1.rankType = rankMode == 0 ? 1 : 0;
+        report1.gender = rankMode == 0 ? 1 : 0;
         fragments.add(report1);
 
         FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments, tabTitles);

@@ -343,7 +343,7 @@ public class FlMainMiniFragment extends BaseFragment implements MiniBookView, Mi
     }
 
     /**
-     * gender goes in the first argument, the same slot MiniRankFragment fills with rankType.
+     * gender goes in the first argument, the same slot MiniRankFragment fills with gender.
      */
     @Override
     public void onMiniItemLoaded(MiniItem miniItem) {

@@ -36,7 +36,7 @@ public class MiniRankFragment extends BaseFragment implements MiniBookView, Mini
      * Sent to loadMiniRank and as the first argument to QdRankActivity.start, so it must be set
      * before initData runs.
      */
-    public int rankType;
+    public int gender;
 
     @Override
     public BasePresenter createPresenter() {
@@ -45,7 +45,7 @@ public class MiniRankFragment extends BaseFragment implements MiniBookView, Mini
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        ((IMiniBookPresenter) presenter).loadMiniRank(rankType);
+        ((IMiniBookPresenter) presenter).loadMiniRank(gender);
     }
 
     /**
@@ -85,6 +85,6 @@ public class MiniRankFragment extends BaseFragment implements MiniBookView, Mini
 
     @Override
     public void onMiniItemLoaded(MiniItem miniItem) {
-        QdRankActivity.start(getContext(), rankType, miniItem.rankId, miniItem.qdRankMiniName);
+        QdRankActivity.start(getContext(), gender, miniItem.rankId, miniItem.qdRankMiniName);
     }
 }

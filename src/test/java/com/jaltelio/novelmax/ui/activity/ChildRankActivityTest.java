@@ -32,7 +32,7 @@ public class ChildRankActivityTest extends BookSiteTestBase {
         ChildRankActivity ranks = Robolectric.buildActivity(ChildRankActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         MiniRankFragment boys = (MiniRankFragment) ((FragmentsAdapter) ranks.cateListPage.getAdapter()).fragments.get(0);
-        assertEquals(0, boys.rankType);
+        assertEquals(0, boys.gender);
         assertEquals(5, boys.miniRankRecycler.getAdapter().getItemCount());
 
         LocalBookSite.clickRow(boys.miniRankRecycler, 3);
