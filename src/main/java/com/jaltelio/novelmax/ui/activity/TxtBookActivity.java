@@ -119,9 +119,9 @@ public class TxtBookActivity extends PageTabActivity {
             seleAppendTxt.setTxtCheck(true);
             seleAppendTxt.setClickable(true);
 
-            // The tab counts as all-checked when the checked count equals countUnchecked(). For
+            // The tab counts as all-checked when the checked count equals countCheckable(). For
             // example, 5 and 5 switch select-all on.
-            if (currentFragment.getCheckedCount() == currentFragment.countUnchecked()) {
+            if (currentFragment.getCheckedCount() == currentFragment.countCheckable()) {
                 currentFragment.allChecked = true;
                 seleTxtAll.setTxtCheck(true);
             } else if (currentFragment.allChecked) {
@@ -188,11 +188,11 @@ public class TxtBookActivity extends PageTabActivity {
     }
 
     /**
-     * Select all is usable only when countUnchecked() is above zero. A tab with nothing to check
+     * Select all is usable only when countCheckable() is above zero. A tab with nothing to check
      * disables it.
      */
     public final void updateAllCheckEnabled() {
-        boolean ableToCheckAll = currentFragment.countUnchecked() > 0;
+        boolean ableToCheckAll = currentFragment.countCheckable() > 0;
         seleTxtAll.setClickable(ableToCheckAll);
         seleTxtAll.setEnabled(ableToCheckAll);
     }

@@ -23,17 +23,17 @@ public abstract class ITxtFragment extends BaseFragment {
      * Counts plain files in the adapter that have not been imported, whether or not they are
      * checked. Directories are skipped, and the count is 0 when there is no adapter.
      */
-    public int countUnchecked() {
+    public int countCheckable() {
         if (fileAdapter == null) {
             return 0;
         }
-        int atomic = 0;
+        int count = 0;
         for (File file : Collections.unmodifiableList(fileAdapter.items)) {
             if (!fileAdapter.isImported(file.getAbsolutePath()) && file.isFile()) {
-                atomic ++;
+                count ++;
             }
         }
-        return atomic;
+        return count;
     }
 
     public int getCheckedCount() {

@@ -147,7 +147,7 @@ public class TxtBookActivityTest {
         assertEquals("notes", book.bookName);
         assertTrue(book.isBookNative && book.isBookTxt);
         assertEquals(0, activity.currentFragment.getCheckedCount());
-        assertEquals(1, activity.currentFragment.countUnchecked());
+        assertEquals(1, activity.currentFragment.countCheckable());
     }
 
     @Test
