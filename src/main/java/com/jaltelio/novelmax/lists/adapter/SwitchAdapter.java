@@ -35,15 +35,14 @@ public class SwitchAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
         SwitchHolder holder = (SwitchHolder) viewHolder;
-        // The local is a SwitchItem despite its name.
-        final SwitchItem soundItem = items.get(i);
+        final SwitchItem switchItem = items.get(i);
         // The click listener gets the position, not the item, so it only reports the correct entry
         // while the list is unchanged.
         holder.item.setOnClickListener(new ClickListener(this, i));
-        holder.title.setText(soundItem.name);
+        holder.title.setText(switchItem.name);
         // Title and selector share one selected flag, so their selector drawables switch together.
-        holder.title.setSelected(soundItem.selected);
-        holder.selector.setSelected(soundItem.selected);
+        holder.title.setSelected(switchItem.selected);
+        holder.selector.setSelected(switchItem.selected);
     }
 
 
