@@ -49,27 +49,27 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public void initView() {
         // Configure the web view inside webViewQiDian, with an error page and retry button
-        AgentWeb.b_2 builder = new AgentWeb.b_2(this);
+        AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(this);
         LinearLayout webViewQiDian = this.webViewQiDian;
         // -1 is MATCH_PARENT, so the web view fills webViewQiDian in both directions.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
-        builder.b = webViewQiDian;
-        builder.d = params;
-        builder.c = true;
-        builder.h = R.layout.load_fail;
-        builder.i = R.id.tvFailureRetyr;
-        if (builder.j == 1) {
-            // Throws NullPointerException with this message if b is null. Here b was just set to
+        builder.parent = webViewQiDian;
+        builder.layoutParams = params;
+        builder.useIndicator = true;
+        builder.errorLayoutId = R.layout.load_fail;
+        builder.retryViewId = R.id.tvFailureRetyr;
+        if (builder.attachMode == 1) {
+            // Throws NullPointerException with this message if parent is null. Here parent was just set to
             // the bound webViewQiDian.
-            Objects.requireNonNull(builder.b, "ViewGroup is null,Please check your parameters .");
+            Objects.requireNonNull(builder.parent, "ViewGroup is null,Please check your parameters .");
         }
-        AgentWeb.c_2 preAgentWeb = new AgentWeb.c_2(new AgentWeb(builder, null));
-        preAgentWeb.a();
-        if (!preAgentWeb.b) {
-            preAgentWeb.a();
+        AgentWeb.PreAgentWeb preAgentWeb = new AgentWeb.PreAgentWeb(new AgentWeb(builder, null));
+        preAgentWeb.ready();
+        if (!preAgentWeb.isReady) {
+            preAgentWeb.ready();
         }
-        AgentWeb agentWeb = preAgentWeb.a;
-        PageLoader pageLoader = (PageLoader) agentWeb.n;
+        AgentWeb agentWeb = preAgentWeb.agentWeb;
+        PageLoader pageLoader = agentWeb.pageLoader;
         HeaderStore headerStore = pageLoader.headerStore;
         // Look up the headers kept for this URL, creating an empty set if there are none
         String key = headerStore.keyFor("https://reader-site.example/");
@@ -87,7 +87,7 @@ public class WebViewActivity extends BaseActivity {
         pageLoader.loadUrl("https://reader-site.example/", headers);
         // The literal is not empty, so this check always passes.
         if (!TextUtils.isEmpty("https://reader-site.example/")) {
-            IndicatorHolder indicatorHolder = agentWeb.f;
+            IndicatorHolder indicatorHolder = agentWeb.indicatorHolder;
             // If the holder or its indicator is null, no indicator is shown, but the page still
             // loads.
             if (indicatorHolder != null) {

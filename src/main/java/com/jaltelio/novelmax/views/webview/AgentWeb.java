@@ -24,29 +24,29 @@ import support.IndicatorHolder;
 public class AgentWeb {
     public final FrameLayout frame;
     public final WebView webView;
-    public final IndicatorHolder f;
-    public final PageLoader n;
-    public final b_2 builder;
+    public final IndicatorHolder indicatorHolder;
+    public final PageLoader pageLoader;
+    public final AgentBuilder builder;
     public View errorView;
 
-    public AgentWeb(b_2 builder, Object unused) {
+    public AgentWeb(AgentBuilder builder, Object unused) {
         this.builder = builder;
-        Activity activity = builder.a;
+        Activity activity = builder.activity;
         frame = new FrameLayout(activity);
         webView = new WebView(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        LoadingIndicator indicator = builder.c ? new LoadingIndicator(activity) : null;
+        LoadingIndicator indicator = builder.useIndicator ? new LoadingIndicator(activity) : null;
         if (indicator != null) {
             int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
             frame.addView(indicator, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
         }
-        f = new IndicatorHolder(indicator);
-        n = new PageLoader(webView);
-        if (builder.h != 0) {
-            errorView = LayoutInflater.from(activity).inflate(builder.h, frame, false);
+        indicatorHolder = new IndicatorHolder(indicator);
+        pageLoader = new PageLoader(webView);
+        if (builder.errorLayoutId != 0) {
+            errorView = LayoutInflater.from(activity).inflate(builder.errorLayoutId, frame, false);
             errorView.setVisibility(View.GONE);
             frame.addView(errorView);
-            View retry = builder.i != 0 ? errorView.findViewById(builder.i) : errorView;
+            View retry = builder.retryViewId != 0 ? errorView.findViewById(builder.retryViewId) : errorView;
             retry.setOnClickListener(v -> {
                 errorView.setVisibility(View.GONE);
                 webView.reload();
@@ -71,50 +71,50 @@ public class AgentWeb {
     }
 
     /**
-     * The settings: a the activity, b the parent view and d the web view's layout parameters in
-     * it, c whether to show the loading indicator, h the error layout and i its retry view's id.
+     * The settings: the activity, the parent view and the web view's layout parameters in it,
+     * whether to show the loading indicator, the error layout and its retry view's id.
      */
-    public static class b_2 {
-        public final Activity a;
-        public ViewGroup b;
-        public boolean c;
-        public ViewGroup.LayoutParams d;
-        public int h;
-        public int i;
-        /** 1: the web view goes into the parent view b. */
-        public int j = 1;
+    public static class AgentBuilder {
+        public final Activity activity;
+        public ViewGroup parent;
+        public boolean useIndicator;
+        public ViewGroup.LayoutParams layoutParams;
+        public int errorLayoutId;
+        public int retryViewId;
+        /** 1: the web view goes into the parent view. */
+        public int attachMode = 1;
 
-        public b_2(Activity activity) {
-            this.a = activity;
+        public AgentBuilder(Activity activity) {
+            this.activity = activity;
         }
     }
 
     /**
-     * An AgentWeb that is put into its parent view by a().
+     * An AgentWeb that is put into its parent view by ready().
      */
-    public static class c_2 {
-        public final AgentWeb a;
-        public boolean b;
+    public static class PreAgentWeb {
+        public final AgentWeb agentWeb;
+        public boolean isReady;
 
-        public c_2(AgentWeb agentWeb) {
-            this.a = agentWeb;
+        public PreAgentWeb(AgentWeb agentWeb) {
+            this.agentWeb = agentWeb;
         }
 
-        public c_2 a() {
-            if (!b) {
-                a.builder.b.addView(a.frame, a.builder.d);
-                b = true;
+        public PreAgentWeb ready() {
+            if (!isReady) {
+                agentWeb.builder.parent.addView(agentWeb.frame, agentWeb.builder.layoutParams);
+                isReady = true;
             }
             return this;
         }
 
         public AgentWeb go(String url) {
-            a();
-            a.n.loadUrl(url, a.n.headerStore.headerMap.get(a.n.headerStore.keyFor(url)));
-            if (a.f.indicator != null) {
-                a.f.indicator.show();
+            ready();
+            agentWeb.pageLoader.loadUrl(url, agentWeb.pageLoader.headerStore.headerMap.get(agentWeb.pageLoader.headerStore.keyFor(url)));
+            if (agentWeb.indicatorHolder.indicator != null) {
+                agentWeb.indicatorHolder.indicator.show();
             }
-            return a;
+            return agentWeb;
         }
     }
 }
