@@ -35,7 +35,7 @@ public class TxtCheck extends LinearLayout {
         textView.setTextColor(getResources().getColorStateList(R.color.sel_list_text));
         addView(textView);
         TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.QidianConfig);
-        textView.setText(a.getText(4));
+        textView.setText(a.getText(R.styleable.QidianConfig_qdTitle));
         a.recycle();
     }
 

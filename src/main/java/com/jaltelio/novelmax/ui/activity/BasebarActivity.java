@@ -3,6 +3,7 @@ package com.jaltelio.novelmax.ui.activity;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -76,7 +77,7 @@ public abstract class BasebarActivity<T extends BasePresenter> extends BaseActiv
         super.onCreate(savedInstanceState);
         // API 26 及以上，界面及其子控件不参与自动填充
         if (Build.VERSION.SDK_INT >= 26) {
-            getWindow().getDecorView().setImportantForAutofill(8);
+            getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
         Map<String, BarConfig> configMap = StatusBarHelper.configMap;
         // The helper must exist before applyStatusBarStyle runs, because that method reads it. The

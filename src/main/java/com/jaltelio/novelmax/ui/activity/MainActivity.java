@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -269,7 +270,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         // The rating prompt needs all of these: an activity that can handle the market intent,
         // REMOTE_VER_MODE still -1 (the value that keeps the upgrade dialog below hidden), GP_PAST
         // not set, and at least 86400000 ms (24 h) since first launch.
-        if (getPackageManager().queryIntentActivities(marketIntent, 65536).size() != 0
+        if (getPackageManager().queryIntentActivities(marketIntent, PackageManager.MATCH_DEFAULT_ONLY).size() != 0
                 && AppPrefs.getInstance().prefs.getInt("REMOTE_VER_MODE", -1) == -1
                 && !AppPrefs.getInstance().prefs.getBoolean("GP_PAST", false)
                 && System.currentTimeMillis() - AppPrefs.getGoInFirstTime() >= 86400000L) {

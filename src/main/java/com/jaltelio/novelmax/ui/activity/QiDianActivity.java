@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -15,6 +16,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -348,7 +350,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         qidianLoading.externalClickListener = this;
         // 竖屏时内容延伸到刘海区域
         if (Build.VERSION.SDK_INT >= 28 &&
-                config.getToLh() && getResources().getConfiguration().orientation == 1) {
+                config.getToLh() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             getWindow().setAttributes(layoutParams);
@@ -554,7 +556,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
                 View v = LayoutInflater.from(this).inflate(R.layout.pop_qd_more, null);
                 // -2 is WRAP_CONTENT for both sizes. true makes the popup focusable, so it takes
                 // key events and closes on outside touch.
-                PopupWindow window = new PopupWindow(v, -2, -2, true);
+                PopupWindow window = new PopupWindow(v, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
                 int[] pos = ScreenSize.calculatePopPos(itemMore, v);
                 window.setTouchable(true);
                 window.setTouchInterceptor(PassThroughTouchListener.flagListener);

@@ -52,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
         AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(this);
         LinearLayout webViewQiDian = this.webViewQiDian;
         // -1 is MATCH_PARENT, so the web view fills webViewQiDian in both directions.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         builder.parent = webViewQiDian;
         builder.layoutParams = params;
         builder.useIndicator = true;
