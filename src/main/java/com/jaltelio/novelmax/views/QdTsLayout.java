@@ -180,7 +180,7 @@ public class QdTsLayout extends RelativeLayout implements
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			getContext().registerReceiver(actionReceiver, actionFilter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			getContext().registerReceiver(actionReceiver, actionFilter);
@@ -208,7 +208,7 @@ public class QdTsLayout extends RelativeLayout implements
 			intent.putExtra("qd_action_data_type", type);
 			// From API 26 a service started from the background must go through
 			// startForegroundService; startService is used only on older releases.
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 				context.startForegroundService(intent);
 			} else {
 				context.startService(intent);
@@ -462,7 +462,7 @@ public class QdTsLayout extends RelativeLayout implements
 				Intent intent = new Intent(context, QdTsService.class);
 				intent.putExtra("qd_action_data_book", book2);
 				intent.setAction("qd_ts_update_chapter");
-				if (Build.VERSION.SDK_INT >= 26) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					context.startForegroundService(intent);
 				} else {
 					context.startService(intent);

@@ -54,7 +54,7 @@ public class FlMainMiniAdapter extends RecyclerView.Adapter {
             String cover = flMainMiniItem.qdMiniFlCover;
             // Below API 21 the cover URL is switched from https to http. replace changes every
             // "https" in the string, not only the scheme.
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 cover = cover.replace("https", "http");
             }
             // Loading is tied to the application context, so loads are not cancelled with the

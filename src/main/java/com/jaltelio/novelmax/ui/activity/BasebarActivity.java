@@ -76,7 +76,7 @@ public abstract class BasebarActivity<T extends BasePresenter> extends BaseActiv
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // API 26 及以上，界面及其子控件不参与自动填充
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
         Map<String, BarConfig> configMap = StatusBarHelper.configMap;

@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements GuideDialog.GuideCallb
         filter.addAction("qd_ts_begin");
         filter.addAction("qd_ts_no_update");
         // Registers for the three playback actions handled in MainReceiver, from this app only.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

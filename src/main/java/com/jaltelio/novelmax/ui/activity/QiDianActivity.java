@@ -349,7 +349,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
         qidianLoading.externalClickListener = this;
         // 竖屏时内容延伸到刘海区域
-        if (Build.VERSION.SDK_INT >= 28 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P &&
                 config.getToLh() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
             layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

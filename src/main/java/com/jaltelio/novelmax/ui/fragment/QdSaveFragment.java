@@ -287,7 +287,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                 // From API 29, the system document picker is used instead of a storage permission
                 // request. It allows multiple selection of text and epub files, and the result
                 // arrives in onActivityResult under 10001.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
                     intent.setType("*/*");
@@ -545,7 +545,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                         int minSdkVersion;
                         // minSdkVersion can only be read from API 24 on, so 23 is assumed below
                         // that.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             minSdkVersion = activity.getApplicationInfo().minSdkVersion;
                         } else {
                             minSdkVersion = 23;
