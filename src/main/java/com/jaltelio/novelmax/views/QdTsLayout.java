@@ -390,15 +390,15 @@ public class QdTsLayout extends RelativeLayout implements
 		this.lastChapter = chapterIndex;
 		chapterState.book.setCurrChar(chapterIndex);
 		chapterState.book.setCurrPage(pageIndex);
-		QdBook book2 = chapterState.book;
-		if (book2 != null) {
-			int chapterLen = book2.currChar;
+		QdBook presenterBook = chapterState.book;
+		if (presenterBook != null) {
+			int currChar = presenterBook.currChar;
 			// Progress is stored and announced only for books already in the cache; other books
 			// only update their in-memory position.
-			if (BookCacheManager.isSaved(String.valueOf(book2._id))) {
-				QdBKPg.setProgress(String.valueOf(book2._id), chapterLen);
-				book2.readed = true;
-				BookCacheManager.saveBook(book2);
+			if (BookCacheManager.isSaved(String.valueOf(presenterBook._id))) {
+				QdBKPg.setProgress(String.valueOf(presenterBook._id), currChar);
+				presenterBook.readed = true;
+				BookCacheManager.saveBook(presenterBook);
 				EventBus.getDefault().post(new ReaderClosedEvent());
 			}
 		}
@@ -430,8 +430,8 @@ public class QdTsLayout extends RelativeLayout implements
 		// Ignore positions outside the chapter list and calls that arrive before a book is set.
 		if(chapterState.chapters.isEmpty()) return;
 		if(pos >= chapterState.chapters.size()) return;
-		QdBook book2 = chapterState.book;
-		if(book2 == null) return;
+		QdBook presenterBook = chapterState.book;
+		if(presenterBook == null) return;
 		
 		// With initTs set in long-text mode, exactly one chapter change is swallowed and the flag
 		// is cleared.
@@ -442,17 +442,17 @@ public class QdTsLayout extends RelativeLayout implements
 		
 		pageLoader.getAllContentCurrent();
 		
-		book2.setCurrChaName(chapterState.chapters.get(pos).getDurChapterName());
+		presenterBook.setCurrChaName(chapterState.chapters.get(pos).getDurChapterName());
 		
-		String text2 = pageLoader.getAllContentCurrent();
-		TtsController.chapterText = text2;
+		String text = pageLoader.getAllContentCurrent();
+		TtsController.chapterText = text;
 		
 		// The service is reset only when the new chapter has text and long-text mode is on.
-		if (!TextUtils.isEmpty(text2) && TtsController.longText) {
+		if (!TextUtils.isEmpty(text) && TtsController.longText) {
 			QdTsService.sendReset(getContext());
 		}
 		
-		ttsView.currCharText.setText(book2.getCurrChaName());
+		ttsView.currCharText.setText(presenterBook.getCurrChaName());
 		
 		// Only long-text mode sends the book to the service to update the chapter title.
 		if(TtsController.longText) {
@@ -460,7 +460,7 @@ public class QdTsLayout extends RelativeLayout implements
 			if (context != null) {
 				// tell the service the chapter title changed
 				Intent intent = new Intent(context, QdTsService.class);
-				intent.putExtra("qd_action_data_book", book2);
+				intent.putExtra("qd_action_data_book", presenterBook);
 				intent.setAction("qd_ts_update_chapter");
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 					context.startForegroundService(intent);
@@ -472,10 +472,10 @@ public class QdTsLayout extends RelativeLayout implements
 	}
 
 	@Override
-	public void onClick(View p1) {
+	public void onClick(View view) {
 		// Retry shows the loading state and rebinds with the book and activity stored by the last
 		// bindBook call.
-		if (p1.getId() == R.id.tvFailureRetyr) {
+		if (view.getId() == R.id.tvFailureRetyr) {
 			QiDianLoading loading = this.loadingView;
 			loading.showLayout(loading.loadingLayoutId);
 			bindBook(this.book, this.activity);
@@ -491,13 +491,13 @@ public class QdTsLayout extends RelativeLayout implements
 
 	@Override
 	public void onChapterLoadFinished() {
-		QdBook book2 = chapterState.book;
+		QdBook presenterBook = chapterState.book;
 		// Once bookFinished is set, finished chapter loads no longer start or reset playback.
-		if (book2 == null || bookFinished) {
+		if (presenterBook == null || bookFinished) {
 			return;
 		}
 		QdBook current = (QdBook) CurrentBookHolder.getInstance().current;
-		boolean isCurrentBook = (current != null && book2._id.equals(current._id));
+		boolean isCurrentBook = (current != null && presenterBook._id.equals(current._id));
 		// If this book is already the current one and no session is active, playback is not
 		// started automatically.
 		if (isCurrentBook && !TtsController.sessionActive) {
@@ -514,7 +514,7 @@ public class QdTsLayout extends RelativeLayout implements
 				if (TtsController.getInstance(getContext()).initSuccess) {
 					QdTsService.startPlay(getContext(), chapterState.book);
 				}
-				CurrentBookHolder.getInstance().current = book2;
+				CurrentBookHolder.getInstance().current = presenterBook;
 			} else if (TtsController.longText) {
 				QdTsService.sendReset(getContext());
 			}
@@ -537,10 +537,10 @@ public class QdTsLayout extends RelativeLayout implements
     public void onCategoryFinish(List<CharDetail> charList) {
         chapterState.setChapters(charList);
         chapterState.book.setRealSize(charList.size());
-        QdBook book2 = chapterState.book;
+        QdBook presenterBook = chapterState.book;
         // The book's current chapter index must fall inside charList; an empty list or an index
         // past the end throws here.
-        book2.setCurrChaName(charList.get(book2.getCurrChar()).getDurChapterName());
+        presenterBook.setCurrChaName(charList.get(presenterBook.getCurrChar()).getDurChapterName());
         chapterState.clearCache();
     }
 
