@@ -208,35 +208,34 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         titleList.add(getString(R.string.qd_infos_2)) ;
         titleList.add(getString(R.string.qd_infos_3)) ;
         //infoTab
-        View infoView1 = LayoutInflater.from(this).inflate(R.layout.item_qd_info_1,null) ;
-        playingCountLayout = (ListenLayout) infoView1.findViewById(R.id.itemPlayingCount);
+        View infoPage = LayoutInflater.from(this).inflate(R.layout.item_qd_info_1,null) ;
+        playingCountLayout = infoPage.findViewById(R.id.itemPlayingCount);
         largeCover = (ImageView) findViewById(R.id.ivLarageCover);
         bookTitleText = (TextView) findViewById(R.id.tvQidianTitle);
         authorText = (TextView) findViewById(R.id.tvBookAuthor);
-        infoJiLayout = (ListenLayout) infoView1.findViewById(R.id.infoJi);
-        ListenLayout infoWordLayout = (ListenLayout) infoView1.findViewById(R.id.infoWord);
-        detailText = (TextView) infoView1.findViewById(R.id.qdBkDetail);
-        tagsView = (TagOfQiDian) infoView1.findViewById(R.id.qdTags);
+        infoJiLayout = infoPage.findViewById(R.id.infoJi);
+        detailText = infoPage.findViewById(R.id.qdBkDetail);
+        tagsView = infoPage.findViewById(R.id.qdTags);
 
-        oneCharName = (TextView) infoView1.findViewById(R.id.tvOneCharName);
-        oneCharDesc = (TextView) infoView1.findViewById(R.id.tvOneCharDesc);
-        charLoadingImage = (ImageView)infoView1.findViewById(R.id.charLoading);
+        oneCharName = infoPage.findViewById(R.id.tvOneCharName);
+        oneCharDesc = infoPage.findViewById(R.id.tvOneCharDesc);
+        charLoadingImage = infoPage.findViewById(R.id.charLoading);
 
-        viewList.add(infoView1);
+        viewList.add(infoPage);
         //chapterTab
-        View infoView2 = LayoutInflater.from(this).inflate(R.layout.item_qd_info_2,null) ;
-        chapterRecycler = (FastRecycler) infoView2.findViewById(R.id.fastZjList);
-        newestChapterText = (TextView) infoView2.findViewById(R.id.tvNewestChapter);
-        holeCharText = (TextView) infoView2.findViewById(R.id.tvTheHoleChar);
-        chapterLoading = (QiDianLoading) infoView2.findViewById(R.id.chapterLoading);
+        View chapterPage = LayoutInflater.from(this).inflate(R.layout.item_qd_info_2,null) ;
+        chapterRecycler = chapterPage.findViewById(R.id.fastZjList);
+        newestChapterText = chapterPage.findViewById(R.id.tvNewestChapter);
+        holeCharText = chapterPage.findViewById(R.id.tvTheHoleChar);
+        chapterLoading = chapterPage.findViewById(R.id.chapterLoading);
         chapterLoading.externalClickListener = new InfoActivityClickListener(this,0);
-        viewList.add(infoView2);
+        viewList.add(chapterPage);
         //relatedTab
-        View infoView3 = LayoutInflater.from(this).inflate(R.layout.item_qd_info_3,null) ;
-        relatedList = (RecyclerView) infoView3.findViewById(R.id.qdMore);
-        relateLoading = (QiDianLoading) infoView3.findViewById(R.id.loadingRelate);
+        View relatedPage = LayoutInflater.from(this).inflate(R.layout.item_qd_info_3,null) ;
+        relatedList = relatedPage.findViewById(R.id.qdMore);
+        relateLoading = relatedPage.findViewById(R.id.loadingRelate);
         relateLoading.externalClickListener = new InfoActivityClickListener(this,1);
-        viewList.add(infoView3);
+        viewList.add(relatedPage);
 
         MiniViewPagerAdapter infAdapter = new MiniViewPagerAdapter(viewList,titleList) ;
         viewPager.setAdapter(infAdapter);
