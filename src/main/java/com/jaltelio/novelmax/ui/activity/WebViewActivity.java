@@ -50,7 +50,6 @@ public class WebViewActivity extends BaseActivity {
     public void initView() {
         // Configure the web view inside webViewQiDian, with an error page and retry button
         AgentWeb.AgentBuilder builder = new AgentWeb.AgentBuilder(this);
-        LinearLayout webViewQiDian = this.webViewQiDian;
         // -1 is MATCH_PARENT, so the web view fills webViewQiDian in both directions.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         builder.parent = webViewQiDian;
@@ -74,13 +73,13 @@ public class WebViewActivity extends BaseActivity {
         // Look up the headers kept for this URL, creating an empty set if there are none
         String key = headerStore.keyFor("https://reader-site.example/");
         Map headers;
-        if (((Map) headerStore.headerMap).get(key) == null) {
+        if (headerStore.headerMap.get(key) == null) {
             // The new map is stored before loading, so later lookups of the same key return this
             // same map.
             headers = new ArrayMap<>();
-            ((Map) headerStore.headerMap).put(key, headers);
+            headerStore.headerMap.put(key, headers);
         } else {
-            headers = (Map) ((Map) headerStore.headerMap).get(key);
+            headers = headerStore.headerMap.get(key);
         }
         // This is the same URL string that made the key, so the headers belong to the page being
         // loaded.
@@ -91,7 +90,7 @@ public class WebViewActivity extends BaseActivity {
             // If the holder or its indicator is null, no indicator is shown, but the page still
             // loads.
             if (indicatorHolder != null) {
-                LoadingIndicator indicator = (LoadingIndicator) indicatorHolder.indicator;
+                LoadingIndicator indicator = indicatorHolder.indicator;
                 if (indicator != null) {
                     indicator.show();
                 }
