@@ -297,9 +297,8 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     @Override
     public void initView() {
         // 章节目录侧边栏菜单
-        StartPlace.Positon positon = StartPlace.Positon.LEFT;
         drawer = new StartPlace(this);
-        drawer.position = positon;
+        drawer.position = StartPlace.Positon.LEFT;
         View menuView = LayoutInflater.from(this).inflate(R.layout.layout_info_drawer, null);
         drawer.setMenuView(this, menuView);
         drawer.setMenuWidth(UiUtils.dpToPxInt(300));
@@ -691,7 +690,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
         // lastChapter is updated on every call, including when no ad was shown.
         lastChapter = pos;
 
-        book.setCurrChaName(((CharDetail) ((ReaderBasePresenter) presenter).getChapters().get(pos)).getDurChapterName());
+        book.setCurrChaName(((ReaderBasePresenter) presenter).getChapters().get(pos).getDurChapterName());
     }
 
     @Override
@@ -888,7 +887,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
         // The whole book is restored from the parcel saved under QD_BOOKID, then reloaded through
         // the presenter.
-        QdBook book = (QdBook) savedInstanceState.getParcelable("QD_BOOKID");
+        QdBook book = savedInstanceState.getParcelable("QD_BOOKID");
 
         if (book != null && presenter != null) {
             ((ReaderBasePresenter) presenter).setBook(book);
@@ -1252,8 +1251,6 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
                 @Override
                 public void confirmed() {
-                    List<QdBook> books = new ArrayList<>();
-                    books.add(((ReaderBasePresenter) presenter).getBook());
                     ((ReaderBasePresenter) presenter).addToShelf(new ViewEventDispatcher(new CloseHandler(QiDianActivity.this)));
 
                 }
