@@ -751,12 +751,12 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
 
         if (book != null) {
-            int readTs = book.currChar;
+            int chapterIndex = book.currChar;
 
             // Progress is only stored for books on the shelf, and it stores the chapter index, not
             // the page.
             if (BookCacheManager.isSaved(book._id)) {
-                QdBKPg.setProgress(book._id, readTs);
+                QdBKPg.setProgress(book._id, chapterIndex);
                 book.readed = true;
                 BookCacheManager.updateBook(book);
             }
@@ -1162,8 +1162,8 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     }
 
     @Override
-    public void onClick(View ids) {
-        if (ids.getId() == R.id.tvFailureRetyr) {
+    public void onClick(View view) {
+        if (view.getId() == R.id.tvFailureRetyr) {
             qidianToolbar.setVisibility(View.VISIBLE);
             qidianLoading.showLayout(qidianLoading.loadingLayoutId);
 
@@ -1186,17 +1186,17 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
 
         qidianAuto.setVisibility(View.VISIBLE);
 
-        float height1 = distance;
+        float startY = distance;
 
         // A distance of exactly 1 means a full screen: start one screen height above and slide to
         // 0. Any other value is used as the start translation.
         if (distance == 1) {
-            height1 = -height;
+            startY = -height;
         }
 
         autoAnimator = ObjectAnimator.ofFloat(qidianAuto,
                 "translationY",
-                new float[]{height1, 0});
+                new float[]{startY, 0});
         autoAnimator.setRepeatMode(ObjectAnimator.RESTART);
         autoAnimator.setRepeatCount(0);
         autoAnimator.setInterpolator(new LinearInterpolator());
