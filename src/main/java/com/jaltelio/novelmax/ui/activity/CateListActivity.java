@@ -121,21 +121,21 @@ public class CateListActivity extends BaseActivity<BasePresenter> {
         ArrayList<Fragment> fragments = new ArrayList<>();
         // Page order sets which sort each tab shows: hot, star, new, finish. This order must match
         // the tab titles.
-        FLDetailFragment flDetailFragment = new FLDetailFragment();
-        flDetailFragment.setFilter(cateType, "hot",cateGender);
-        fragments.add(flDetailFragment);
+        FLDetailFragment hotList = new FLDetailFragment();
+        hotList.setFilter(cateType, "hot",cateGender);
+        fragments.add(hotList);
 
-        FLDetailFragment flDetailFragment2 = new FLDetailFragment();
-        flDetailFragment2.setFilter(cateType, "star",cateGender);
-        fragments.add(flDetailFragment2);
+        FLDetailFragment starList = new FLDetailFragment();
+        starList.setFilter(cateType, "star",cateGender);
+        fragments.add(starList);
 
-        FLDetailFragment flDetailFragment3 = new FLDetailFragment();
-        flDetailFragment3.setFilter(cateType, "new",cateGender);
-        fragments.add(flDetailFragment3);
+        FLDetailFragment newList = new FLDetailFragment();
+        newList.setFilter(cateType, "new",cateGender);
+        fragments.add(newList);
 
-        FLDetailFragment flDetailFragment4 = new FLDetailFragment();
-        flDetailFragment4.setFilter(cateType, "finish",cateGender);
-        fragments.add(flDetailFragment4);
+        FLDetailFragment finishList = new FLDetailFragment();
+        finishList.setFilter(cateType, "finish",cateGender);
+        fragments.add(finishList);
 
         FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments, tabTitles);
         cateListPage.setAdapter(adapter);

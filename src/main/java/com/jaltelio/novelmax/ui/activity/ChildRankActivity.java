@@ -101,15 +101,15 @@ public class ChildRankActivity extends BaseActivity {
         cateListTab.setNavigator(commonNavigator);
         // Initialize ViewPager
         ArrayList<Fragment> fragments = new ArrayList<>();
-        MiniRankFragment report = new MiniRankFragment();
+        MiniRankFragment firstPage = new MiniRankFragment();
         // Type 0 always pairs with tab_name_1 and type 1 with tab_name_2. The fragment types swap
         // the same way as the titles, so title i always names page i. For example, mode 1 gives
         // titles [tab_name_2, tab_name_1] and types [1, 0].
-        report.gender = rankMode == 0 ? 0 : 1;
-        fragments.add(report);
-        MiniRankFragment report1 = new MiniRankFragment();
-        report1.gender = rankMode == 0 ? 1 : 0;
-        fragments.add(report1);
+        firstPage.gender = rankMode == 0 ? 0 : 1;
+        fragments.add(firstPage);
+        MiniRankFragment secondPage = new MiniRankFragment();
+        secondPage.gender = rankMode == 0 ? 1 : 0;
+        fragments.add(secondPage);
 
         FragmentsAdapter adapter = new FragmentsAdapter(getSupportFragmentManager(), fragments, tabTitles);
         cateListPage.setAdapter(adapter);

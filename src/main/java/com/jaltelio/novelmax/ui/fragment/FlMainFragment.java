@@ -98,14 +98,14 @@ public class FlMainFragment extends BaseFragment {
 
         List<Fragment> fragments = new ArrayList();
 
-        FlMainMiniFragment flMainMiniFragment1 = new FlMainMiniFragment();
+        FlMainMiniFragment firstPage = new FlMainMiniFragment();
         // tab_name_1 always pairs with gender 0 and tab_name_2 with gender 1, whichever comes
         // first.
-        flMainMiniFragment1.gender = !prefersMale ? 1 : 0;
-        fragments.add(flMainMiniFragment1);
-        FlMainMiniFragment flMainMiniFragment2 = new FlMainMiniFragment();
-        flMainMiniFragment2.gender = prefersMale ? 1 : 0;
-        fragments.add(flMainMiniFragment2);
+        firstPage.gender = !prefersMale ? 1 : 0;
+        fragments.add(firstPage);
+        FlMainMiniFragment secondPage = new FlMainMiniFragment();
+        secondPage.gender = prefersMale ? 1 : 0;
+        fragments.add(secondPage);
         FragmentsAdapter fragmentsAdapter = new FragmentsAdapter(getChildFragmentManager(), fragments, tabTitles);
         flMainPager.setAdapter(fragmentsAdapter);
         ViewPagerHelper.bind(flMainTablay, flMainPager);

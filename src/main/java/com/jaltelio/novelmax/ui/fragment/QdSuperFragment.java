@@ -93,15 +93,15 @@ public class QdSuperFragment extends BaseFragment {
         });
         qdSuperTab.setNavigator(commonNavigator);
         List<Fragment> fragments = new ArrayList<>();
-        QdSuperMiniFragment fragment1 = new QdSuperMiniFragment();
+        QdSuperMiniFragment firstPage = new QdSuperMiniFragment();
         // prefersMale true puts sex 0 on the first page. This pairs with tab_name_1 being the first
         // title.
-        fragment1.sex = prefersMale ? 0 : 1;
-        fragments.add(fragment1);
+        firstPage.sex = prefersMale ? 0 : 1;
+        fragments.add(firstPage);
 
-        QdSuperMiniFragment fragment2 = new QdSuperMiniFragment();
-        fragment2.sex = prefersMale ? 1 : 0;
-        fragments.add(fragment2);
+        QdSuperMiniFragment secondPage = new QdSuperMiniFragment();
+        secondPage.sex = prefersMale ? 1 : 0;
+        fragments.add(secondPage);
 
         FragmentsAdapter adapter = new FragmentsAdapter(getChildFragmentManager(), fragments, titles);
         qdSuperPager.setAdapter(adapter);
