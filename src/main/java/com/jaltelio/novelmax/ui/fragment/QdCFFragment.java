@@ -141,9 +141,9 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
 
         View taskDownViewOne = LayoutInflater.from(getContext()).inflate(R.layout.item_paget_fc_one, null);
         recyclerOne = taskDownViewOne.findViewById(R.id.fcRecyclerOne);
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext());
-        layoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        recyclerOne.setLayoutManager(layoutManager2);
+        LinearLayoutManager layoutManagerOne = new LinearLayoutManager(getContext());
+        layoutManagerOne.setOrientation(LinearLayoutManager.HORIZONTAL);
+        recyclerOne.setLayoutManager(layoutManagerOne);
         adapterOne = new QdCFAdapter(this);
         recyclerOne.setAdapter(adapterOne);
         // Index 1 feeds recyclerOne. Indexes 2 and 3 are posted from setUserVisibleHint instead.
@@ -177,17 +177,17 @@ public class QdCFFragment extends BaseFragment implements QdCFListener {
                 mainActivity.mainNavigation.setCurrentItem(0);
                 break;
             case R.id.qdYy:
-                ArrayList<SwitchItem> switchItemList1 = new ArrayList<>();
+                ArrayList<SwitchItem> languageItems = new ArrayList<>();
                 // Exactly one row is checked: the first when traditional is on, otherwise the
                 // second.
-                switchItemList1.add(new SwitchItem(getString(R.string.qd_wen_f), DefaultSortOrder.isTraditional()));
-                switchItemList1.add(new SwitchItem(getString(R.string.qd_wen_j), !DefaultSortOrder.isTraditional()));
+                languageItems.add(new SwitchItem(getString(R.string.qd_wen_f), DefaultSortOrder.isTraditional()));
+                languageItems.add(new SwitchItem(getString(R.string.qd_wen_j), !DefaultSortOrder.isTraditional()));
                 ylanDialog = new SettingRadioDialog(getContext());
                 // The second argument tells SettingChoiceListener which dialog it serves: 0 for
                 // sexDialog, 1 for this one.
                 ylanDialog.listener = new SettingChoiceListener(this,1);
                 SwitchAdapter withAdapter = new SwitchAdapter(ylanDialog);
-                withAdapter.items = switchItemList1;
+                withAdapter.items = languageItems;
                 ylanDialog.recyclerView.setAdapter(withAdapter);
                 ylanDialog.titleView.setText(R.string.check_ylan);
                 ylanDialog.show();
