@@ -39,12 +39,12 @@ public class SuperBannerAdapter extends BannerAdapter {
     }
 
     @Override
-    public void onBindView(Object o, Object o1, int position, int size) {
+    public void onBindView(Object holderObject, Object data, int position, int size) {
         // The raw BannerAdapter passes plain Objects; these are the holder from onCreateHolder and
         // a SuperBanner item.
-        ImageHolder holder = (ImageHolder) o;
-        SuperBanner object = (SuperBanner) o1;
-        String url = object.qdHomeBanner;
+        ImageHolder holder = (ImageHolder) holderObject;
+        SuperBanner banner = (SuperBanner) data;
+        String url = banner.qdHomeBanner;
         ImageView imageView = holder.imageView;
         // Nothing is loaded unless one of these prefs is on, so the view keeps whatever it showed
         // before.

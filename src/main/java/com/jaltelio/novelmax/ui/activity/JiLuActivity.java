@@ -98,12 +98,12 @@ public class JiLuActivity extends BaseActivity implements QdBookListener {
         if (adapter == null) {
             return;
         }
-        List<QdBook> _books = BookSorter.getSortedBooks();
-        if (_books == null || _books.isEmpty()) {
+        List<QdBook> books = BookSorter.getSortedBooks();
+        if (books == null || books.isEmpty()) {
             qidianLoading.showLayout(qidianLoading.nullLayoutId);
         } else {
             qidianLoading.showLayout(qidianLoading.contentViewId);
-            adapter.books = _books;
+            adapter.books = books;
             adapter.notifyDataSetChanged();
         }
     }

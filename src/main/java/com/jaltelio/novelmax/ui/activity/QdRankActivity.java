@@ -131,9 +131,9 @@ public class QdRankActivity extends BaseActivity implements MiniRankView, QdRank
         rankKey = getIntent().getIntExtra("KEY_OF_RANK",
                 0);
         //排行榜标题
-        String stringExtra = getIntent().getStringExtra("TITLE_OF_RANK"
+        String title = getIntent().getStringExtra("TITLE_OF_RANK"
         );
-        tvTitleRank1.setText(stringExtra);
+        tvTitleRank1.setText(title);
         ((MiniRankContract) presenter).loadMiniRank(sex, rankKey);
     }
 

@@ -138,18 +138,18 @@ public class QdSuperMiniFragment extends BaseFragment implements SuperMiniView, 
 
         scrollView.setOnScrollListener(new KnowSizeScrollview.ScrollChangeListener() {
             @Override
-            public void onScrolled(KnowSizeScrollview NestedScrollLayout, boolean isTouchEvent, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrolled(KnowSizeScrollview scrollView, boolean isTouchEvent, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Negative overscroll is clamped to 0 so neither alpha goes below zero.
-                int scrollY1 = scrollY < 0 ? 0 : scrollY;
+                int clampedY = scrollY < 0 ? 0 : scrollY;
                 // The fade runs over 62dp of scroll. At 31dp alphaBar is 0.5 and topItemIv is 0.5,
                 // so the two cross-fade.
-                float alphaValue = (scrollY1 / (float) UiUtils.dipToPx(62));
+                float alphaValue = (clampedY / (float) UiUtils.dipToPx(62));
                 alphaBar.setAlpha(alphaValue);
                 topItemIv.setAlpha(1 - alphaValue);
             }
 
             @Override
-            public void onScrollStateChanged(KnowSizeScrollview NestedScrollLayout, int newState) {
+            public void onScrollStateChanged(KnowSizeScrollview scrollView, int newState) {
             }
         });
     }
