@@ -261,8 +261,7 @@ public class QdTsLayout extends RelativeLayout implements
 
 	@Override
 	public void showLoading() {
-		QiDianLoading loading = this.loadingView;
-		loading.showLayout(loading.failLayoutId);
+		loadingView.showLayout(loadingView.failLayoutId);
 	}
 
     @Override
@@ -285,8 +284,7 @@ public class QdTsLayout extends RelativeLayout implements
                         break;
                     case "qd_ts_done_load_pop":
                     case "qd_ts_loaddone": {
-                        QiDianLoading loading = loadingView;
-                        loading.showLayout(loading.contentViewId);
+                        loadingView.showLayout(loadingView.contentViewId);
                         break;
                     }
                     case "qd_ts_failed": {
@@ -476,8 +474,7 @@ public class QdTsLayout extends RelativeLayout implements
 		// Retry shows the loading state and rebinds with the book and activity stored by the last
 		// bindBook call.
 		if (view.getId() == R.id.tvFailureRetyr) {
-			QiDianLoading loading = this.loadingView;
-			loading.showLayout(loading.loadingLayoutId);
+			loadingView.showLayout(loadingView.loadingLayoutId);
 			bindBook(this.book, this.activity);
 		}
 	}
@@ -558,8 +555,7 @@ public class QdTsLayout extends RelativeLayout implements
         pageLoader.refreshChapterList();
 
         onSubscribeChange(BookCacheManager.isSaved(String.valueOf(book._id)));
-        QiDianLoading loading = this.loadingView;
-        loading.showLayout(loading.contentViewId);
+        loadingView.showLayout(loadingView.contentViewId);
     }
 
     @Override

@@ -78,7 +78,6 @@ public class BookSQAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        BookSQHolder bookSQHolder = (BookSQHolder) holder;
     }
 
     @Override

@@ -21,7 +21,6 @@ public class JiLuHolder extends RecyclerView.ViewHolder {
         name=(TextView)itemView.findViewById(R.id.tvJiLuName);
         charInfo=(TextView)itemView.findViewById(R.id.tvJiLuChar);
         category=(TextView)itemView.findViewById(R.id.tvJiLuFl);
-        TextView content=(TextView)itemView.findViewById(R.id.tvJiLuCont);
         image=(ImageView)itemView.findViewById(R.id.tvJiLuImg);
         percent=(TextView)itemView.findViewById(R.id.tvJiLuPercent);
         readers=(TextView)itemView.findViewById(R.id.tvJiLuPeople);

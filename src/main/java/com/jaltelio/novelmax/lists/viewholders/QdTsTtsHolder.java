@@ -16,7 +16,6 @@ public class QdTsTtsHolder extends RecyclerView.ViewHolder {
     public QdTsTtsHolder(View itemView) {
         super(itemView);
         name=itemView.findViewById(R.id.tvTtsName);
-        TextView desc=itemView.findViewById(R.id.tvTtsdecc);
         // selector must be an ImageView. The inferred type throws ClassCastException if tvTtsSele
         // is another widget.
         selector=itemView.findViewById(R.id.tvTtsSele);

@@ -11,14 +11,11 @@ import androidx.annotation.Nullable;
 import statusbar.StatusBarHelper;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.bars.BarConfig;
 import com.jaltelio.novelmax.ui.base.BaseActivity;
 
 import app.util.UiUtils;
 
 import mvp.BasePresenter;
-
-import java.util.Map;
 
 /**
  * Base for screens whose status bar and navigation bar both take one colour, the resource held in
@@ -68,7 +65,6 @@ public abstract class BasebarActivity<T extends BasePresenter> extends BaseActiv
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        Map<String, BarConfig> configMap = StatusBarHelper.configMap;
         new StatusBarHelper(this).init();
     }
 
@@ -79,7 +75,6 @@ public abstract class BasebarActivity<T extends BasePresenter> extends BaseActiv
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getWindow().getDecorView().setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
         }
-        Map<String, BarConfig> configMap = StatusBarHelper.configMap;
         // The helper must exist before applyStatusBarStyle runs, because that method reads it. The
         // starting colour is transparent.
         statusBarHelper = new StatusBarHelper(this);

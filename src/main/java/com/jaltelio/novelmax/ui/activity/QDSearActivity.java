@@ -100,10 +100,9 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
                 layoutSear.setVisibility(View.VISIBLE);
                 listOfHis.setVisibility(View.VISIBLE);
                 qidianLoading.setVisibility(View.GONE);
-                QdSearAdapter searchMatchAdapter = this.historyAdapter;
-                searchMatchAdapter.keyword = str;
-                searchMatchAdapter.keywords = matchBean.keywords;
-                searchMatchAdapter.notifyDataSetChanged();
+                historyAdapter.keyword = str;
+                historyAdapter.keywords = matchBean.keywords;
+                historyAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -151,9 +150,8 @@ public class QDSearActivity extends BaseActivity implements SearchView, SearchLi
         popularBooks = popularListBean.data;
 
 
-        PopularAdapter adapter = popularAdapter;
-        adapter.books = randomPick(popularListBean.data, 10);
-        adapter.notifyDataSetChanged();
+        popularAdapter.books = randomPick(popularListBean.data, 10);
+        popularAdapter.notifyDataSetChanged();
     }
 
     @Override

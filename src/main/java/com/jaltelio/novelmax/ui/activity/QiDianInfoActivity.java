@@ -539,7 +539,6 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
             }
             // Chapter count comes from the loaded list, replacing the server value.
             qdBook.chapterSum = chapters.size();
-            String chNum = String.format(getString(R.string.write_total_zhan), qdBook.chapterSum);
             holeCharText.setText(String.format( getString( R.string.the_zh_is_all),qdBook.chapterSum));
             // Runs on a background thread after chapterSum has been updated.
             AsyncTask.execute(new InfoActivityTask(this,0));
