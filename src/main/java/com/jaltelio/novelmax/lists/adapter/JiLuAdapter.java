@@ -45,19 +45,19 @@ public class JiLuAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        JiLuHolder popularHolder = (JiLuHolder) holder;
+        JiLuHolder jiLuHolder = (JiLuHolder) holder;
         QdBook qdBook = books.get(position);
         if (qdBook != null) {
-            popularHolder.name.setText(AppUtils.localize(qdBook.bookName));
+            jiLuHolder.name.setText(AppUtils.localize(qdBook.bookName));
             // A realSize of 0 falls back to chapterSum. For example, realSize 0 and chapterSum 120
             // shows 120 followed by the zhan_qd string.
-            popularHolder.charInfo.setText((qdBook.realSize == 0 ? qdBook.chapterSum : qdBook.realSize) + QiDianApp.getAppString(R.string.zhan_qd));
+            jiLuHolder.charInfo.setText((qdBook.realSize == 0 ? qdBook.chapterSum : qdBook.realSize) + QiDianApp.getAppString(R.string.zhan_qd));
             // Local books show a fixed label in place of the intro.
-            popularHolder.category.setText(qdBook.isBookNative ? QiDianApp.getAppString(R.string.txt_local_book) : AppUtils.localize(qdBook.intro));
-            ImageLoader.load(qdBook.cover, popularHolder.image);
-            popularHolder.percent.setText(UiUtils.formatScore(qdBook.star));
-            popularHolder.readers.setText(UiUtils.formatFansCount(qdBook.amount));
-            popularHolder.item.setOnClickListener(new AdapterItemClickListener(JiLuAdapter.this, qdBook));
+            jiLuHolder.category.setText(qdBook.isBookNative ? QiDianApp.getAppString(R.string.txt_local_book) : AppUtils.localize(qdBook.intro));
+            ImageLoader.load(qdBook.cover, jiLuHolder.image);
+            jiLuHolder.percent.setText(UiUtils.formatScore(qdBook.star));
+            jiLuHolder.readers.setText(UiUtils.formatFansCount(qdBook.amount));
+            jiLuHolder.item.setOnClickListener(new AdapterItemClickListener(JiLuAdapter.this, qdBook));
         }
     }
 

@@ -47,22 +47,22 @@ public class ManBookAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PopularHolder popularHolder = (PopularHolder) holder;
-        PopularBook flDetailBook = books.get(position);
-        if (flDetailBook != null) {
-            popularHolder.name.setText(AppUtils.localize(flDetailBook.qdBookTitle));
+        PopularBook book = books.get(position);
+        if (book != null) {
+            popularHolder.name.setText(AppUtils.localize(book.qdBookTitle));
             // An empty description clears the category text the recycled view last had.
-            if (!TextUtils.isEmpty(flDetailBook.qdBookDesc)) {
-                popularHolder.category.setText(AppUtils.localize(flDetailBook.qdBookDesc.trim()));
+            if (!TextUtils.isEmpty(book.qdBookDesc)) {
+                popularHolder.category.setText(AppUtils.localize(book.qdBookDesc.trim()));
             } else {
                 popularHolder.category.setText("");
             }
-            ImageLoader.load(flDetailBook.qdBookCover, popularHolder.cover);
-            popularHolder.percent.setText(UiUtils.formatScore(flDetailBook.qdBookSocre));
-            popularHolder.charInfo.setText(AppUtils.localize(flDetailBook.qdBookAuthor));
+            ImageLoader.load(book.qdBookCover, popularHolder.cover);
+            popularHolder.percent.setText(UiUtils.formatScore(book.qdBookSocre));
+            popularHolder.charInfo.setText(AppUtils.localize(book.qdBookAuthor));
             // Shows chapterNum followed by the chars_bgs string.
-            popularHolder.subCategory.setText(flDetailBook.chapterNum + QiDianApp.getAppString(R.string.chars_bgs));
-            popularHolder.readers.setText(UiUtils.formatFansCount(flDetailBook.qdBookPer));
-            popularHolder.item.setOnClickListener(new AdapterItemClickListener(ManBookAdapter.this, flDetailBook));
+            popularHolder.subCategory.setText(book.chapterNum + QiDianApp.getAppString(R.string.chars_bgs));
+            popularHolder.readers.setText(UiUtils.formatFansCount(book.qdBookPer));
+            popularHolder.item.setOnClickListener(new AdapterItemClickListener(ManBookAdapter.this, book));
         }
     }
 

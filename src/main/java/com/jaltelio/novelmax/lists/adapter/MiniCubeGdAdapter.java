@@ -25,7 +25,7 @@ public class MiniCubeGdAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        MiniCubeGdHolder flMainMiniHolder = (MiniCubeGdHolder) holder;
+        MiniCubeGdHolder miniCubeGdHolder = (MiniCubeGdHolder) holder;
         throw null;
     }
 
