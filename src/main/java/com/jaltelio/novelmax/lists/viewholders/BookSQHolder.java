@@ -20,10 +20,10 @@ public class BookSQHolder extends RecyclerView.ViewHolder {
     public BookSQHolder(View itemView) {
         super(itemView);
     
-        title=(TextView)itemView.findViewById(R.id.tvSQTitle);
-        time=(TextView)itemView.findViewById(R.id.tvSQTime);
-        removeButton=(ImageView)itemView.findViewById(R.id.tvRemoveSq);
-        content=(TextView)itemView.findViewById(R.id.tvSQContent);
+        title=itemView.findViewById(R.id.tvSQTitle);
+        time=itemView.findViewById(R.id.tvSQTime);
+        removeButton=itemView.findViewById(R.id.tvRemoveSq);
+        content=itemView.findViewById(R.id.tvSQContent);
         item=itemView.findViewById(R.id.itemSQ);
     }
 }

@@ -19,8 +19,8 @@ public class FlMainMiniHolder extends RecyclerView.ViewHolder {
      */
     public FlMainMiniHolder(View itemView) {
         super(itemView);
-        title=(TextView)itemView.findViewById(R.id.tvFlMainTitle);
-        image=(ImageView)itemView.findViewById(R.id.ivFlImg);
+        title=itemView.findViewById(R.id.tvFlMainTitle);
+        image=itemView.findViewById(R.id.ivFlImg);
         item=itemView.findViewById(R.id.flMainMiniItem);
     }
 }

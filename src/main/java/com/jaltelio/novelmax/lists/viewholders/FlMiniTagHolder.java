@@ -17,7 +17,7 @@ public class FlMiniTagHolder extends RecyclerView.ViewHolder {
     
     public FlMiniTagHolder(View itemView) {
         super(itemView);
-        this.title=(TextView)itemView.findViewById(R.id.tvFlMainTitle);
+        this.title=itemView.findViewById(R.id.tvFlMainTitle);
         this.item=itemView.findViewById(R.id.itemFlMini);
         this.tag=itemView.findViewById(R.id.ivFlMiniTag);
     }

@@ -18,12 +18,12 @@ public class JiLuHolder extends RecyclerView.ViewHolder {
      */
     public  JiLuHolder(View itemView){
         super(itemView);
-        name=(TextView)itemView.findViewById(R.id.tvJiLuName);
-        charInfo=(TextView)itemView.findViewById(R.id.tvJiLuChar);
-        category=(TextView)itemView.findViewById(R.id.tvJiLuFl);
-        image=(ImageView)itemView.findViewById(R.id.tvJiLuImg);
-        percent=(TextView)itemView.findViewById(R.id.tvJiLuPercent);
-        readers=(TextView)itemView.findViewById(R.id.tvJiLuPeople);
+        name=itemView.findViewById(R.id.tvJiLuName);
+        charInfo=itemView.findViewById(R.id.tvJiLuChar);
+        category=itemView.findViewById(R.id.tvJiLuFl);
+        image=itemView.findViewById(R.id.tvJiLuImg);
+        percent=itemView.findViewById(R.id.tvJiLuPercent);
+        readers=itemView.findViewById(R.id.tvJiLuPeople);
         // item is found by popularBook, the same row id that PopularHolder uses.
         item=itemView.findViewById(R.id.popularBook);
     }

@@ -19,10 +19,10 @@ public class LoadFontHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // findViewById also checks itemView itself, so itemLoadFont may be the row's root view.
         item=itemView.findViewById(R.id.itemLoadFont);
-        name=(TextView)itemView.findViewById(R.id.tvLoadName);
-        selected=(ImageView)itemView.findViewById(R.id.tvLoadSele);
-        download=(TextView)itemView.findViewById(R.id.tvLoadDonw);
-        progress=(ProgressBar)itemView.findViewById(R.id.tvLoadPg);
+        name=itemView.findViewById(R.id.tvLoadName);
+        selected=itemView.findViewById(R.id.tvLoadSele);
+        download=itemView.findViewById(R.id.tvLoadDonw);
+        progress=itemView.findViewById(R.id.tvLoadPg);
     }
     
 }

@@ -20,12 +20,12 @@ public class MiniRankHolder extends RecyclerView.ViewHolder {
     
     public MiniRankHolder(View itemView) {
         super(itemView);
-        title=(TextView)itemView.findViewById(R.id.tvMiniRankTitle);
-        description=(TextView)itemView.findViewById(R.id.tvMiniRankDesc);
-        image=(ImageView)itemView.findViewById(R.id.ivMiniRankImg);
-        cover=(ImageView)itemView.findViewById(R.id.ivMiniRankCover);
-        secondCover=(ImageView)itemView.findViewById(R.id.ivMiniRankCover1);
-        recycler=(RecyclerView)itemView.findViewById(R.id.miniRankRecycler);
+        title=itemView.findViewById(R.id.tvMiniRankTitle);
+        description=itemView.findViewById(R.id.tvMiniRankDesc);
+        image=itemView.findViewById(R.id.ivMiniRankImg);
+        cover=itemView.findViewById(R.id.ivMiniRankCover);
+        secondCover=itemView.findViewById(R.id.ivMiniRankCover1);
+        recycler=itemView.findViewById(R.id.miniRankRecycler);
         // itemMiniRank is the same id that SuperRankMiniHolder reads as its item.
         item=itemView.findViewById(R.id.itemMiniRank);
     }

@@ -19,13 +19,13 @@ public class PopularHolder extends RecyclerView.ViewHolder {
      */
     public PopularHolder(View itemView) {
         super(itemView);
-        name=(TextView)itemView.findViewById(R.id.tvJiLuName);
-        charInfo=(TextView)itemView.findViewById(R.id.tvJiLuChar);
-        category=(TextView)itemView.findViewById(R.id.tvJiLuFl);
-        content=(TextView)itemView.findViewById(R.id.tvJiLuCont);
-        cover=(ImageView)itemView.findViewById(R.id.tvPopCover);
-        percent=(TextView)itemView.findViewById(R.id.tvJiLuPercent);
-        readers=(TextView)itemView.findViewById(R.id.tvJiLuPeople);
+        name=itemView.findViewById(R.id.tvJiLuName);
+        charInfo=itemView.findViewById(R.id.tvJiLuChar);
+        category=itemView.findViewById(R.id.tvJiLuFl);
+        content=itemView.findViewById(R.id.tvJiLuCont);
+        cover=itemView.findViewById(R.id.tvPopCover);
+        percent=itemView.findViewById(R.id.tvJiLuPercent);
+        readers=itemView.findViewById(R.id.tvJiLuPeople);
         // No cast is needed because the assignment infers TextView.
         subCategory=itemView.findViewById(R.id.tvJiLuCate);
         item=itemView.findViewById(R.id.popularBook);

@@ -16,16 +16,15 @@ public class SuperRankHolder extends RecyclerView.ViewHolder {
     
     public SuperRankHolder(View itemView) {
         super(itemView);
-        title=(TextView)itemView.findViewById(R.id.ivSuperRankTitle);
-        category=(TextView)itemView.findViewById(R.id.tvSuperRankFl);
-        author=(TextView)itemView.findViewById(R.id.tvSuperRankAuthor);
-        // charInfo and image infer their types, while the other lookups cast explicitly.
+        title=itemView.findViewById(R.id.ivSuperRankTitle);
+        category=itemView.findViewById(R.id.tvSuperRankFl);
+        author=itemView.findViewById(R.id.tvSuperRankAuthor);
         charInfo=itemView.findViewById(R.id.tvSuperRnkChar);
-        percent=(TextView)itemView.findViewById(R.id.tvSuperRnkPerc);
+        percent=itemView.findViewById(R.id.tvSuperRnkPerc);
         // tvSaveImg and itemMiniCube are the same ids MiniCubeGdHolder reads, so this row's layout
         // must define both.
         image=itemView.findViewById(R.id.tvSaveImg);
-        length=(TextView)itemView.findViewById(R.id.tvSuperRnkLen);
-        item=(View)itemView.findViewById(R.id.itemMiniCube);
+        length=itemView.findViewById(R.id.tvSuperRnkLen);
+        item=itemView.findViewById(R.id.itemMiniCube);
     }
 }

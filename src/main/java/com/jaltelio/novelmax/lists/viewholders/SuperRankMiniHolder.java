@@ -15,8 +15,8 @@ public class SuperRankMiniHolder extends RecyclerView.ViewHolder {
     
     public SuperRankMiniHolder(View itemView) {
         super(itemView);
-        rank=(TextView)itemView.findViewById(R.id.tvMiniRank);
-        image=(ImageView)itemView.findViewById(R.id.ivMiniRank);
+        rank=itemView.findViewById(R.id.tvMiniRank);
+        image=itemView.findViewById(R.id.ivMiniRank);
         // itemMiniRank matches MiniRankHolder's item id. Each holder searches only its own
         // itemView.
         item=itemView.findViewById(R.id.itemMiniRank);

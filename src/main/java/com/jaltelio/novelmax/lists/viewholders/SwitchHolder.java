@@ -17,8 +17,8 @@ public class SwitchHolder extends RecyclerView.ViewHolder {
      */
     public SwitchHolder(View itemView) {
         super(itemView);
-        title=(TextView)itemView.findViewById(R.id.tvSwitchTitle);
-        selector=(ImageView)itemView.findViewById(R.id.tvSwitchSele);
+        title=itemView.findViewById(R.id.tvSwitchTitle);
+        selector=itemView.findViewById(R.id.tvSwitchSele);
         item=itemView.findViewById(R.id.itemSwitch);
     }
 }
