@@ -121,10 +121,10 @@ public class QdTsLayout extends RelativeLayout implements
 	
 	public final void initViews(Context context){
 		LayoutInflater.from(context).inflate(R.layout.qd_ts_layout, this);
-		ttsView = (QdTsTtsView) findViewById(R.id.qdPageHomeTs);
+		ttsView = findViewById(R.id.qdPageHomeTs);
 		ttsView.setQdTsTtsListener(this);
-		contentPage = (ContentPage) findViewById(R.id.tvTtsdecc);
-		loadingView =  (QiDianLoading) findViewById(R.id.qidianLoading);
+		contentPage = findViewById(R.id.tvTtsdecc);
+		loadingView =  findViewById(R.id.qidianLoading);
 		
 		chapterState = new ReaderPresenter();
 		chapterState.view =  this;
@@ -157,20 +157,20 @@ public class QdTsLayout extends RelativeLayout implements
 		loadingView.externalClickListener = this;
 		
 		//play layout button
-		playView = (TextView) findViewById(R.id.tvPlayView);
+		playView = findViewById(R.id.tvPlayView);
 		// The second argument tells the shared click listener which button fired: 0 play, 1 read,
 		// 2 speaker, 3 save.
 		playView.setOnClickListener(new LayoutClickListener(this, 0));
 		playView.setSelected(true);
 
-		readView = (TextView) findViewById(R.id.tvReadView);
+		readView = findViewById(R.id.tvReadView);
 		readView.setSelected(false);
 		readView.setOnClickListener(new LayoutClickListener(this, 1));
 
 		((ImageView) findViewById(R.id.ivSpeakerGine)).setOnClickListener(new LayoutClickListener(this, 2));
 
 		placerBar = findViewById(R.id.placerBar);
-        saveButton = (TextView) findViewById(R.id.tvQdSave);
+        saveButton = findViewById(R.id.tvQdSave);
         findViewById(R.id.itemQdSave).setOnClickListener(new LayoutClickListener(this, 3));
 	}
 
