@@ -210,9 +210,9 @@ public class QiDianInfoActivity extends BaseActivity implements InfoView
         //infoTab
         View infoPage = LayoutInflater.from(this).inflate(R.layout.item_qd_info_1,null) ;
         playingCountLayout = infoPage.findViewById(R.id.itemPlayingCount);
-        largeCover = (ImageView) findViewById(R.id.ivLarageCover);
-        bookTitleText = (TextView) findViewById(R.id.tvQidianTitle);
-        authorText = (TextView) findViewById(R.id.tvBookAuthor);
+        largeCover = findViewById(R.id.ivLarageCover);
+        bookTitleText = findViewById(R.id.tvQidianTitle);
+        authorText = findViewById(R.id.tvBookAuthor);
         infoJiLayout = infoPage.findViewById(R.id.infoJi);
         detailText = infoPage.findViewById(R.id.qdBkDetail);
         tagsView = infoPage.findViewById(R.id.qdTags);
