@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.R$styleable;
 
 /**
  * Home entry row with a name and a cover image, both read from the QidianConfig attributes.
@@ -39,7 +38,7 @@ public class HomeSetLayout extends RelativeLayout {
 
         // With no theme default style, only values set in XML or the style attribute apply.
         // Entries left unset give 0.
-        TypedArray setLayoutAttrs = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0, 0);
+        TypedArray setLayoutAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
 
         try {
            // Index 4 gives the name string and index 3 gives the cover drawable. A 0 leaves the

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.R$styleable;
 
 /**
  * Listen entry with a config label on top, a size text at the bottom and an optional size icon.
@@ -37,7 +36,7 @@ public class ListenLayout extends RelativeLayout {
         sizeIcon = (ImageView)findViewById(R.id.ivListenSize);
         configText = (TextView) findViewById(R.id.tvListenConfig);
 
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
         try {
             // If index 1 is absent, descSrc is 0 and getString throws. The catch swallows it, so
             // the bottom text stays as inflated while the config text is already set.

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.R$styleable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -121,7 +120,7 @@ public class QiDianLoading extends FrameLayout {
         contentViewId = -1;
 
         // 设置定义的一些参数
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.QiDianLoading, defStyleAttr, R.style.QdLoading_Style);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QiDianLoading, defStyleAttr, R.style.QdLoading_Style);
 
         nullImageId = typedArray.getResourceId(3, R.mipmap.ic_load_null);
         nullText = typedArray.getString(5);

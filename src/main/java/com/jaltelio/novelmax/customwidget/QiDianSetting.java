@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.R$styleable;
 
 /**
  * Settings row with a title, right-hand text and a trailing image that defaults to an arrow.
@@ -43,7 +42,7 @@ public class QiDianSetting extends RelativeLayout {
         endImage = (ImageView) findViewById(R.id.ivSettingRight);
 
         // 自定义属性
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0 ,0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0 ,0);
 
        try {
            // Index 4 is the title and index 0 the right text. For both, 0 leaves the inflated text

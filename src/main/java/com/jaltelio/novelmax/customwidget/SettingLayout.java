@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.R$styleable;
 
 /**
  * Setting row with a name and a trailing image that defaults to ic_qd_arrow.
@@ -36,7 +35,7 @@ public class SettingLayout extends RelativeLayout {
         nameView = (TextView) findViewById(R.id.tvCfName);
         endImageView = (ImageView) findViewById(R.id.ivSetImg);
 
-        TypedArray setLayoutAttrs = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0, 0);
+        TypedArray setLayoutAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
 
         try {
             // Index 4 is the name and index 1 the trailing image. A name of 0 keeps the inflated

@@ -12,7 +12,6 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.StringRes;
 
 import com.lanrennovel.sparing.R;
-import com.jaltelio.novelmax.R$styleable;
 
 /**
  * Splash choice with a title, a cover image and a check mark (selectView).
@@ -39,7 +38,7 @@ public class SplashLayout extends RelativeLayout {
         coverView = (ImageView) findViewById(R.id.tvSplashCover);
         selectView = (ImageView) findViewById(R.id.ivSplashCb);
 
-        TypedArray splashAttrs = context.getTheme().obtainStyledAttributes(attrs, R$styleable.QidianConfig, 0, 0);
+        TypedArray splashAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
 
         try {
             // 默认采用Boy

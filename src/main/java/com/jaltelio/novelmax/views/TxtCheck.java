@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltelio.novelmax.R$styleable;
 import com.lanrennovel.sparing.R;
 
 /**
@@ -34,7 +33,7 @@ public class TxtCheck extends LinearLayout {
         textView.setPadding((int) (6 * getResources().getDisplayMetrics().density), 0, 0, 0);
         textView.setTextColor(getResources().getColorStateList(R.color.sel_list_text));
         addView(textView);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.QidianConfig);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.QidianConfig);
         textView.setText(a.getText(R.styleable.QidianConfig_qdTitle));
         a.recycle();
     }
