@@ -25,7 +25,7 @@ public class LocalTxtMid {
         }
         // If the asset could not be read, json stays null and an empty list is returned without
         // touching the database.
-        List<LocalTxtRule> rules = GosnTransfer.parseToList(json,LocalTxtRule.class);
+        List<LocalTxtRule> rules = GsonTransfer.parseToList(json,LocalTxtRule.class);
         if(rules!=null){
             // Stored so later loadAll calls read the database instead of the asset.
             BookStore.getInstance().ruleDao.insertOrReplaceInTx(rules);

@@ -11,7 +11,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GosnTransfer {
+public class GsonTransfer {
 
     /**
      * Returns null for empty text or text that is not a JSON array. Elements that fail to convert
