@@ -19,7 +19,7 @@ import io.reactivex.functions.Function;
 
 public final class FontPageMapper implements Function {
 
-    // ✅ 关键：让同一个类能“承载多个不同用途”
+    // 让同一个类能“承载多个不同用途”
     public final int kind;
 
     // 目标对象（FontChapters / CharDetail）

@@ -74,7 +74,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         BaseLocalTxtAdapter.OnItemClickListener, MiniTagScrollListener,
         OnBannerListener, QiDianCharAdapter.CharClickListener {
 
-    // ✅ 每个实例对应一个 kind
+    // 每个实例对应一个 kind
     public final int kind;
 
     // 目标对象
