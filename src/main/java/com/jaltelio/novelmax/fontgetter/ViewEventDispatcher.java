@@ -162,7 +162,6 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     @Override
     public void onItemClick(View v, int position) {
         FileTxtFragment fileTxtFragment = (FileTxtFragment) target;
-        int defaultFlag = FileTxtFragment.DEFAULT_INDEX;
 
         // position indexes the adapter's current items and must be within bounds, or get throws.
         File file = fileTxtFragment.fileAdapter.items.get(position);
@@ -229,7 +228,6 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     @Override
     public void OnBannerClick(Object hdpic_url, int position) {
         QdSuperMiniFragment qdSuperMiniFragment = (QdSuperMiniFragment) target;
-        int defaultIndex = QdSuperMiniFragment.DEFAULT_INDEX;
 
         // Despite its name, the first argument must be a SuperBanner; its id selects the detail
         // page to open.
@@ -257,7 +255,6 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         // ttsSelectDialog.listener must be a QdTsLayout. Both preferences are committed before
         // changeSpeaker is called.
         TtsSelectDialog ttsSelectDialog = (TtsSelectDialog) target;
-        int defaultCode = TtsSelectDialog.defaultCode;
 
         // 位置小于 3 时记为关闭声音
         boolean offSound = pos < 3;
@@ -297,7 +294,6 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         switch (kind) {
             case 7:
                 FLDetailFragment flDetailFragment = (FLDetailFragment) target;
-                int n = FLDetailFragment.DEFAULT_FLAG;
                 // Only one load runs at a time. If the presenter is idle, a load is requested with
                 // true as its last argument; the first argument is 0 when isMale is true and 1
                 // when false. While a load is running, the refresh state is just ended, and
@@ -319,7 +315,6 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
 
             default:
                 QdTagFragment fragment = (QdTagFragment) target;
-                int m = QdTagFragment.DEFAULT_FLAG;
                 // The same rule applies for QdTagFragment: 0 when isMale is true, 1 when false.
                 // While loading, refreshLayout must be a SmartRefreshLayout.
                 if (!((FlDetailContract) fragment.presenter).isLoading()) {
