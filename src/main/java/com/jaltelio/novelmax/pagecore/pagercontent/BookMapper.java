@@ -8,10 +8,10 @@ final public class BookMapper implements Function {
     public final QdTxtLoader loader;
     public final int kind;
 
-    public BookMapper(QdTxtLoader ql, int paramInt) {
+    public BookMapper(QdTxtLoader loader, int kind) {
         super();
-        this.kind = paramInt;
-        this.loader=ql;
+        this.kind = kind;
+        this.loader=loader;
     }
 
     @Override

@@ -11,29 +11,27 @@ final public class ContentTaskRunnable implements Runnable{
     public final int kind;
     public final Object target;
 
-    public ContentTaskRunnable(List paramList) {
+    public ContentTaskRunnable(List list) {
         super();
         this.kind=0;
-        this.target=paramList;
+        this.target=list;
     }
 
-    public ContentTaskRunnable(ContentPage paramContentPage) {
+    public ContentTaskRunnable(ContentPage page) {
 
         this.kind=1;
-        this.target=paramContentPage;
+        this.target=page;
     }
 
     @Override
     final public void run(){
         switch(this.kind){
             case 0:{
-                List localObject= (List) target;
-                NetPageLoader.onLinesLoaded( localObject);
+                NetPageLoader.onLinesLoaded((List) target);
                 break;
             }
             default:{
-                ContentPage pg=(ContentPage) target;
-                ContentPage.onPosted(pg);
+                ContentPage.onPosted((ContentPage) target);
                 break;
             }
         }

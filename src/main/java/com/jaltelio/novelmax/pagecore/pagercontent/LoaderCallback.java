@@ -9,40 +9,40 @@ final public class LoaderCallback implements io.reactivex.ObservableOnSubscribe,
     public final int value;
 
     /**
-     * kind comes from v. In a(), 0 routes to onChapterSubscribe and any other value routes to
+     * In subscribe(SingleEmitter), kind 0 routes to onChapterSubscribe and any other value routes to
      * onPageSubscribe.
      */
-    public LoaderCallback(PageLoader pl, int pid, int v) {
+    public LoaderCallback(PageLoader loader, int pos, int kind) {
         super();
-        this.kind = v;
-        this.target=pl;
-        this.value=pid;
+        this.kind = kind;
+        this.target=loader;
+        this.value=pos;
     }
 
     /**
-     * kind 2 marks the NetPageLoader form. d() casts target to NetPageLoader whatever kind is.
+     * kind 2 marks the NetPageLoader form. subscribe(ObservableEmitter) casts target to NetPageLoader whatever kind is.
      */
-    public LoaderCallback(NetPageLoader pl, int pid) {
+    public LoaderCallback(NetPageLoader loader, int pos) {
         super();
         this.kind = 2;
-        this.target=pl;
-        this.value=pid;
+        this.target=loader;
+        this.value=pos;
     }
 
     @Override
-    final public void subscribe(ObservableEmitter param2) {
-        NetPageLoader.onLoadSubscribe((NetPageLoader)target,this.value,param2);
+    final public void subscribe(ObservableEmitter emitter) {
+        NetPageLoader.onLoadSubscribe((NetPageLoader)target,this.value,emitter);
     }
 
     @Override
-    final public void subscribe(SingleEmitter info) {
+    final public void subscribe(SingleEmitter emitter) {
         switch(this.kind){
             case 0: {
-                PageLoader.onChapterSubscribe((PageLoader)target,this.value,info);
+                PageLoader.onChapterSubscribe((PageLoader)target,this.value,emitter);
                 break;
             }
             default: {
-                PageLoader.onPageSubscribe((PageLoader)target,this.value,info);
+                PageLoader.onPageSubscribe((PageLoader)target,this.value,emitter);
                 break;
             }
         }

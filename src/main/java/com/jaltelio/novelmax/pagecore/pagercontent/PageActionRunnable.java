@@ -34,8 +34,7 @@ final public class PageActionRunnable implements Runnable{
             // of getSbCharBg().
             default:{
                 QiDianActivity act = (QiDianActivity) target;
-                int ind=value;
-                act.qidianBottom.getSbCharBg().setProgress(ind);
+                act.qidianBottom.getSbCharBg().setProgress(value);
                 break;
             }
         }

@@ -6,27 +6,27 @@ final public class QdELoaderAction implements io.reactivex.ObservableOnSubscribe
     public final QdTxtLoader loader;
     public final int kind;
 
-    public QdELoaderAction(QdTxtLoader ql, int paramInt) {
+    public QdELoaderAction(QdTxtLoader loader, int kind) {
         super();
-        this.kind = paramInt;
-        this.loader=ql;
+        this.kind = kind;
+        this.loader=loader;
     }
 
     @Override
-    final public void subscribe(ObservableEmitter param2) {
+    final public void subscribe(ObservableEmitter emitter) {
         // 0 routes to onBookSubscribe and 1 to onCatalogSubscribe. Any other value goes to
         // onContentSubscribe.
         switch(this.kind){
             case 0:{
-                QdTxtLoader.onBookSubscribe(loader,param2);
+                QdTxtLoader.onBookSubscribe(loader,emitter);
                 break;
             }
             case 1:{
-                QdTxtLoader.onCatalogSubscribe(loader,param2);
+                QdTxtLoader.onCatalogSubscribe(loader,emitter);
                 break;
             }
             default:{
-                QdTxtLoader.onContentSubscribe(loader,param2);
+                QdTxtLoader.onContentSubscribe(loader,emitter);
                 break;
             }
         }

@@ -6,22 +6,22 @@ final public class TxtLoaderCallback implements io.reactivex.SingleOnSubscribe {
     public final QdTxtLoader loader;
     public final int kind;
 
-    public TxtLoaderCallback(QdTxtLoader ql, int paramInt) {
+    public TxtLoaderCallback(QdTxtLoader loader, int kind) {
         super();
-        this.kind = paramInt;
-        this.loader=ql;
+        this.kind = kind;
+        this.loader=loader;
     }
 
     @Override
-    final public void subscribe(SingleEmitter info) {
+    final public void subscribe(SingleEmitter emitter) {
         // kind 0 routes to onOpenSubscribe. Any other value routes to onParseSubscribe.
         switch(this.kind){
             case 0:{
-                QdTxtLoader.onOpenSubscribe(loader,info);
+                QdTxtLoader.onOpenSubscribe(loader,emitter);
                 break;
             }
             default:{
-                QdTxtLoader.onParseSubscribe(loader,info);
+                QdTxtLoader.onParseSubscribe(loader,emitter);
                 break;
             }
         }
