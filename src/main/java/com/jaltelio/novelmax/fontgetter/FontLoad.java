@@ -101,7 +101,7 @@ public abstract class FontLoad implements IFont {
     }
 
     @Override
-    public void beginFont(final Scheduler p0) {
+    public void beginFont(final Scheduler scheduler) {
         // With nothing queued there is nothing to start. Until the constructor's scan fills the
         // queue, isEnd is true.
         if (isEnd()) return;
@@ -111,7 +111,7 @@ public abstract class FontLoad implements IFont {
             disposable = new CompositeDisposable();
         }
         saving = true;
-        save(p0);
+        save(scheduler);
     }
 
     @Override

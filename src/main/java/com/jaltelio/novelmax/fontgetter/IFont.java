@@ -13,7 +13,7 @@ public interface IFont {
     /**
      * 开始下载
      */
-    void beginFont(Scheduler p0);
+    void beginFont(Scheduler scheduler);
 
     /**
      * 结束下载
