@@ -117,9 +117,9 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         target = ttsSelectDialog;
     }
 
-    public ViewEventDispatcher(FLDetailFragment femaleLevelFragment) {
+    public ViewEventDispatcher(FLDetailFragment flDetailFragment) {
         kind = 7;
-        target = femaleLevelFragment;
+        target = flDetailFragment;
     }
 
     public ViewEventDispatcher(FileTxtFragment fileTxtFragment) {
@@ -127,9 +127,9 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         target = fileTxtFragment;
     }
 
-    public ViewEventDispatcher(FlMainMiniFragment femaleLevelMiniFragment) {
+    public ViewEventDispatcher(FlMainMiniFragment flMainMiniFragment) {
         kind = 9;
-        target = femaleLevelMiniFragment;
+        target = flMainMiniFragment;
     }
 
     public ViewEventDispatcher(QdSuperMiniFragment qdSuperMiniFragment) {
@@ -137,9 +137,9 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         target = qdSuperMiniFragment;
     }
 
-    public ViewEventDispatcher(QdTagFragment femaleLevelFragment) {
+    public ViewEventDispatcher(QdTagFragment qdTagFragment) {
         kind = 11;
-        target = femaleLevelFragment;
+        target = qdTagFragment;
     }
 
     public ViewEventDispatcher(QdTsLayout qdTsLayout) {
@@ -217,21 +217,21 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     }
 
     @Override
-    public void subscribe(SingleEmitter paramInfoPresenter) {
+    public void subscribe(SingleEmitter emitter) {
         // Valid only for the PageLoader constructor (kind 2).
-        PageLoader.emitChapterList((PageLoader) target, paramInfoPresenter);
+        PageLoader.emitChapterList((PageLoader) target, emitter);
     }
 
     /**
      * OnBannerListener：Banner 点击，打开对应的详情页
      */
     @Override
-    public void OnBannerClick(Object hdpic_url, int position) {
+    public void OnBannerClick(Object data, int position) {
         QdSuperMiniFragment qdSuperMiniFragment = (QdSuperMiniFragment) target;
 
-        // Despite its name, the first argument must be a SuperBanner; its id selects the detail
+        // The first argument must be a SuperBanner; its id selects the detail
         // page to open.
-        SuperBanner bannerData = (SuperBanner) hdpic_url;
+        SuperBanner bannerData = (SuperBanner) data;
 
         QiDianInfoActivity.start(qdSuperMiniFragment.getContext(), bannerData.id);
     }
@@ -251,7 +251,7 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
      * 选中某个朗读声音项：保存设置并交给 QdTsLayout 处理
      */
     @Override
-    public void onTabSelected(int pos, SoundItem mTab) {
+    public void onTabSelected(int pos, SoundItem item) {
         // ttsSelectDialog.listener must be a QdTsLayout. Both preferences are committed before
         // changeSpeaker is called.
         TtsSelectDialog ttsSelectDialog = (TtsSelectDialog) target;
@@ -264,14 +264,14 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
         prefs.editor.putBoolean("QIDIAN_IF_OFF_SOUND", offSound);
         prefs.editor.commit();
 
-        String title = mTab.type;
+        String title = item.type;
         // A null or empty type leaves the previous TXT_TITLE value in place.
         if (!TextUtils.isEmpty(title)) {
             AppPrefs titlePrefs = AppPrefs.getInstance();
             titlePrefs.editor.putString("TXT_TITLE", title);
             titlePrefs.editor.commit();
         }
-        ((QdTsLayout) ttsSelectDialog.listener).changeSpeaker(mTab);
+        ((QdTsLayout) ttsSelectDialog.listener).changeSpeaker(item);
     }
 
     /**
@@ -280,8 +280,8 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
     @Override
     public void onDone() {
         // Valid only for the CloseHandler constructor (kind 4).
-        QiDianActivity.CloseHandler bindDecrypt = (QiDianActivity.CloseHandler) target;
-        QiDianActivity qiDianActivity = bindDecrypt.activity;
+        QiDianActivity.CloseHandler closeHandler = (QiDianActivity.CloseHandler) target;
+        QiDianActivity qiDianActivity = closeHandler.activity;
         qiDianActivity.finish();
     }
 
@@ -337,16 +337,16 @@ public final class ViewEventDispatcher implements ObservableOnSubscribe, io.reac
      * FontLoad 内部发射的回调
      */
     @Override
-    public void subscribe(ObservableEmitter paramBookPresenter) {
+    public void subscribe(ObservableEmitter emitter) {
         // kind 0 passes the FontLoad itself. Any other kind must hold a FontChapters (kind 1), or
         // the cast fails.
         switch (kind) {
             case 0:
-                FontLoad.emitFirstUncached((FontLoad) target, paramBookPresenter);
+                FontLoad.emitFirstUncached((FontLoad) target, emitter);
                 return;
 
             default:
-                FontLoad.emitUncached((FontChapters) target, paramBookPresenter);
+                FontLoad.emitUncached((FontChapters) target, emitter);
                 return;
         }
     }
