@@ -39,11 +39,11 @@ public class QdPageCont {
     /**
      * The name goes through nameFormater so it matches the directory that getLocalBook writes to.
      */
-    public static synchronized boolean deleteChapterCache(String str) {
-        if (str == null) {
+    public static synchronized boolean deleteChapterCache(String bookId) {
+        if (bookId == null) {
             return false;
         }
-        return removeDirCache(QdLocalSv.CACHE_DEST + nameFormater(str));
+        return removeDirCache(QdLocalSv.CACHE_DEST + nameFormater(bookId));
     }
 
     public static boolean isCharDetailLocaled(CharDetail charDetail) {
@@ -61,16 +61,16 @@ public class QdPageCont {
      * and uses the platform default charset, which is UTF-8 on Android and matches the decode in
      * getNativeCharDetail.
      */
-    public static synchronized boolean downloadBook(String str, int index, String chapterName, String strcontent) {
-        if (strcontent == null) {
+    public static synchronized boolean downloadBook(String bookId, int index, String chapterName, String content) {
+        if (content == null) {
             return false;
         }
-        File localBook = getLocalBook(str, index, chapterName);
+        File localBook = getLocalBook(bookId, index, chapterName);
         try (BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(localBook))) {
             // Stored layout: title, blank line, content, blank line. Anything reading the file
             // back gets the title too.
             bufferedWriter.write(new StringBuilder().append(chapterName).append("\n\n").toString());
-            bufferedWriter.write(strcontent);
+            bufferedWriter.write(content);
             bufferedWriter.write("\n\n");
             bufferedWriter.flush();
         } catch (IOException e) {
@@ -81,18 +81,18 @@ public class QdPageCont {
     }
 
     @SuppressLint({"DefaultLocale"})
-    public static String getCacheFileName(int i, String chapterName) {
-        return String.format("%05d-%s", new Object[]{Integer.valueOf(i), nameFormater(chapterName)});
+    public static String getCacheFileName(int index, String chapterName) {
+        return String.format("%05d-%s", index, nameFormater(chapterName));
     }
 
-    public static String getCachePathName(String str) {
-        return str;
+    public static String getCachePathName(String bookId) {
+        return bookId;
     }
 
-    public static File getLocalBook(String str, int i, String str2) {
+    public static File getLocalBook(String bookId, int index, String chapterName) {
         // Creates the parent directory and an empty file before returning, so the writer never
         // opens a missing path.
-        return QdLocalSv.isNoverCreate(QdLocalSv.CACHE_DEST + nameFormater(str) + File.separator + getCacheFileName(i, str2) + "data6");
+        return QdLocalSv.isNoverCreate(QdLocalSv.CACHE_DEST + nameFormater(bookId) + File.separator + getCacheFileName(index, chapterName) + "data6");
     }
 
     public static String getNativeCharDetail(CharDetail charDetail) {
@@ -111,13 +111,13 @@ public class QdPageCont {
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(1000);
-            byte[] bArr = new byte[1000];
+            byte[] buffer = new byte[1000];
             while (true) {
-                int read = fileInputStream.read(bArr);
+                int read = fileInputStream.read(buffer);
                 if (read == -1) {
                     break;
                 }
-                byteArrayOutputStream.write(bArr, 0, read);
+                byteArrayOutputStream.write(buffer, 0, read);
             }
             fileInputStream.close();
             byteArrayOutputStream.close();
@@ -128,38 +128,38 @@ public class QdPageCont {
         }
     }
 
-    public static void getReadTimer(QdBook fontBook) {
+    public static void getReadTimer(QdBook book) {
         // Stamps both a formatted time and epoch milliseconds on the same book.
-        fontBook.readTime = DateController.loadDate("yyyy-MM-dd HH:mm:ss");
-        fontBook.readMills = System.currentTimeMillis();
+        book.readTime = DateController.loadDate("yyyy-MM-dd HH:mm:ss");
+        book.readMills = System.currentTimeMillis();
     }
 
     /**
      * Stops at the first entry it fails to delete and returns false, leaving the rest in place. A
      * missing path or non-directory also gives false.
      */
-    private static boolean removeDirCache(String str) {
-        if (!str.endsWith(File.separator)) {
-            str = new StringBuilder().append(str).append(File.separator).toString();
+    private static boolean removeDirCache(String path) {
+        if (!path.endsWith(File.separator)) {
+            path = new StringBuilder().append(path).append(File.separator).toString();
         }
-        File file = new File(str);
+        File file = new File(path);
         if (file.exists() && file.isDirectory()) {
             File[] listFiles = file.listFiles();
-            boolean removeDirCache = true;
-            for (File file2 : listFiles) {
-                if (file2.isFile()) {
-                    removeDirCache = removeFileCache(file2.getAbsolutePath());
-                    if (!removeDirCache) {
+            boolean removed = true;
+            for (File child : listFiles) {
+                if (child.isFile()) {
+                    removed = removeFileCache(child.getAbsolutePath());
+                    if (!removed) {
                         break;
                     }
-                } else if (file2.isDirectory()) {
-                    removeDirCache = removeDirCache(file2.getAbsolutePath());
-                    if (!removeDirCache) {
+                } else if (child.isDirectory()) {
+                    removed = removeDirCache(child.getAbsolutePath());
+                    if (!removed) {
                         break;
                     }
                 }
             }
-            if (!removeDirCache) {
+            if (!removed) {
                 return false;
             }
             if (file.delete()) {
@@ -170,8 +170,8 @@ public class QdPageCont {
         return false;
     }
 
-    private static boolean removeFileCache(String str) {
-        File file = new File(str);
+    private static boolean removeFileCache(String path) {
+        File file = new File(path);
         if (file.exists() && file.isFile() && file.delete()) {
             return true;
         }
@@ -179,15 +179,14 @@ public class QdPageCont {
     }
 
     // Strips characters that are not allowed in file names.
-    private static String nameFormater(String str) {
+    private static String nameFormater(String name) {
         // Also strips '.', so "1.5" becomes "15". Names differing only in these characters map to
         // the same file.
-        return str.replaceAll("[\\\\/:*?\"<>|.]", "");
+        return name.replaceAll("[\\\\/:*?\"<>|.]", "");
     }
 
     static {
-        Charset forName = Charset.forName("UTF-8");
-        UTF_8 = forName;
+        UTF_8 = Charset.forName("UTF-8");
     }
 
 }
