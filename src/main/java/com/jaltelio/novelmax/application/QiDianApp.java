@@ -61,8 +61,8 @@ public class QiDianApp extends MultiDexApplication {
         AppPrefs.setDeviceId(QdLocalSv.getQdId());
         RxJavaPlugins.setErrorHandler(Functions.emptyConsumer());
         // Notification channels exist only from API 26 on.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationManager manager = (NotificationManager) getSystemService("notification");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // Channel ids must match the ids used when posting; a new id makes a new channel, and
             // user settings on the old one no longer apply.
             NotificationChannel downingChannel = new NotificationChannel("QD_FT_GOT", getString(R.string.down_the_bk_qd), NotificationManager.IMPORTANCE_LOW);
@@ -78,7 +78,7 @@ public class QiDianApp extends MultiDexApplication {
             // getSystemService can return null, so channel creation is skipped rather than
             // crashing.
             if (manager != null) {
-                manager.createNotificationChannels(Arrays.asList(new NotificationChannel[]{downingChannel, chapterChannel}));
+                manager.createNotificationChannels(Arrays.asList(downingChannel, chapterChannel));
             }
         }
         SdkConfig.SdkConfigBuilder builder = new SdkConfig.SdkConfigBuilder();

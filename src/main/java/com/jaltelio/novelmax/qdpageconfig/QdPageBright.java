@@ -42,7 +42,7 @@ public class QdPageBright extends FrameLayout {
         this.systemSwitch = rootView.findViewById(R.id.ivSystemSwitch);
         this.systemSwitch.setSelected(this.config.getLightFollowSys());
         this.systemSwitch.setOnClickListener(new BrightnessClickListener(this, 3));
-        ((ImageView) rootView.findViewById(R.id.ivBrightSw)).setOnClickListener(new BrightnessClickListener(this, 0));
+        rootView.findViewById(R.id.ivBrightSw).setOnClickListener(new BrightnessClickListener(this, 0));
         this.volumeSwitch = rootView.findViewById(R.id.volumeSwitch);
         this.volumeSwitch.setSelected(this.config.getCanKeyTurn());
         this.volumeSwitch.setOnClickListener(new BrightnessClickListener(this, 1));

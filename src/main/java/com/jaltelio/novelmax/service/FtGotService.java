@@ -98,7 +98,7 @@ public class FtGotService extends Service {
         rvs.setTextViewText(R.id.tvFtGotTitle, text);
         // From API 31 a PendingIntent must declare its mutability. The same request code and
         // action reuse one PendingIntent across updates.
-        PendingIntent deleteIntent = Build.VERSION.SDK_INT >= 31 ?
+        PendingIntent deleteIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ?
                 PendingIntent.getBroadcast(this, 1, new Intent("QD_FT_GOT_CLEAN"),PendingIntent.FLAG_IMMUTABLE):
                 PendingIntent.getBroadcast(this, 1, new Intent("QD_FT_GOT_CLEAN"),PendingIntent.FLAG_UPDATE_CURRENT);
         rvs.setOnClickPendingIntent(R.id.delete, deleteIntent);
@@ -135,7 +135,7 @@ public class FtGotService extends Service {
             IntentFilter filter = new IntentFilter();
             filter.addAction("QD_FT_GOT_CLEAN");
             // Only the app's own notification sends QD_FT_GOT_CLEAN.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, filter);
@@ -171,7 +171,7 @@ public class FtGotService extends Service {
             } else {
                 switch (action) {
                     case "QD_FT_GOT_TASKADD": {
-                        FontBean bean = (FontBean) intent.getParcelableExtra("QD_FT_GOT_ONE");
+                        FontBean bean = intent.getParcelableExtra("QD_FT_GOT_ONE");
                         if (null != bean) {
                             synchronized (FtGotService.this) {
                                 boolean exists = false;

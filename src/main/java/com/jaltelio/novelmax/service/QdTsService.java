@@ -242,7 +242,7 @@ public class QdTsService extends Service {
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.putExtra("FROM_WHERE", true);
         PendingIntent pintent, pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pintent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pintent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -268,7 +268,7 @@ public class QdTsService extends Service {
         buttonIntent.putExtra("pause_action", 10000);
         // This request code differs from the content intent's 0, so the two PendingIntents stay
         // separate.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getBroadcast(this, 10000, buttonIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
             pendingIntent = PendingIntent.getBroadcast(this, 10000, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -361,7 +361,7 @@ public class QdTsService extends Service {
             receiver = new QdSingReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("qd_ts_no_pause");
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(receiver, filter);
