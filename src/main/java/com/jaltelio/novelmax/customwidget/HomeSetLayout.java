@@ -43,8 +43,8 @@ public class HomeSetLayout extends RelativeLayout {
         try {
            // Index 4 gives the name string and index 3 gives the cover drawable. A 0 leaves the
            // inflated default in place.
-           int name = setLayoutAttrs.getResourceId(4, 0);
-           int cover = setLayoutAttrs.getResourceId(3, 0);
+           int name = setLayoutAttrs.getResourceId(R.styleable.QidianConfig_qdTitle, 0);
+           int cover = setLayoutAttrs.getResourceId(R.styleable.QidianConfig_qdThumb, 0);
            setResourceHomeName(name);
            setResourceHomeCover(cover);
         } catch (Exception e) {

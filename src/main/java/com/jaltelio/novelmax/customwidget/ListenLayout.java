@@ -40,8 +40,8 @@ public class ListenLayout extends RelativeLayout {
         try {
             // If index 1 is absent, descSrc is 0 and getString throws. The catch swallows it, so
             // the bottom text stays as inflated while the config text is already set.
-            int descSrc = attributes.getResourceId(1, 0);
-            String configSrc = attributes.getString(0);
+            int descSrc = attributes.getResourceId(R.styleable.QidianConfig_qdSrc, 0);
+            String configSrc = attributes.getString(R.styleable.QidianConfig_qdRightText);
             configText.setText(configSrc);
             // 设置底部文字
             setBottomContent(context.getString(descSrc));

@@ -122,22 +122,22 @@ public class QiDianLoading extends FrameLayout {
         // 设置定义的一些参数
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.QiDianLoading, defStyleAttr, R.style.QdLoading_Style);
 
-        nullImageId = typedArray.getResourceId(3, R.mipmap.ic_load_null);
-        nullText = typedArray.getString(5);
-        failImageId = typedArray.getResourceId(6, R.mipmap.ic_load_err);
-        failText = typedArray.getString(8);
-        retryText = typedArray.getString(10);
-        textColor = typedArray.getColor(11, 0xff999999);
+        nullImageId = typedArray.getResourceId(R.styleable.QiDianLoading_loadEmptyImage, R.mipmap.ic_load_null);
+        nullText = typedArray.getString(R.styleable.QiDianLoading_loadEmptyText);
+        failImageId = typedArray.getResourceId(R.styleable.QiDianLoading_loadErrorImage, R.mipmap.ic_load_err);
+        failText = typedArray.getString(R.styleable.QiDianLoading_loadErrorText);
+        retryText = typedArray.getString(R.styleable.QiDianLoading_loadRetryText);
+        textColor = typedArray.getColor(R.styleable.QiDianLoading_loadTextColor, 0xff999999);
         // The default is 16 scaled by density and truncated to px. For example, density 2.75 gives
         // 44px.
-        textSize = typedArray.getDimensionPixelSize(12, (int) (getResources().getDisplayMetrics().density * 16));
-        retryTextColor = typedArray.getColor(1, 0xff999999);
-        retryTextSize = typedArray.getDimensionPixelSize(2, (int) (getResources().getDisplayMetrics().density * 16));
-        retryBackground = typedArray.getDrawable(0);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.QiDianLoading_loadTextSize, (int) (getResources().getDisplayMetrics().density * 16));
+        retryTextColor = typedArray.getColor(R.styleable.QiDianLoading_loadButtonTextColor, 0xff999999);
+        retryTextSize = typedArray.getDimensionPixelSize(R.styleable.QiDianLoading_loadButtonTextSize, (int) (getResources().getDisplayMetrics().density * 16));
+        retryBackground = typedArray.getDrawable(R.styleable.QiDianLoading_loadButtonBackground);
 
-        nullLayoutId = typedArray.getResourceId(4, R.layout.load_null);
-        loadingLayoutId = typedArray.getResourceId(9, R.layout.load_loading);
-        failLayoutId = typedArray.getResourceId(7, R.layout.load_fail);
+        nullLayoutId = typedArray.getResourceId(R.styleable.QiDianLoading_loadEmptyLayout, R.layout.load_null);
+        loadingLayoutId = typedArray.getResourceId(R.styleable.QiDianLoading_loadLoadingLayout, R.layout.load_loading);
+        failLayoutId = typedArray.getResourceId(R.styleable.QiDianLoading_loadErrorLayout, R.layout.load_fail);
         typedArray.recycle();
     }
 

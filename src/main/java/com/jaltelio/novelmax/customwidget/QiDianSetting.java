@@ -47,12 +47,12 @@ public class QiDianSetting extends RelativeLayout {
        try {
            // Index 4 is the title and index 0 the right text. For both, 0 leaves the inflated text
            // unchanged.
-           int title = attributes.getResourceId(4, 0);
+           int title = attributes.getResourceId(R.styleable.QidianConfig_qdTitle, 0);
 
-           int right = attributes.getResourceId(0, 0);
+           int right = attributes.getResourceId(R.styleable.QidianConfig_qdRightText, 0);
            // This local int shadows the endImage field, so the call below passes the resource id,
            // not the view. Without the attribute, ic_qd_arrow is shown.
-           int endImage = attributes.getResourceId(1, R.mipmap.ic_qd_arrow);
+           int endImage = attributes.getResourceId(R.styleable.QidianConfig_qdSrc, R.mipmap.ic_qd_arrow);
 
            setQdTitle(title);
            setQdRight(right);

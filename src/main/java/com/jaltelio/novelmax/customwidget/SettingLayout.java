@@ -40,8 +40,8 @@ public class SettingLayout extends RelativeLayout {
         try {
             // Index 4 is the name and index 1 the trailing image. A name of 0 keeps the inflated
             // text.
-            int name = setLayoutAttrs.getResourceId(4, 0);
-            int endImage = setLayoutAttrs.getResourceId(1, R.mipmap.ic_qd_arrow);
+            int name = setLayoutAttrs.getResourceId(R.styleable.QidianConfig_qdTitle, 0);
+            int endImage = setLayoutAttrs.getResourceId(R.styleable.QidianConfig_qdSrc, R.mipmap.ic_qd_arrow);
             setSelfName(name);
             setEndImage(endImage);
         } catch (Exception e) {

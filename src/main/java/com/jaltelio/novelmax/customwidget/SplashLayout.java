@@ -42,13 +42,13 @@ public class SplashLayout extends RelativeLayout {
 
         try {
             // 默认采用Boy
-            int title = splashAttrs.getResourceId(4, 0);
+            int title = splashAttrs.getResourceId(R.styleable.QidianConfig_qdTitle, 0);
             // Without the attribute, the cover falls back to ic_sp_boy and the title colour to
             // qd_col_333333.
-            int cover = splashAttrs.getResourceId(1, R.mipmap.ic_sp_boy);
+            int cover = splashAttrs.getResourceId(R.styleable.QidianConfig_qdSrc, R.mipmap.ic_sp_boy);
 
             // 标题文字颜色
-            @ColorInt int tintColor = splashAttrs.getColor(5, getResources().getColor(R.color.qd_col_333333));
+            @ColorInt int tintColor = splashAttrs.getColor(R.styleable.QidianConfig_qdTitleColor, getResources().getColor(R.color.qd_col_333333));
             // Colour and cover are applied before setTitle. A title id of 0 then leaves only the
             // inflated text.
             titleView.setTextColor(tintColor);
