@@ -60,9 +60,9 @@ public class RemoteFont {
      */
     public int getStatus(LoadFont loadFont) {
         if (loadFont != null && !TextUtils.isEmpty(loadFont.qdFontUrl)) {
-            boolean bool = FileDownloadStatus.isIng(FileDownloader.getImpl().
+            boolean running = FileDownloadStatus.isIng(FileDownloader.getImpl().
                     getStatus(loadFont.id, loadFont.desPath));
-            if (bool) {
+            if (running) {
                 return 0;
             }
         }

@@ -28,20 +28,20 @@ public class LocalTxtStack {
            return null;
        }
 
-       final FileSnapshot wr = node.fileSnapshot;
+       final FileSnapshot snapshot = node.fileSnapshot;
        node = node.next;
        count--;
-       return  wr;
+       return  snapshot;
     }
 
-    public void push(final FileSnapshot wr){
+    public void push(final FileSnapshot snapshot){
         // Null pushes are ignored, so a null from pop() always means the stack is empty.
-        if(wr==null){
+        if(snapshot==null){
             return;
         }
 
         Node temp = new Node();
-        temp.fileSnapshot = wr;
+        temp.fileSnapshot = snapshot;
         temp.next = node;
         node = temp;
         count++;
