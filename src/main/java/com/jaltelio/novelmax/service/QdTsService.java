@@ -71,10 +71,10 @@ public class QdTsService extends Service {
         @Override
         public void onReceive(Context context, Intent intent) {
             if ("qd_ts_no_pause".equals(intent.getAction())) {
-                int i = intent.getIntExtra("pause_action", defaultCode);
+                int action = intent.getIntExtra("pause_action", defaultCode);
                 // 10000 matches the extra put on the notification button. The flag flips even if
                 // setPaused returns early because there is no engine.
-                if (i == 10000) {
+                if (action == 10000) {
                     paused = !paused;
                     setPaused(paused);
                     showNotification(book);
@@ -241,20 +241,20 @@ public class QdTsService extends Service {
         }
         Intent notificationIntent = new Intent(this, MainActivity.class);
         notificationIntent.putExtra("FROM_WHERE", true);
-        PendingIntent pintent, pendingIntent;
+        PendingIntent contentIntent, pauseIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pintent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pintent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        String localize = AppUtils.localize(book.getCurrChaName());
+        String chapterName = AppUtils.localize(book.getCurrChaName());
         String bookName = book.bookName;
         String time = getRemainingTimeText();
         // A fresh RemoteViews is built on every call; the cover callback writes to the views of
         // its own call.
         final RemoteViews views = remoteViews = new RemoteViews(getPackageName(), R.layout.nt_qd_play);
         setViewText(remoteViews, R.id.qdTsName, bookName);
-        setViewText(remoteViews, R.id.qdTsDesc, localize);
+        setViewText(remoteViews, R.id.qdTsDesc, chapterName);
         setViewText(remoteViews, R.id.qdTsTime, time);
         remoteViews.setImageViewResource(R.id.pause, paused ? R.mipmap.ic_qd_ts_pause : R.mipmap.ic_qd_ts_play);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "qd_chann_ts")
@@ -263,15 +263,15 @@ public class QdTsService extends Service {
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setSound(null).setVibrate(null)
                 .setContent(remoteViews)
-                .setContentIntent(pintent);
+                .setContentIntent(contentIntent);
         Intent buttonIntent = new Intent("qd_ts_no_pause");
         buttonIntent.putExtra("pause_action", 10000);
         // This request code differs from the content intent's 0, so the two PendingIntents stay
         // separate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            pendingIntent = PendingIntent.getBroadcast(this, 10000, buttonIntent, PendingIntent.FLAG_IMMUTABLE);
+            pauseIntent = PendingIntent.getBroadcast(this, 10000, buttonIntent, PendingIntent.FLAG_IMMUTABLE);
         } else {
-            pendingIntent = PendingIntent.getBroadcast(this, 10000, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            pauseIntent = PendingIntent.getBroadcast(this, 10000, buttonIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         // The cover loads asynchronously. Once ready, the notification is posted again under the
         // same id with the image.
@@ -287,7 +287,7 @@ public class QdTsService extends Service {
                         startForeground(18888, builder.build());
                     }
                 });
-        remoteViews.setOnClickPendingIntent(R.id.pause, pendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.pause, pauseIntent);
         startForeground(18888, builder.build());
     }
 
@@ -424,7 +424,6 @@ public class QdTsService extends Service {
                             default:
                                 break;
                         case "qd_ts_speed": {
-                            int speed = intent.getIntExtra("qd_action_data_speed", 50);
                             if (null != speech) {
                                 speech.resume();
                             }
