@@ -136,14 +136,14 @@ public final class TtsClickListener implements View.OnClickListener {
                 _dialog.recyclerView.setAdapter(adapter);
                 _dialog.titleView.setText(R.string.timer_to_exit);
                 // Keeps a reference to the open timer dialog on the view.
-                ttsView.ttsHelper = _dialog;
+                ttsView.timerDialog = _dialog;
                 _dialog.show();
                 break;
             case 7:
                 // 听书语速
                 final TtsSpeedDialog _speed = new TtsSpeedDialog(ttsView.getContext());
                 _speed.listener = new TtsDialogCallbacks(ttsView, 0);
-                ttsView.ttsEngine = _speed;
+                ttsView.speedDialog = _speed;
                 _speed.show();
                 break;
             case 8:
@@ -174,7 +174,7 @@ public final class TtsClickListener implements View.OnClickListener {
             default:
                 final TtsSelectDialog background = new TtsSelectDialog(ttsView.getContext());
                 background.listener = ttsView.listener;
-                ttsView.ttsData = background;
+                ttsView.voiceDialog = background;
                 background.show();
         }
     }

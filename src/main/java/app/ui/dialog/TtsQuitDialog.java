@@ -123,17 +123,17 @@ public class TtsQuitDialog extends LayoutDialog implements QdTsLayout.TsListener
                 tsLayout.menuDialog.dismiss();
             }
             QdTsTtsView ttsView = tsLayout.ttsView;
-            Dialog settingDialog = ttsView.ttsData;
+            Dialog settingDialog = ttsView.voiceDialog;
             if (settingDialog != null && settingDialog.isShowing()) {
-                ttsView.ttsData.dismiss();
+                ttsView.voiceDialog.dismiss();
             }
-            Dialog speedDialog = ttsView.ttsEngine;
+            Dialog speedDialog = ttsView.speedDialog;
             if (speedDialog != null && speedDialog.isShowing()) {
-                ttsView.ttsEngine.dismiss();
+                ttsView.speedDialog.dismiss();
             }
-            Dialog timerDialog = ttsView.ttsHelper;
+            Dialog timerDialog = ttsView.timerDialog;
             if (timerDialog != null && timerDialog.isShowing()) {
-                ttsView.ttsHelper.dismiss();
+                ttsView.timerDialog.dismiss();
             }
             ReaderPresenter presenter = tsLayout.chapterState;
             if (presenter != null) {

@@ -34,10 +34,10 @@ public class QdTsTtsView extends FrameLayout {
     public TextView currCharText;
     public ImageView playImage;
     public TextView timeText;
-    public TtsSelectDialog ttsData;
+    public TtsSelectDialog voiceDialog;
     public int ttsSpeed;
-    public TtsSpeedDialog ttsEngine;
-    public TimerDialog ttsHelper;
+    public TtsSpeedDialog speedDialog;
+    public TimerDialog timerDialog;
     public TtsListener listener;
 
     public QdTsTtsView(Context context) {

@@ -198,7 +198,7 @@ public class QdTsLayoutTest {
     public void sleepTimerStopsPlaybackWhenDue() throws InterruptedException {
         open(100);
         layout.ttsView.findViewById(R.id.itemQdTsTime).performClick();
-        TimerDialog timer = layout.ttsView.ttsHelper;
+        TimerDialog timer = layout.ttsView.timerDialog;
         run(100);
         timer.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         run(1);
@@ -227,7 +227,7 @@ public class QdTsLayoutTest {
     public void speedAndVoiceReachTheEngine() {
         open(100);
         layout.ttsView.findViewById(R.id.itemQdTsSpeed).performClick();
-        TtsSpeedDialog speed = layout.ttsView.ttsEngine;
+        TtsSpeedDialog speed = layout.ttsView.speedDialog;
         SeekBar bar = speed.findViewById(R.id.tsTTsSpeedBar);
         bar.setProgress(80);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
@@ -235,7 +235,7 @@ public class QdTsLayoutTest {
         assertEquals("80", engine.getParameter("speed"));
 
         layout.ttsView.findViewById(R.id.itemQdTsSing).performClick();
-        TtsSelectDialog voices = layout.ttsView.ttsData;
+        TtsSelectDialog voices = layout.ttsView.voiceDialog;
         run(100);
         voices.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
         run(1);
