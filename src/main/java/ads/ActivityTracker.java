@@ -32,7 +32,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityResumed(Activity activity) {
         app.applyViewState(activity);
-        app.applyViewStateAlt(activity);
+        app.applyEyeViewState(activity);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         if (app.activityViewCache.containsKey(activity)) {
             AppPrefs.removeCoverView(activity, app.activityViewCache.remove(activity));
         }
-        if (app.activityViewCacheAlt.containsKey(activity)) {
-            AppPrefs.removeCircleEye(activity, app.activityViewCacheAlt.remove(activity));
+        if (app.eyeViewCache.containsKey(activity)) {
+            AppPrefs.removeCircleEye(activity, app.eyeViewCache.remove(activity));
         }
     }
 }

@@ -48,7 +48,7 @@ public final class BrightnessClickListener implements View.OnClickListener {
                 // The inverted flag is stored before the view state is reapplied.
                 eyePrefs.editor.putBoolean("PROTECTING_MODE", eyed);
                 eyePrefs.editor.commit();
-                QiDianApp.instance.applyViewStateAlt(page.activity);
+                QiDianApp.instance.applyEyeViewState(page.activity);
                 page.eyeSwitch.setSelected(eyed);
                 break;
             default:

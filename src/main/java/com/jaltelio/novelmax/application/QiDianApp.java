@@ -43,7 +43,7 @@ public class QiDianApp extends MultiDexApplication {
     /**
      * The same bookkeeping for the protecting-mode eye overlay, used only for QiDianActivity.
      */
-    public WeakHashMap<Activity, View> activityViewCacheAlt = new WeakHashMap<>();
+    public WeakHashMap<Activity, View> eyeViewCache = new WeakHashMap<>();
 
     public static String getAppString(int id) {
         return instance.getString(id);
@@ -103,21 +103,21 @@ public class QiDianApp extends MultiDexApplication {
      * Adds the eye overlay once while protecting mode is on, and removes and forgets it when off.
      * Repeated calls change nothing, and activities other than QiDianActivity are ignored.
      */
-    public void applyViewStateAlt(Activity activity) {
+    public void applyEyeViewState(Activity activity) {
         if (activity instanceof QiDianActivity) {
             if (AppPrefs.isProtectingMode()) {
-                if (!this.activityViewCacheAlt.containsKey(activity)) {
-                    this.activityViewCacheAlt.put(activity, AppPrefs.showCircleEye(activity));
+                if (!this.eyeViewCache.containsKey(activity)) {
+                    this.eyeViewCache.put(activity, AppPrefs.showCircleEye(activity));
                 }
-            } else if (this.activityViewCacheAlt.containsKey(activity)) {
-                AppPrefs.removeCircleEye(activity, this.activityViewCacheAlt.get(activity));
-                this.activityViewCacheAlt.remove(activity);
+            } else if (this.eyeViewCache.containsKey(activity)) {
+                AppPrefs.removeCircleEye(activity, this.eyeViewCache.get(activity));
+                this.eyeViewCache.remove(activity);
             }
         }
     }
 
     /**
-     * Same pattern as applyViewStateAlt for the night cover view, applied to any non-null
+     * Same pattern as applyEyeViewState for the night cover view, applied to any non-null
      * activity.
      */
     public void applyViewState(Activity activity) {

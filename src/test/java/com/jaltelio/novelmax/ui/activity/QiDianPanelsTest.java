@@ -199,7 +199,7 @@ public class QiDianPanelsTest extends BookSiteTestBase {
 
         bright.eyeSwitch.performClick();
         assertTrue(AppPrefs.isProtectingMode());
-        assertTrue(QiDianApp.instance.activityViewCacheAlt.containsKey(activity));
+        assertTrue(QiDianApp.instance.eyeViewCache.containsKey(activity));
 
         // With volume-key turning off, the volume key leaves the page as it is.
         bright.volumeSwitch.performClick();
