@@ -131,7 +131,7 @@ public class ObjectDiskCache {
             store.totalBytes.addAndGet(-file.length());
             store.fileCount.addAndGet(-1);
         }
-        QdLocalSv.createDirectory(file);
+        QdLocalSv.createFile(file);
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);

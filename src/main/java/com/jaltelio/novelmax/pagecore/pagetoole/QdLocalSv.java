@@ -60,7 +60,7 @@ public class QdLocalSv {
     }
 
     // Creates the directory, creating missing parent directories first.
-    public static String createCircle(String pt) {
+    public static String createDirs(String pt) {
         // Recurses up until it finds an existing ancestor. It returns the absolute path only when
         // the parent already existed, otherwise the given pt unchanged.
         try {
@@ -69,7 +69,7 @@ public class QdLocalSv {
                 file.mkdir();
                 return file.getAbsolutePath();
             }
-            createCircle(file.getParentFile().getAbsolutePath());
+            createDirs(file.getParentFile().getAbsolutePath());
             file.mkdir();
         } catch (Exception e) {
             e.printStackTrace();
@@ -81,13 +81,13 @@ public class QdLocalSv {
      * Creates an empty file, not a directory, after making any missing parents. It returns the
      * absolute path only when the parent already existed; otherwise it returns an empty string.
      */
-    public static String createDirectory(File file) {
+    public static String createFile(File file) {
         try {
             if (file.getParentFile().exists()) {
                 file.createNewFile();
                 return file.getAbsolutePath();
             }
-            createCircle(file.getParentFile().getAbsolutePath());
+            createDirs(file.getParentFile().getAbsolutePath());
             file.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
@@ -116,7 +116,7 @@ public class QdLocalSv {
      * kb". Zero or negative input gives "0".
      */
     public static String getMLength(long length) {
-        if (length <= 0) return "0".toString();
+        if (length <= 0) return "0";
         String[] units = {"b", "kb", "M", "G", "T"};
         int digit = (int) (Math.log10(length) / Math.log10(1024));
         return new DecimalFormat("#,##0.##").
@@ -149,7 +149,7 @@ public class QdLocalSv {
      * Creates parent directories and an empty file when missing. An IOException is swallowed, so
      * the returned File may still not exist.
      */
-    public static synchronized File isNoverCreate(String pt) {
+    public static synchronized File getOrCreateFile(String pt) {
         File file = new File(pt);
         try {
             if (!file.exists()) {

@@ -92,7 +92,7 @@ public class QdPageCont {
     public static File getLocalBook(String bookId, int index, String chapterName) {
         // Creates the parent directory and an empty file before returning, so the writer never
         // opens a missing path.
-        return QdLocalSv.isNoverCreate(QdLocalSv.CACHE_DEST + nameFormater(bookId) + File.separator + getCacheFileName(index, chapterName) + "data6");
+        return QdLocalSv.getOrCreateFile(QdLocalSv.CACHE_DEST + nameFormater(bookId) + File.separator + getCacheFileName(index, chapterName) + "data6");
     }
 
     public static String getNativeCharDetail(CharDetail charDetail) {
