@@ -169,7 +169,7 @@ public abstract class FontLoad implements IFont {
     /**
      * 获取第一个可以下载的章节
      */
-    private Observable<FontChapters> loseCache() {
+    private Observable<FontChapters> findUncachedChapter() {
         return Observable.create(new ViewEventDispatcher(this));
     }
 
@@ -216,7 +216,7 @@ public abstract class FontLoad implements IFont {
     /**
      * 下载内容
      */
-    private synchronized void loseCache(final FontChapters fontChapters, Scheduler scheduler) {
+    private synchronized void downloadChapter(final FontChapters fontChapters, Scheduler scheduler) {
         //下载开始 告诉前端
         fontNow(fontChapters);
         // 已缓存的章节以"isFontSave"错误跳过
@@ -306,13 +306,13 @@ public abstract class FontLoad implements IFont {
         // more for this object.
         if (locked) return;
         // This search has no subscribeOn, so it runs on the calling thread.
-        loseCache().subscribe(new ObserverBase<FontChapters>() {
+        findUncachedChapter().subscribe(new ObserverBase<FontChapters>() {
 
 
             @Override
             public void onNext(FontChapters fontChapters) {
                 if (fontChapters != null) {
-                    loseCache(fontChapters, scheduler);//下载数据
+                    downloadChapter(fontChapters, scheduler);//下载数据
                 } else {
                     locked = true;
                 }
