@@ -1,5 +1,6 @@
 package com.jaltelio.novelmax.bars;
 
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
@@ -51,15 +52,13 @@ public class BarConfig implements Cloneable {
 
     public BarConfig() {
         this.barColor = 0;
-        // -16777216 is 0xFF000000, opaque black. The nav bar and title bar defaults use the same
-        // value.
-        this.statusBarColor = -16777216;
+        this.statusBarColor = Color.BLACK;
         this.barAlpha = 0.0F;
         this.statusBarDarkFont = false;
         this.navBarDarkFont = false;
         this.tbMode = QiDianTbMode.SHOW_ALL;
-        this.navBarColor = -16777216;
-        this.titleBarColor = -16777216;
+        this.navBarColor = Color.BLACK;
+        this.titleBarColor = Color.BLACK;
         this.viewTintMap = new HashMap<>();
         // This copies statusBarColor as it is at this point. A later change to statusBarColor does
         // not update defaultColor, so keep this line after the status bar assignment.
