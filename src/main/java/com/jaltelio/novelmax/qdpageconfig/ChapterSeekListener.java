@@ -41,7 +41,7 @@ public class ChapterSeekListener implements SeekBar.OnSeekBarChangeListener {
         }
     }
 
-    public ChapterSeekListener(QdPageHome h) {
-        this.home = h;
+    public ChapterSeekListener(QdPageHome home) {
+        this.home = home;
     }
 }
