@@ -13,7 +13,7 @@ public class BitmapController {
 	/**
 	 * 解码获取Bitmap
 	 */
-	public static Bitmap devode(int ID, int mW, int mH) {
+	public static Bitmap decode(int ID, int mW, int mH) {
 		Options mO = new Options();
 		// The first pass fills only outWidth and outHeight, so the sample size is known before
 		// pixels are allocated.
@@ -25,7 +25,7 @@ public class BitmapController {
 	}
  
 
-	public static Bitmap devode(String path, int mW, int mH) {
+	public static Bitmap decode(String path, int mW, int mH) {
 		Options mO = new Options();
 		mO.inJustDecodeBounds = true;
 		BitmapFactory.decodeFile(path, mO);

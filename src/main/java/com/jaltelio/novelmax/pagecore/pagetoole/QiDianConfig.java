@@ -134,7 +134,7 @@ public class QiDianConfig {
             String backurl = getBgPath(textDrawableIndex);
             DisplayMetrics displayMetrics = QiDianApp.instance.getResources().getDisplayMetrics();
             if (bgCustom == 2) {// 本地文件
-                this.bgBitmap = BitmapController.devode(backurl, displayMetrics.widthPixels, displayMetrics.heightPixels);
+                this.bgBitmap = BitmapController.decode(backurl, displayMetrics.widthPixels, displayMetrics.heightPixels);
             } else {// assets
                 this.bgBitmap = BitmapController.getAssetBitmap(QiDianApp.instance.getAssets(), backurl, displayMetrics.widthPixels, displayMetrics.heightPixels);
             }
@@ -150,7 +150,7 @@ public class QiDianConfig {
         QdPafers bgPafers = getPaperBgs(textDrawableIndex, QiDianApp.instance);
         if (bgPafers.isBackCover) {//背景图是全屏的大图
             DisplayMetrics displayMetrics = QiDianApp.instance.getResources().getDisplayMetrics();
-            this.bgBitmap = BitmapController.devode(bgPafers.backResource, displayMetrics.widthPixels, displayMetrics.heightPixels);
+            this.bgBitmap = BitmapController.decode(bgPafers.backResource, displayMetrics.widthPixels, displayMetrics.heightPixels);
         }
         bgIsColor = true;
         bgColor = textDrawable.get(textDrawableIndex).get(QdPageKeys.QD_FONT);
@@ -311,7 +311,7 @@ public class QiDianConfig {
                         }
                     }
                     // assets 中取不到时按文件路径再解码一次
-                    bitmap = BitmapController.devode(getBgPath(seq), width, height);
+                    bitmap = BitmapController.decode(getBgPath(seq), width, height);
                     if (bitmap != null) {
                         bookdrawable = new BitmapDrawable(context.getResources(), bitmap);
                         return bookdrawable;
