@@ -82,10 +82,7 @@ public class DateController {
 	 * capped: 3725000 ms gives "62:05".
 	 */
 	public static String getSecondTwo(long time) {
-		String out;
-		{
-			time = time / 1000;
-		}
+		time = time / 1000;
 		long min = time / 60;
 		String minStr = String.valueOf(min);
 		if (min < 10) {
@@ -96,9 +93,7 @@ public class DateController {
 		if (second < 10) {
 			secondStr = "0" + secondStr;
 		}
-		out = minStr + ":" + secondStr;
-
-		return out;
+		return minStr + ":" + secondStr;
 	}
 
 	/**
@@ -107,10 +102,8 @@ public class DateController {
 	public static String getTimeDate() {
 		Calendar now = Calendar.getInstance();
 		// Today's date as yyyy-MM-dd, taken from the shared dayFromat.
-		SimpleDateFormat formatDate = dayFromat;
 		Date date = now.getTime();
-		String dataStr = formatDate.format(date);
-		return dataStr;
+		return dayFromat.format(date);
 	}
 
 	/**
