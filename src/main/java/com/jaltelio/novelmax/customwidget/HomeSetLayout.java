@@ -33,8 +33,8 @@ public class HomeSetLayout extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_home_set, this);
 
-        nameView = (TextView) findViewById(R.id.tvHomeSet);
-        coverView = (ImageView) findViewById(R.id.ivHomeSet);
+        nameView = findViewById(R.id.tvHomeSet);
+        coverView = findViewById(R.id.ivHomeSet);
 
         // With no theme default style, only values set in XML or the style attribute apply.
         // Entries left unset give 0.

@@ -32,9 +32,9 @@ public class ListenLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_listen, this);
 
-        sizeText = (TextView) findViewById(R.id.tvListenSize);
-        sizeIcon = (ImageView)findViewById(R.id.ivListenSize);
-        configText = (TextView) findViewById(R.id.tvListenConfig);
+        sizeText = findViewById(R.id.tvListenSize);
+        sizeIcon = findViewById(R.id.ivListenSize);
+        configText = findViewById(R.id.tvListenConfig);
 
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
         try {

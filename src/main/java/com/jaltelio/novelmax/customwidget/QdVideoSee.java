@@ -50,7 +50,7 @@ public class QdVideoSee extends FrameLayout {
         // Only the button gets a click handler. The item, text and guide views are exposed for
         // callers to configure.
         seeVideoButton.setOnClickListener(new ClickHandler(this));
-        videoSeeText = (TextView) inflateView.findViewById(R.id.tvVideoSee);
+        videoSeeText = inflateView.findViewById(R.id.tvVideoSee);
         seeVideoItem = inflateView.findViewById(R.id.itemSeeVideo);
         guideView = inflateView.findViewById(R.id.viewPaperguide);
     }

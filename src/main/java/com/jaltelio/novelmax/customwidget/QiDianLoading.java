@@ -151,7 +151,7 @@ public class QiDianLoading extends FrameLayout {
         int id = nullLayoutId;
         if (viewCache.containsKey(id)) {
             View v = viewCache.get(id);
-            TextView textView = (TextView) v.findViewById(R.id.tvLoadNull);
+            TextView textView = v.findViewById(R.id.tvLoadNull);
             if (textView != null) {
                 textView.setText(text);
             }
@@ -184,28 +184,28 @@ public class QiDianLoading extends FrameLayout {
 
             // 对不同的布局做处理
             if (layoutId == nullLayoutId) {
-                ImageView nullImage = (ImageView) layoutView.findViewById(R.id.ivLoadNull);
+                ImageView nullImage = layoutView.findViewById(R.id.ivLoadNull);
                 if (nullImage != null) {
                     nullImage.setImageResource(nullImageId);
                 }
-                TextView nullTextView = (TextView) layoutView.findViewById(R.id.tvLoadNull);
+                TextView nullTextView = layoutView.findViewById(R.id.tvLoadNull);
                 if (nullTextView != null) {
                     nullTextView.setText(nullText);
                     nullTextView.setTextColor(textColor);
                     nullTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
             } else if (layoutId == failLayoutId) {
-                ImageView failureImage = (ImageView) layoutView.findViewById(R.id.ivFailMes);
+                ImageView failureImage = layoutView.findViewById(R.id.ivFailMes);
                 if (failureImage != null) {
                     failureImage.setImageResource(failImageId);
                 }
-                TextView failureText = (TextView) layoutView.findViewById(R.id.tvFailre);
+                TextView failureText = layoutView.findViewById(R.id.tvFailre);
                 if (failureText != null) {
                     failureText.setText(failText);
                     failureText.setTextColor(textColor);
                     failureText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                 }
-                TextView retryView = (TextView) layoutView.findViewById(R.id.tvFailureRetyr);
+                TextView retryView = layoutView.findViewById(R.id.tvFailureRetyr);
                 if (retryView != null) {
                     retryView.setText(retryText);
                     retryView.setTextColor(retryTextColor);
@@ -216,7 +216,7 @@ public class QiDianLoading extends FrameLayout {
             } else {
                 // This branch handles every id other than the empty and failure layouts, so any
                 // other unseen layout also gets its frame animation started, once at inflation.
-                ImageView loadingImg = (ImageView) layoutView.findViewById(R.id.ivLoadImg);
+                ImageView loadingImg = layoutView.findViewById(R.id.ivLoadImg);
                 if (loadingImg != null) {
                     try {
                         ((AnimationDrawable) loadingImg.getDrawable()).start();

@@ -35,11 +35,11 @@ public class QiDianSetting extends RelativeLayout {
         // inflater 布局
         LayoutInflater.from(context).inflate(R.layout.layout_qidian_setting, this);
 
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
 
-        rightText = (TextView) findViewById(R.id.tvSettingRight);
+        rightText = findViewById(R.id.tvSettingRight);
 
-        endImage = (ImageView) findViewById(R.id.ivSettingRight);
+        endImage = findViewById(R.id.ivSettingRight);
 
         // 自定义属性
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0 ,0);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.lanrennovel.sparing.R;
 import com.jaltelio.novelmax.views.rateviews.RateViewScal;
@@ -29,8 +28,7 @@ public class RatingLayout extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_rate, this);
 
-        ratingView = (RateViewScal) findViewById(R.id.ratingScore);
-        TextView textView = (TextView) findViewById(R.id.tvRatingText);
+        ratingView = findViewById(R.id.ratingScore);
     }
 
     /* 设置评分星级 */

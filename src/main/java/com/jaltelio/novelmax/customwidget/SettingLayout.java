@@ -32,8 +32,8 @@ public class SettingLayout extends RelativeLayout {
 
         LayoutInflater.from(context).inflate(R.layout.layout_set, this);
 
-        nameView = (TextView) findViewById(R.id.tvCfName);
-        endImageView = (ImageView) findViewById(R.id.ivSetImg);
+        nameView = findViewById(R.id.tvCfName);
+        endImageView = findViewById(R.id.ivSetImg);
 
         TypedArray setLayoutAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
 

@@ -34,9 +34,9 @@ public class SplashLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.layout_splash, this);
 
-        titleView = (TextView) findViewById(R.id.tvSplashTitle);
-        coverView = (ImageView) findViewById(R.id.tvSplashCover);
-        selectView = (ImageView) findViewById(R.id.ivSplashCb);
+        titleView = findViewById(R.id.tvSplashTitle);
+        coverView = findViewById(R.id.tvSplashCover);
+        selectView = findViewById(R.id.ivSplashCb);
 
         TypedArray splashAttrs = context.getTheme().obtainStyledAttributes(attrs, R.styleable.QidianConfig, 0, 0);
 
