@@ -320,16 +320,16 @@ public class QiDianConfig {
                     // QD_FONT_PAPER is 1 in all six built-in entries, so this branch always yields
                     // a ColorDrawable of the QD_FONT color.
                     if (textDrawable.get(seq).get(QdPageKeys.QD_FONT_PAPER) != 0) {
-                        int textColor = textDrawable.get(seq).get(QdPageKeys.QD_FONT);
-                        bookdrawable = new ColorDrawable(textColor);
+                        int backgroundColor = textDrawable.get(seq).get(QdPageKeys.QD_FONT);
+                        bookdrawable = new ColorDrawable(backgroundColor);
                     } else {
                         bookdrawable = getDefaultBgDrawable(seq, context);
                     }
             }
         } catch (Exception e) {
             if (textDrawable.get(seq).get(QdPageKeys.QD_FONT_PAPER) != 0) {
-                int textColor = textDrawable.get(seq).get(QdPageKeys.QD_FONT);
-                bookdrawable = new ColorDrawable(textColor);
+                int backgroundColor = textDrawable.get(seq).get(QdPageKeys.QD_FONT);
+                bookdrawable = new ColorDrawable(backgroundColor);
             } else {
                 bookdrawable = getDefaultBgDrawable(seq, context);
             }
@@ -409,8 +409,8 @@ public class QiDianConfig {
     public Drawable getDefaultBgDrawable(int position, Context context) {
         Drawable bookdrawable;
         if (textDrawable.get(position).get(QdPageKeys.QD_FONT_PAPER) != 0) {
-            int textColor = textDrawable.get(position).get(QdPageKeys.QD_FONT);
-            bookdrawable = new ColorDrawable(textColor);
+            int backgroundColor = textDrawable.get(position).get(QdPageKeys.QD_FONT);
+            bookdrawable = new ColorDrawable(backgroundColor);
         } else {
             int textRes = getDefaultBg(position);
             bookdrawable = context.getResources().getDrawable(textRes);
@@ -884,15 +884,15 @@ public class QiDianConfig {
         readAloudCanKeyTurn = QdPageKeys.willVolumeTurnInListen();
         lineMultiplier = QdPageKeys.getLineSpace();
         paragraphSize = QdPageKeys.getParagraphSize();
-        int index;
+        int speed;
         // Stored speeds above maxCPM load as minCPM, not as defaultCPM, and values below minCPM
         // are kept as stored. Example: a stored 3000 becomes 200.
         if (QdPageKeys.getAutoPageWords() > maxCPM) {
-            index = minCPM;
+            speed = minCPM;
         } else {
-            index = QdPageKeys.getAutoPageWords();
+            speed = QdPageKeys.getAutoPageWords();
         }
-        this.CPM = index;
+        this.CPM = speed;
         clickAllNext = QdPageKeys.willAlwaysClickNext();
         fontPath = QdPageKeys.getStudyFontDest();
         textConvert = QdPageKeys.getChangeFontStyle();
