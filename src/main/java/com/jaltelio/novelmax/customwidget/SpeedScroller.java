@@ -82,7 +82,7 @@ public class SpeedScroller extends NestedScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setSpeedScrollListenr(MiniTagScrollListener listener) {
+    public void setSpeedScrollListener(MiniTagScrollListener listener) {
         scrollListener = listener;
     }
 }

@@ -236,7 +236,7 @@ public class QdPageKeys {
     /**
      * Writes the flag read by isBold, which defaults to false.
      */
-    public static void sebBold(boolean bold) {
+    public static void setBold(boolean bold) {
         AppPrefs prefs = AppPrefs.getInstance();
         prefs.putBoolean(QD_IS_BOLD, bold);
     }

@@ -812,7 +812,7 @@ public class QiDianConfig {
 
     public void setTextBold(boolean textBold) {
         this.textBold = textBold;
-        QdPageKeys.sebBold(textBold);
+        QdPageKeys.setBold(textBold);
     }
 
     public void setTextColor(int seq, int color) {

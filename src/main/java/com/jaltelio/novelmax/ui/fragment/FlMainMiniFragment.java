@@ -123,7 +123,7 @@ public class FlMainMiniFragment extends BaseFragment implements MiniBookView, Mi
         // Runs 200 ms later on the main handler instead of inline.
         MainHandler.handler.postDelayed(uiTaskRunnable, 200);
 
-        speedScroller.setSpeedScrollListenr(new ViewEventDispatcher(this));
+        speedScroller.setSpeedScrollListener(new ViewEventDispatcher(this));
         
         // Grid the primary RecyclerView.
         miniFlRecycler.setLayoutManager(
