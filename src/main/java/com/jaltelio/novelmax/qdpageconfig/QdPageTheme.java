@@ -168,32 +168,32 @@ public class QdPageTheme extends FrameLayout implements QdPafersAdapter.SelectLi
      * The four apply methods pair a line multiplier with a stored spacing value: 0 gives 0.6, 1
      * gives 1, 2 gives 2 and 3 gives 3. Each one calls listener without a null check.
      */
-    public static void applyTypeOne(QdPageTheme t, View v) {
-        t.config.setLineMultiplier(.6f);
+    public static void applyTypeOne(QdPageTheme theme, View v) {
+        theme.config.setLineMultiplier(.6f);
         AppPrefs.setTxtSpacing(0);
-        t.setFontSp(0);
-        t.listener.onSettingsChanged();
+        theme.setFontSp(0);
+        theme.listener.onSettingsChanged();
     }
 
-    public static void applyTypeTwo(QdPageTheme t, View v) {
-        t.config.setLineMultiplier(1f);
+    public static void applyTypeTwo(QdPageTheme theme, View v) {
+        theme.config.setLineMultiplier(1f);
         AppPrefs.setTxtSpacing(1);
-        t.setFontSp(1);
-        t.listener.onSettingsChanged();
+        theme.setFontSp(1);
+        theme.listener.onSettingsChanged();
     }
 
-    public static void applyTypeThree(QdPageTheme t, View v) {
-        t.config.setLineMultiplier(2f);
+    public static void applyTypeThree(QdPageTheme theme, View v) {
+        theme.config.setLineMultiplier(2f);
         AppPrefs.setTxtSpacing(2);
-        t.setFontSp(2);
-        t.listener.onSettingsChanged();
+        theme.setFontSp(2);
+        theme.listener.onSettingsChanged();
     }
 
-    public static void applyTypeFour(QdPageTheme t, View v) {
-        t.config.setLineMultiplier(3f);
+    public static void applyTypeFour(QdPageTheme theme, View v) {
+        theme.config.setLineMultiplier(3f);
         AppPrefs.setTxtSpacing(3);
-        t.setFontSp(3);
-        t.listener.onSettingsChanged();
+        theme.setFontSp(3);
+        theme.listener.onSettingsChanged();
     }
     /**
      * Clears all four highlights first, so a value outside 0 to 3 leaves none selected.
