@@ -78,9 +78,9 @@ public class QdPageKeys {
     /**
      * Pairs with willToLIUHAI, which reads true when unset.
      */
-    public static void setToLIUHAI(boolean willScroll) {
+    public static void setToLIUHAI(boolean enabled) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(QD_LH_CAN, willScroll);
+        prefs.putBoolean(QD_LH_CAN, enabled);
     }
 
     public static boolean willToLIUHAI() {
@@ -162,9 +162,9 @@ public class QdPageKeys {
      * Separate key prefix from QD_BG_COLOR, so custom and preset colours for one writter don't
      * overwrite each other.
      */
-    public static void setCustomBackground(int writter,int backgroundColor) {
+    public static void setCustomBackground(int writter,int custom) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_BG_SELF+writter, backgroundColor);
+        prefs.putInt(QD_BG_SELF+writter, custom);
     }
 
     /**
@@ -175,9 +175,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_BG_SELF+writter, 0);
     }
 
-    public static void setNavColor(int backgroundColor) {
+    public static void setNavColor(int color) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_NAVI_COLOR, backgroundColor);
+        prefs.putInt(QD_NAVI_COLOR, color);
     }
 
     /**
@@ -222,9 +222,9 @@ public class QdPageKeys {
     /**
      * Stored as an int under QD_SPEED_SCOLL; the getter defaults to 20000.
      */
-    public static void setAutoScrollSpeed(int words) {
+    public static void setAutoScrollSpeed(int speed) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_SPEED_SCOLL, words);
+        prefs.putInt(QD_SPEED_SCOLL, speed);
     }
 
     //20*1000
@@ -269,9 +269,9 @@ public class QdPageKeys {
         return prefs.preferences.getFloat(QD_LINE_SPACING, 1f);
     }
 
-    public static void setIsSeparateGraphAuto(boolean spacing) {
+    public static void setIsSeparateGraphAuto(boolean auto) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(QD_GRAPHA_AUTO, spacing);
+        prefs.putBoolean(QD_GRAPHA_AUTO, auto);
     }
 
     /**
@@ -347,9 +347,9 @@ public class QdPageKeys {
     /**
      * Writes QD_PADDING_BOTTOM, which getStudyPaddingBottom reads with default 0.
      */
-    public static void setBottomtPad(int bright) {
+    public static void setBottomtPad(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_PADDING_BOTTOM, bright);
+        prefs.putInt(QD_PADDING_BOTTOM, padding);
     }
 
     public static int getStudyPaddingBottom() {
@@ -357,9 +357,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_PADDING_BOTTOM, 0);
     }
 
-    public static void setStudyPaddingTop(int fontsize) {
+    public static void setStudyPaddingTop(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_PADDING_TOP, fontsize);
+        prefs.putInt(QD_PADDING_TOP, padding);
     }
 
     public static int getStudyPaddingTop() {
@@ -367,9 +367,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_PADDING_TOP, 0);
     }
 
-    public static void setStudyPaddingStart(int fontsize) {
+    public static void setStudyPaddingStart(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_PADDING_START, fontsize);
+        prefs.putInt(QD_PADDING_START, padding);
     }
 
     /**
@@ -380,9 +380,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_PADDING_START, 16);
     }
 
-    public static void setStudyPaddingEnd(int fontsize) {
+    public static void setStudyPaddingEnd(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_PADDING_END, fontsize);
+        prefs.putInt(QD_PADDING_END, padding);
     }
 
     public static int getStudyPaddingEnd() {
@@ -390,9 +390,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_PADDING_END, 16);
     }
 
-    public static void setTipTopPad(int fontsize) {
+    public static void setTipTopPad(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_TIP_TOP, fontsize);
+        prefs.putInt(QD_TIP_TOP, padding);
     }
 
     /**
@@ -406,9 +406,9 @@ public class QdPageKeys {
     /**
      * Pairs with getTipBottomPad.
      */
-    public static void setTipBottomtPad(int fontsize) {
+    public static void setTipBottomtPad(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_TIP_BOTTOM, fontsize);
+        prefs.putInt(QD_TIP_BOTTOM, padding);
     }
 
     public static int getTipBottomPad() {
@@ -419,9 +419,9 @@ public class QdPageKeys {
     /**
      * Writes QD_TIP_START; the matching reader is getTipLeftPad.
      */
-    public static void setTipLeftPad(int fontsize) {
+    public static void setTipLeftPad(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_TIP_START, fontsize);
+        prefs.putInt(QD_TIP_START, padding);
     }
 
     public static int getTipLeftPad() {
@@ -457,9 +457,9 @@ public class QdPageKeys {
         return prefs.getBoolean(CANSHOW_NAVI, false);
     }
 
-    public static void setTipRightPad(int fontsize) {
+    public static void setTipRightPad(int padding) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_TIP_END, fontsize);
+        prefs.putInt(QD_TIP_END, padding);
     }
 
     public static int getTipRightPad() {
@@ -506,9 +506,9 @@ public class QdPageKeys {
         return prefs.getBoolean(QD_LINE_SPEARTE, false);
     }
 
-    public static void setIndent(int show) {
+    public static void setIndent(int indent) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(INDENT, show);
+        prefs.putInt(INDENT, indent);
     }
 
     /**
@@ -519,9 +519,9 @@ public class QdPageKeys {
         return prefs.getInt(INDENT, 2);
     }
 
-    public static void setWillAlwaysClickNext(boolean rawScroll) {
+    public static void setWillAlwaysClickNext(boolean always) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(QD_PROTECTD_NEXT, rawScroll);
+        prefs.putBoolean(QD_PROTECTD_NEXT, always);
     }
 
     /**
@@ -540,9 +540,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_OFF_SCREEN_LONG, 0);
     }
 
-    public static void setScreenTime(int rawScroll) {
+    public static void setScreenTime(int time) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_OFF_SCREEN_LONG, rawScroll);
+        prefs.putInt(QD_OFF_SCREEN_LONG, time);
     }
 
 
@@ -554,9 +554,9 @@ public class QdPageKeys {
         return prefs.getBoolean(QD_SCROLL_DIS, false);
     }
 
-    public static void setStudySkpiMode(int willScroll) {
+    public static void setStudySkpiMode(int mode) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_SKPI_MODE, willScroll);
+        prefs.putInt(QD_SKPI_MODE, mode);
     }
 
     /**
@@ -567,9 +567,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_SKPI_MODE, 0);
     }
 
-    public static void setCanChooseText(boolean willScroll) {
+    public static void setCanChooseText(boolean canChoose) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(QD_COPY_CAN, willScroll);
+        prefs.putBoolean(QD_COPY_CAN, canChoose);
     }
 
     /**
@@ -580,9 +580,9 @@ public class QdPageKeys {
         return prefs.getBoolean(QD_COPY_CAN, true);
     }
 
-    public static void setWillVolumeTurn(boolean willScroll) {
+    public static void setWillVolumeTurn(boolean willTurn) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(QD_TURN_VOLUME, willScroll);
+        prefs.putBoolean(QD_TURN_VOLUME, willTurn);
     }
 
     /**
@@ -596,9 +596,9 @@ public class QdPageKeys {
     /**
      * Uses key SUDY_CLICK_TURN; willVolumeTurnInListen reads it with default false.
      */
-    public static void setWillVolumeTurnInListen(boolean willScroll) {
+    public static void setWillVolumeTurnInListen(boolean willTurn) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(SUDY_CLICK_TURN, willScroll);
+        prefs.putBoolean(SUDY_CLICK_TURN, willTurn);
     }
 
     public static boolean willVolumeTurnInListen() {
@@ -606,9 +606,9 @@ public class QdPageKeys {
         return prefs.getBoolean(SUDY_CLICK_TURN, false);
     }
 
-    public static void setListenType(int willScroll) {
+    public static void setListenType(int type) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_SOUND_MODE, willScroll);
+        prefs.putInt(QD_SOUND_MODE, type);
     }
 
     /**
@@ -619,9 +619,9 @@ public class QdPageKeys {
         return prefs.getInt(QD_SOUND_MODE, 2);
     }
 
-    public static void setWillClickToChange(boolean willScroll) {
+    public static void setWillClickToChange(boolean willChange) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putBoolean(QD_TURN_CLICK, willScroll);
+        prefs.putBoolean(QD_TURN_CLICK, willChange);
     }
 
     /**
