@@ -131,48 +131,48 @@ public class QdPageKeys {
     }
 
     /**
-     * Colour is kept per writter value: writter 3 uses key "QD_TEXT_COLOR3".
+     * Colour is kept per index: index 3 uses key "QD_TEXT_COLOR3".
      */
-    public static void setTextcolor(int writter,int textColor) {
+    public static void setTextcolor(int index,int textColor) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_TEXT_COLOR+writter, textColor);
+        prefs.putInt(QD_TEXT_COLOR+index, textColor);
     }
 
     /**
-     * Returns 0 when that writter value was never set.
+     * Returns 0 when that index was never set.
      */
-    public static int getTextColor(int writter) {
+    public static int getTextColor(int index) {
         AppPrefs prefs = AppPrefs.getInstance();
-        return prefs.getInt(QD_TEXT_COLOR+writter, 0);
+        return prefs.getInt(QD_TEXT_COLOR+index, 0);
     }
 
     /**
-     * Per writter like text colour, but the getter takes the caller's default instead of 0.
+     * Per index like text colour, but the getter takes the caller's default instead of 0.
      */
-    public static void setBackgroundColor(int writter,int backgroundColor) {
+    public static void setBackgroundColor(int index,int backgroundColor) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_BG_COLOR+writter, backgroundColor);
+        prefs.putInt(QD_BG_COLOR+index, backgroundColor);
     }
 
-    public static int getBackgroundColor(int writter,int color) {
+    public static int getBackgroundColor(int index,int color) {
         AppPrefs prefs = AppPrefs.getInstance();
-        return prefs.getInt(QD_BG_COLOR+writter, color);
+        return prefs.getInt(QD_BG_COLOR+index, color);
     }
     /**
-     * Separate key prefix from QD_BG_COLOR, so custom and preset colours for one writter don't
+     * Separate key prefix from QD_BG_COLOR, so custom and preset colours for one index don't
      * overwrite each other.
      */
-    public static void setCustomBackground(int writter,int custom) {
+    public static void setCustomBackground(int index,int custom) {
         AppPrefs prefs = AppPrefs.getInstance();
-        prefs.putInt(QD_BG_SELF+writter, custom);
+        prefs.putInt(QD_BG_SELF+index, custom);
     }
 
     /**
      * Returns 0 when unset.
      */
-    public static int getCustomBackground(int writter) {
+    public static int getCustomBackground(int index) {
         AppPrefs prefs = AppPrefs.getInstance();
-        return prefs.getInt(QD_BG_SELF+writter, 0);
+        return prefs.getInt(QD_BG_SELF+index, 0);
     }
 
     public static void setNavColor(int color) {
