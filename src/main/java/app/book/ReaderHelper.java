@@ -73,7 +73,7 @@ public class ReaderHelper {
     public String toString() {
         switch (this.type) {
             case 1:
-                StringBuilder sb = android.support.v4.media.c_2.a("HttpHeaders{mHeaders=");
+                StringBuilder sb = new StringBuilder("HttpHeaders{mHeaders=");
                 sb.append(this.payload);
                 sb.append('}');
                 return sb.toString();

@@ -157,7 +157,7 @@ public class TtsController {
                             }
                         }
                     }
-                    StringBuilder sb = android.support.v4.media.c_2.a("begin play\uff1a");
+                    StringBuilder sb = new StringBuilder("begin play\uff1a");
                     sb.append(System.currentTimeMillis());
                     Log.d("QdTsController", sb.toString());
                 }

@@ -126,7 +126,7 @@ public final class ConnectionPool {
                 i++;
             } else {
                 StreamAllocation.StreamAllocationReference streamAllocationReference = (StreamAllocation.StreamAllocationReference) reference;
-                StringBuilder builder = android.support.v4.media.c_2.a("A connection to ");
+                StringBuilder builder = new StringBuilder("A connection to ");
                 builder.append(realConnection.route().address().url());
                 builder.append(" was leaked. Did you forget to close a response body?");
                 String message = builder.toString();

@@ -91,7 +91,7 @@ public class QiDianApp extends MultiDexApplication {
         // Only activities created after this registration are reported to the tracker.
         registerActivityLifecycleCallbacks(new ActivityTracker(this));
         //科大讯飞语音合成初始化
-        SpeechUtility.createUtility(this, new StringBuffer().append(android.support.v4.media.c_2.a("appid=")).append(AppPrefs.getDeviceId()).toString() + "," +
+        SpeechUtility.createUtility(this, new StringBuffer().append(new StringBuilder("appid=")).append(AppPrefs.getDeviceId()).toString() + "," +
                 "engine_mode=msc");
         //初始化交易广告SDK,中国区接口走的不同的服务器
         TradPlusSdk.setCnServer(false);

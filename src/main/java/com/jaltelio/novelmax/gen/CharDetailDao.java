@@ -2,7 +2,6 @@ package com.jaltelio.novelmax.gen;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
 import com.jaltelio.novelmax.pagecore.CharDetail;
 
@@ -49,7 +48,7 @@ public class CharDetailDao extends AbstractDao {
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilder sb = c_2.a("DROP TABLE ");
+        StringBuilder sb = new StringBuilder("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
         sb.append("\"CHAR_DETAIL\"");
         db.execSQL(sb.toString());

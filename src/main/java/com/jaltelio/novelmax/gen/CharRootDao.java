@@ -2,7 +2,6 @@ package com.jaltelio.novelmax.gen;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
 import com.jaltelio.novelmax.pagecore.CharRoot;
 
@@ -43,7 +42,7 @@ public class CharRootDao extends AbstractDao {
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilder sb = c_2.a("DROP TABLE ");
+        StringBuilder sb = new StringBuilder("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
         sb.append("\"CHAR_ROOT\"");
         db.execSQL(sb.toString());

@@ -2,7 +2,6 @@ package com.jaltelio.novelmax.gen;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
-import android.support.v4.media.c_2;
 
 import com.jaltelio.novelmax.apputils.nativebooks.LocalTxtRule;
 
@@ -44,7 +43,7 @@ public class LocalTxtRuleDao extends AbstractDao {
     }
 
     public static void dropTable(Database db, boolean ifExists) {
-        StringBuilder sb = c_2.a("DROP TABLE ");
+        StringBuilder sb = new StringBuilder("DROP TABLE ");
         sb.append(ifExists ? "IF EXISTS " : "");
         sb.append("\"LOCAL_TXT_RULE\"");
         db.execSQL(sb.toString());

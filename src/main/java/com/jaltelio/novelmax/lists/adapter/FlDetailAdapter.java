@@ -1,6 +1,5 @@
 package com.jaltelio.novelmax.lists.adapter;
 
-import android.support.v4.media.c_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +59,7 @@ public class FlDetailAdapter extends RecyclerView.Adapter {
                 // ["a","b","c"] gives "a | b | c".
                 for (int i = 0; i < flDetailBook.tag.size(); i++) {
                     int lastIndex = flDetailBook.tag.size() - 1;
-                    StringBuilder stringBuilder = c_2.a(tags);
+                    StringBuilder stringBuilder = new StringBuilder(tags);
                     tags = stringBuilder.append(i < lastIndex ? flDetailBook.tag.get(i) + " | " : flDetailBook.tag.get(i)).toString();
                 }
                 // The joined tags are shown without localize, unlike the intro.
