@@ -20,6 +20,6 @@ public final class LogEntry {
 
     @Override
     public final String toString() {
-        return androidx.concurrent.futures.a_2.a(new StringBuilder().append(LogEntry.dateFormat.format(this.timestamp)).append(": "), this.message, "\n");
+        return new StringBuilder().append(LogEntry.dateFormat.format(this.timestamp)).append(": ").append(this.message).append("\n").toString();
     }
 }
