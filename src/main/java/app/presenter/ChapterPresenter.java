@@ -64,7 +64,7 @@ public class ChapterPresenter extends BasePresenterImpl<InfoView> implements Inf
                             charRoot.setChaPos(charDetail.getCurrIndex());
                             charRoot.id = bookID;
                             charRoot.setChaUrl(charDetail.link);
-                            MainHandler.post(new androidx.browser.trusted.c_2(charDetail, charRoot));
+                            MainHandler.post(new BookDataTask(charDetail, charRoot));
                             // Any exception while stamping or showing is reported as a failure.
                             view.onFirstChapterLoaded(charRoot, charDetail.t);
                         } catch (Exception e) {

@@ -199,14 +199,14 @@ public class ReaderPresenter extends BasePresenterImpl<ReaderView> implements Re
         UiUtils.showToastRes(R.string.begin_down);
         FontTask task = new FontTask(this, startIndex, count);
         if (book != null) {
-            AsyncTask.execute(new androidx.browser.trusted.c_2(this, task));
+            AsyncTask.execute(new BookDataTask(this, task));
         }
     }
 
     @Override
     public void addToShelf(final LoadCallback callback) {
         if (book != null) {
-            AsyncTask.execute(new androidx.browser.trusted.c_2(this, callback));
+            AsyncTask.execute(new BookDataTask(this, callback));
         }
     }
 

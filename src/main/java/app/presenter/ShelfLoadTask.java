@@ -24,7 +24,7 @@ public final class ShelfLoadTask implements Runnable {
         switch (kind) {
             case 0: {
                 List<QdBook> list = presenter.shelfBooks = BookCacheManager.loadBooks();
-                MainHandler.handler.post(new androidx.browser.trusted.c_2(presenter, list));
+                MainHandler.handler.post(new BookDataTask(presenter, list));
                 presenter.checkUpdate(list);
                 return;
             }

@@ -122,7 +122,7 @@ public final class UiTaskRunnable implements Runnable {
                 // Books are read on this thread, and the list is handed to a task posted to
                 // MainHandler.handler.
                 List<QdBook> localData = BookCacheManager.loadBooks();
-                androidx.browser.trusted.c_2 ui = new androidx.browser.trusted.c_2(activity, localData);
+                BookDataTask ui = new BookDataTask(activity, localData);
                 MainHandler.handler.post(ui);
                 break;
             }

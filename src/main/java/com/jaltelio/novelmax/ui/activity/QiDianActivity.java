@@ -87,6 +87,7 @@ import java.util.List;
 import k0.ReaderBasePresenter;
 import k0.ReaderView;
 
+import app.presenter.BookDataTask;
 import app.presenter.ReaderPresenter;
 
 import event.ReaderClosedEvent;
@@ -281,7 +282,7 @@ public class QiDianActivity extends BasebarActivity implements ReaderView,PageLo
     @Override
     public void onCharsLoaded(List<CharDetail> chars) {
         // 获取到书籍列表后干这些
-        MainHandler.handler.post(new androidx.browser.trusted.c_2(this,chars));
+        MainHandler.handler.post(new BookDataTask(this,chars));
     }
 
     @Override

@@ -1,4 +1,4 @@
-package androidx.browser.trusted;
+package app.presenter;
 
 import com.jaltelio.novelmax.netdata.QdBook;
 import com.jaltelio.novelmax.pagecore.CharDetail;
@@ -10,8 +10,6 @@ import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import java.util.List;
 
 import app.book.BookCacheManager;
-import app.presenter.ReaderPresenter;
-import app.presenter.ShelfPresenter;
 import app.util.MainHandler;
 import db.BookStore;
 import k0.ReaderBasePresenter;
@@ -19,41 +17,41 @@ import k0.ReaderBasePresenter;
 /**
  * Runs one of several tasks chosen by kind; target and value are the task's inputs.
  */
-public final class c_2 implements Runnable {
+public final class BookDataTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object value;
 
     /** Shows the loaded shelf books, on the main thread. */
-    public c_2(ShelfPresenter presenter, List<QdBook> books) {
+    public BookDataTask(ShelfPresenter presenter, List<QdBook> books) {
         this.kind = 0;
         this.target = presenter;
         this.value = books;
     }
 
     /** Shows the books to edit, on the main thread. */
-    public c_2(ModifySaveActivity activity, List<QdBook> books) {
+    public BookDataTask(ModifySaveActivity activity, List<QdBook> books) {
         this.kind = 1;
         this.target = activity;
         this.value = books;
     }
 
     /** Writes a fetched chapter to the chapter cache, in the background. */
-    public c_2(CharDetail charDetail, CharRoot charRoot) {
+    public BookDataTask(CharDetail charDetail, CharRoot charRoot) {
         this.kind = 2;
         this.target = charDetail;
         this.value = charRoot;
     }
 
     /** Puts the reader's book and its chapters on the shelf, in the background, then calls back. */
-    public c_2(ReaderPresenter presenter, ReaderPresenter.LoadCallback callback) {
+    public BookDataTask(ReaderPresenter presenter, ReaderPresenter.LoadCallback callback) {
         this.kind = 3;
         this.target = presenter;
         this.value = callback;
     }
 
     /** Opens the book in the reader once its chapters are loaded, on the main thread. */
-    public c_2(QiDianActivity activity, List<CharDetail> chars) {
+    public BookDataTask(QiDianActivity activity, List<CharDetail> chars) {
         this.kind = 4;
         this.target = activity;
         this.value = chars;
