@@ -6,7 +6,7 @@ import com.jaltelio.novelmax.lists.adapter.BookSQAdapter;
 import com.jaltelio.novelmax.netdata.Mark;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 
 /**
  * A bookmark row in the reader's drawer: kind 0 opens the marked chapter, kind 1 deletes the mark.

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.ui.dialog.ActionDialog;
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 
 public class ActivityDialogConfirmListener implements ActionDialog.ActionCallback {

@@ -11,7 +11,7 @@ import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 import com.jaltelio.novelmax.ui.activity.QiDianInfoActivity;
 import com.lanrennovel.sparing.R;
 
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 
 /**
  * The rows of the reader's "more" popup: 0 opens the book's details, 1 bookmarks the page shown

@@ -12,7 +12,7 @@ import java.util.List;
 import app.book.BookCacheManager;
 import app.util.MainHandler;
 import db.BookStore;
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 
 /**
  * Runs one of several tasks chosen by kind; target and value are the task's inputs.

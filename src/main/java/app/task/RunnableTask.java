@@ -4,7 +4,7 @@ import com.lanrennovel.sparing.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import b0.NavBarHelper;
+import statusbar.NavBarHelper;
 import event.ReaderClosedEvent;
 import app.util.UiUtils;
 

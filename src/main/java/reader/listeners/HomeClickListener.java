@@ -10,7 +10,7 @@ import com.jaltelio.novelmax.ui.base.BaseActivity;
 
 import app.book.ReaderHelper;
 import app.util.AppPrefs;
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 
 /**
  * Mode 0 toggles night/day, 1 and 2 go to the previous and next chapter, 3 opens the catalog, 4

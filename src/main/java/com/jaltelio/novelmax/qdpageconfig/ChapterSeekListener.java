@@ -8,7 +8,7 @@ import com.jaltelio.novelmax.ui.activity.QiDianActivity;
 
 import java.util.List;
 
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 
 public class ChapterSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final QdPageHome home;

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.presenter.ReaderPresenter;
 
-import k0.ReaderView;
+import contract.ReaderView;
 
 import tts.LayoutClickListener;
 import tts.PageTouchListener;

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b0.NavBarHelper;
+import statusbar.NavBarHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -84,8 +84,8 @@ import app.analytics.AppUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import k0.ReaderBasePresenter;
-import k0.ReaderView;
+import contract.ReaderBasePresenter;
+import contract.ReaderView;
 
 import app.presenter.BookDataTask;
 import app.presenter.ReaderPresenter;

@@ -36,7 +36,7 @@ import db.DbManager;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.schedulers.Schedulers;
-import k0.ReaderBasePresenter;
+import contract.ReaderBasePresenter;
 
 import org.junit.After;
 import org.junit.Before;

@@ -1,4 +1,4 @@
-package k0;
+package contract;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package b0;
+package statusbar;
 
 import android.app.Activity;
 
