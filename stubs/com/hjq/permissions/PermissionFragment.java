@@ -17,8 +17,8 @@ public class PermissionFragment extends Fragment {
     private OnPermissionCallback callback;
 
     /** Starts a request for permissions in activity; the result goes to callback. */
-    public static void I(FragmentActivity activity, ArrayList<String> permissions, boolean requestAgain,
-                         OnPermissionCallback callback) {
+    public static void beginRequest(FragmentActivity activity, ArrayList<String> permissions, boolean requestAgain,
+                                    OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;

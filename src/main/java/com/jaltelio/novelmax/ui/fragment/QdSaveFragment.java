@@ -587,7 +587,7 @@ public class QdSaveFragment extends BaseFragment implements SaveView, QdSaveList
                     Objects.requireNonNull(PermissionConfig.getRequestHandler());
                     // PermissionFragment receives a copy of the list, so later changes here do not
                     // affect the request.
-                    PermissionFragment.I(fragmentActivity, new ArrayList<>(permissions), true, callback);
+                    PermissionFragment.beginRequest(fragmentActivity, new ArrayList<>(permissions), true, callback);
                 }
                 break;
             default:
