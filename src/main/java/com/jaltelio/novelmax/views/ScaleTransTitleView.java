@@ -14,9 +14,9 @@ public class ScaleTransTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
         // 实现颜色渐变
-        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, b, a));
+        setTextColor(ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor));
         // Scale grows linearly from minScale to 1 as the title enters; with 0.9 and enterPercent
         // 0.5 the scale is 0.95.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -24,9 +24,9 @@ public class ScaleTransTitleView extends ColorTransitionPagerTitleView {
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // 实现颜色渐变
-        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, a, b));
+        setTextColor(ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor));
         // Scale shrinks linearly from 1 to minScale as the title leaves; with 0.9 and leavePercent
         // 0.5 the scale is 0.95.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's colour-fading tab title: entering fades from the normal colour (b)
-// to the selected one (a), leaving fades back; b() and d() do the entering and leaving.
+// Stand-in for MagicIndicator's colour-fading tab title: entering fades from the normal colour to
+// the selected one, leaving fades back.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.animation.ArgbEvaluator;
@@ -14,19 +14,11 @@ public class ColorTransitionPagerTitleView extends SimplePagerTitleView {
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        b(index, totalCount, enterPercent, leftToRight);
+        setTextColor((Integer) evaluator.evaluate(enterPercent, normalColor, selectedColor));
     }
 
     @Override
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        d(index, totalCount, leavePercent, leftToRight);
-    }
-
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        setTextColor((Integer) evaluator.evaluate(enterPercent, b, a));
-    }
-
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {
-        setTextColor((Integer) evaluator.evaluate(leavePercent, a, b));
+        setTextColor((Integer) evaluator.evaluate(leavePercent, selectedColor, normalColor));
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for MagicIndicator's simple tab title: a centred TextView in its selected colour (a) or
-// normal colour (b).
+// Stand-in for MagicIndicator's simple tab title: a centred TextView in its selected colour or
+// normal colour.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.titles;
 
 import android.content.Context;
@@ -10,8 +10,8 @@ import android.widget.TextView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
-    protected int a;
-    protected int b;
+    protected int selectedColor;
+    protected int normalColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
@@ -23,21 +23,21 @@ public class SimplePagerTitleView extends TextView implements IPagerTitleView {
     }
 
     public void setSelectedColor(int selectedColor) {
-        a = selectedColor;
+        this.selectedColor = selectedColor;
     }
 
     public void setNormalColor(int normalColor) {
-        b = normalColor;
+        this.normalColor = normalColor;
     }
 
     @Override
     public void onSelected(int index, int totalCount) {
-        setTextColor(a);
+        setTextColor(selectedColor);
     }
 
     @Override
     public void onDeselected(int index, int totalCount) {
-        setTextColor(b);
+        setTextColor(normalColor);
     }
 
     @Override
