@@ -59,7 +59,7 @@ public final class BrightnessClickListener implements View.OnClickListener {
                     final WindowManager.LayoutParams params = page.activity.getWindow().getAttributes();
                     // On Android, -1 drops the window override so the system brightness applies
                     // again.
-                    params.screenBrightness = -1.0f;
+                    params.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
                     page.activity.getWindow().setAttributes(params);
                 } else {
                     // Turning follow-system off reapplies the stored manual level.
