@@ -107,7 +107,7 @@ public class RootViewTraverser implements ViewTraverser {
                         if (rootView != null && !identityHashMap.containsKey(rootView)) {
                             identityHashMap.put(rootView, rootView);
                             // Keep root views ordered by elevation.
-                            float rootZ = Build.VERSION.SDK_INT >= 21 ? rootView.getZ() : 0.0f;
+                            float rootZ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? rootView.getZ() : 0.0f;
                             // Below API 21 every Z is 0, so roots stay in discovery order.
                             int size = arrayList.size();
                             // Insertion sort from the end: it steps back only past roots with
@@ -117,7 +117,7 @@ public class RootViewTraverser implements ViewTraverser {
                                 int index = size - 1;
                                 View above = arrayList.get(index);
                                 float aboveZ = 0.0f;
-                                if (Build.VERSION.SDK_INT >= 21) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                     aboveZ = above.getZ();
                                 }
                                 if (!(aboveZ > rootZ)) {

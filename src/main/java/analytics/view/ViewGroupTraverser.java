@@ -31,7 +31,7 @@ public class ViewGroupTraverser implements ViewTraverser {
         }
         ViewGroup viewGroup = (ViewGroup) view;
         // Without Z ordering, or below API 21, children are visited in child-index order.
-        if (!orderByZ || Build.VERSION.SDK_INT < 21) {
+        if (!orderByZ || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             for (int i = 0; i < viewGroup.getChildCount(); i++) {
                 View childAt = viewGroup.getChildAt(i);
                 ((ViewVisitor) traversalHandler).visit(childAt, this, json, visitorFlag);
