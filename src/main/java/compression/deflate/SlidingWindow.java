@@ -40,7 +40,7 @@ public class SlidingWindow {
 			while ((bitCount > 0) && (length > 0))
 			{
 				output[offset++] = (byte) bitbuffer;
-				bitbuffer = (int) ((int) bitbuffer >>> 8);
+				bitbuffer = bitbuffer >>> 8;
 				bitCount -= 8;
 				length--;
 				readCount++;
@@ -64,7 +64,7 @@ public class SlidingWindow {
 		}
 	 
 	 public void dropBits(int bits) {
-			bitbuffer = (int) ((int)bitbuffer >>> bits);
+			bitbuffer = bitbuffer >>> bits;
 			bitCount -= bits;
 		}
 	 
