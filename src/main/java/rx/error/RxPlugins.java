@@ -24,7 +24,7 @@ public final class RxPlugins {
     public static Scheduler initScheduler(Callable<Scheduler> defaultScheduler) {
         try {
             // A null scheduler and any exception from the callable both pass through
-            // ExceptionHelper.d.
+            // ExceptionHelper.wrapOrThrow.
             return Objects.requireNonNull(defaultScheduler.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
             throw ExceptionHelper.wrapOrThrow(ex);
