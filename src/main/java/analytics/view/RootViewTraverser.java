@@ -44,7 +44,6 @@ public class RootViewTraverser implements ViewTraverser {
         boolean noOutputDevice;
         JSONObject rect = JsonFactory.rect(0, 0, 0, 0);
         
-        OutputDeviceStatus defaultStatus = OutputDevices.defaultStatus;
         OutputDeviceStatus outputDeviceStatus;
         if (DeviceCategories.get() != DeviceCategory.CTV) {
             outputDeviceStatus = OutputDeviceStatus.UNKNOWN;

@@ -71,7 +71,6 @@ public class ViewGroupTraverser implements ViewTraverser {
         // location is reused across calls, so calls must not overlap; the rect is in screen
         // coordinates.
         view.getLocationOnScreen(this.location);
-        int[] iArr = this.location;
-        return JsonFactory.rect(iArr[0], iArr[1], width, height);
+        return JsonFactory.rect(this.location[0], this.location[1], width, height);
     }
 }
