@@ -1,6 +1,7 @@
 package parser.html;
 
 import parser.core.CharReader;
+import parser.core.HtmlTreeParser;
 import org.jsoup.parser.Parser;
 
 import java.io.IOException;
@@ -11,10 +12,10 @@ import org.jsoup.nodes.Document;
 
 public class HtmlParser {
     public static Document parse(String src) {
-        org.jsoup.parser.a_2 parser = new org.jsoup.parser.a_2();
-        parser.t(new StringReader(src), "", new Parser(parser));
-        parser.e();
-        CharReader charReader = parser.b;
+        HtmlTreeParser parser = new HtmlTreeParser();
+        parser.start(new StringReader(src), "", new Parser(parser));
+        parser.runParse();
+        CharReader charReader = parser.charReader;
         Reader reader = charReader.reader;
         if (reader != null) {
             try {
@@ -29,10 +30,10 @@ public class HtmlParser {
                 charReader.stringCache = null;
             }
         }
-        // Parser state is released, and only the document d outlives this call.
-        parser.b = null;
-        parser.c = null;
-        parser.e = null;
-        return parser.d;
+        // Parser state is released, and only the document outlives this call.
+        parser.charReader = null;
+        parser.jsoupParser = null;
+        parser.openElements = null;
+        return parser.document;
     }
 }
