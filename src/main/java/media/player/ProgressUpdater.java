@@ -15,12 +15,12 @@ public class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         // reports the playback position to the view's handler while the view is active
-        while (this.view.p) {
-            // Only an interrupt-free stop of view.p ends the loop. Nothing is sent while r is set,
-            // the player is missing or paused, or u is null.
-            if (this.view.r || this.view.a == null || !this.view.a.isPlaying() || this.view.u == null) continue;
+        while (this.view.active) {
+            // Only an interrupt-free stop of view.active ends the loop. Nothing is sent while paused
+            // is set, the player is missing or paused, or progressHandler is null.
+            if (this.view.paused || this.view.mediaPlayer == null || !this.view.mediaPlayer.isPlaying() || this.view.progressHandler == null) continue;
             // The current position in milliseconds travels as the message's what value.
-            this.view.u.sendEmptyMessage(this.view.a.getCurrentPosition());
+            this.view.progressHandler.sendEmptyMessage(this.view.mediaPlayer.getCurrentPosition());
             try {
                 Thread.sleep(200L);
             }
