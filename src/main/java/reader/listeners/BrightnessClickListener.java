@@ -53,9 +53,9 @@ public final class BrightnessClickListener implements View.OnClickListener {
                 break;
             default:
                 // 跟随系统
-                final boolean _prevState = !page.config.getLightFollowSys();
-                page.config.setLightFollowSys(_prevState);
-                if (_prevState) {
+                final boolean followSystem = !page.config.getLightFollowSys();
+                page.config.setLightFollowSys(followSystem);
+                if (followSystem) {
                     final WindowManager.LayoutParams params = page.activity.getWindow().getAttributes();
                     // On Android, -1 drops the window override so the system brightness applies
                     // again.
@@ -65,7 +65,7 @@ public final class BrightnessClickListener implements View.OnClickListener {
                     // Turning follow-system off reapplies the stored manual level.
                     page.setBrightness(page.config.getLight());
                 }
-                page.systemSwitch.setSelected(_prevState);
+                page.systemSwitch.setSelected(followSystem);
         }
     }
 

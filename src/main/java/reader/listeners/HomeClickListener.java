@@ -36,9 +36,9 @@ public final class HomeClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // 夜、日切换
-                final boolean _prevMode = !AppPrefs.isNight();
+                final boolean night = !AppPrefs.isNight();
                 final AppPrefs nightPrefs = AppPrefs.getInstance();
-                nightPrefs.editor.putBoolean("QIDIAN_NIGHT", _prevMode);
+                nightPrefs.editor.putBoolean("QIDIAN_NIGHT", night);
                 nightPrefs.editor.commit();
                 home.updateNightMode();
                 // 切换完成
