@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class fk {
-    public ff i = new ff();
+    public CrashFrameHandler i = new CrashFrameHandler();
     public final List<Object> frames = new ArrayList<>();
 
     public void l(Object frame) {

@@ -7,9 +7,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class ge extends BaseEvent {
     public static final AtomicInteger e = new AtomicInteger();
-    public final w1_2 data;
+    public final ErrorFrameData data;
 
-    public ge(w1_2 data) {
+    public ge(ErrorFrameData data) {
         super(data);
         this.data = data;
     }

@@ -16,7 +16,7 @@ import admeasurement.TrackedView;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Consumer;
-import com.flurry.sdk.bx;
+import com.flurry.sdk.ConfigItem;
 import com.iab.omid.library.tradplus.adsession.Owner;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.util.ObservableQueueDrain;
@@ -254,7 +254,7 @@ public class AppUtils {
                         if (itemJson != null) {
                             String itemName = itemJson.optString("name", null);
                             if (itemName != null) {
-                                variant.items.put(itemName, new bx(itemJson));
+                                variant.items.put(itemName, new ConfigItem(itemJson));
                             }
                         }
                     }

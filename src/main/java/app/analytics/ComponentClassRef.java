@@ -1,9 +1,9 @@
 package app.analytics;
 
 public final class ComponentClassRef {
-    public final Class<? extends com.flurry.sdk.m0_2> type;
+    public final Class<? extends com.flurry.sdk.AgentModule> type;
 
-    public ComponentClassRef(Class<? extends com.flurry.sdk.m0_2> cls) {
+    public ComponentClassRef(Class<? extends com.flurry.sdk.AgentModule> cls) {
         this.type = cls;
     }
 }

@@ -3,7 +3,7 @@ package app.analytics;
 import android.util.Base64;
 
 import com.flurry.sdk.al;
-import com.flurry.sdk.p2_2;
+import com.flurry.sdk.DeviceIdsFrameData;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -21,7 +21,7 @@ public final class DeviceInfoFrameHandler implements Callback{
         Map<al, String> map = bookSaveHelper.identifiers;
         // The identifier frame is sent only for a non-empty map, on channel 18.
         if (!(map == null || map.size() == 0)) {
-            EventManager.getInstance().dispatch(new EventDispatch(new p2_2(map, flag), 18));
+            EventManager.getInstance().dispatch(new EventDispatch(new DeviceIdsFrameData(map, flag), 18));
         }
         Map<al, String> map2 = map == null ? new HashMap<al, String>() : bookSaveHelper.identifiers;
         HashMap hashMap = new HashMap();

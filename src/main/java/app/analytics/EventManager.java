@@ -11,7 +11,7 @@ public final class EventManager {
 
     public EventManager() {
         this.sessionManager = new SessionManager();
-        this.timeSource = new com.flurry.sdk.d1_2();
+        this.timeSource = new com.flurry.sdk.SystemTimeSource();
         this.reporter = new u2_2(this.timeSource);
     }
 

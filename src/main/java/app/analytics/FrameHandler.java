@@ -13,13 +13,13 @@ import android.util.Log;
 import app.player.ClassIdentity;
 
 import com.flurry.sdk.ev;
-import com.flurry.sdk.ff;
+import com.flurry.sdk.CrashFrameHandler;
 import com.flurry.sdk.fk;
 import com.flurry.sdk.ge;
-import com.flurry.sdk.m2_2;
-import com.flurry.sdk.n2_2;
-import com.flurry.sdk.r2_2;
-import com.flurry.sdk.s2_2;
+import com.flurry.sdk.LocationFrameData;
+import com.flurry.sdk.OriginAttributeFrameData;
+import com.flurry.sdk.SessionInfoFrame;
+import com.flurry.sdk.SessionInfoFrameData;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public final class FrameHandler implements Callback {
                 // Only the numeric codes of the two states are sent, on channel 8.
                 int oldState = sessionStateChange.previous.d;
                 int newState = sessionStateChange.current.d;
-                com.flurry.sdk.h2_2 stateFrame = new com.flurry.sdk.h2_2(oldState, newState);
+                com.flurry.sdk.SessionStateFrameData stateFrame = new com.flurry.sdk.SessionStateFrameData(oldState, newState);
                 EventManager.getInstance().dispatch(new EventDispatch(stateFrame, 8));
                 return;
             }
@@ -55,7 +55,7 @@ public final class FrameHandler implements Callback {
                     AgentLog.log(Log.VERBOSE, "ConsentFrame", "Consent is null, do not send the frame.");
                     return;
                 }
-                EventManager.getInstance().dispatch(new EventDispatch(new com.flurry.sdk.j2_2(false, null), 10));
+                EventManager.getInstance().dispatch(new EventDispatch(new com.flurry.sdk.ConsentFrameData(false, null), 10));
                 return;
             }
             case 2: {
@@ -112,7 +112,7 @@ public final class FrameHandler implements Callback {
                 // A log is marked attached only when there is a throwable, matching the non-empty
                 // stack text.
                 int logType = (navigatorAdapter.throwable == null ? ge.b_2.NO_LOG : ge.b_2.ANDROID_LOG_ATTACHED).d;
-                ge errorFrame = new ge(new com.flurry.sdk.w1_2(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.d, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
+                ge errorFrame = new ge(new com.flurry.sdk.ErrorFrameData(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.d, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
                 // Uncaught errors go straight to the crash handler. If the agent or its handler is
                 // not there yet, the frame is dropped without a log.
                 if (uncaught) {
@@ -120,11 +120,11 @@ public final class FrameHandler implements Callback {
                     if (agent == null) {
                         return;
                     }
-                    ff crashHandler = agent.i;
+                    CrashFrameHandler crashHandler = agent.i;
                     if (crashHandler == null) {
                         return;
                     }
-                    crashHandler.b(errorFrame);
+                    crashHandler.reportCrash(errorFrame);
                     return;
                 }
                 EventManager.getInstance().dispatch(errorFrame);
@@ -145,7 +145,7 @@ public final class FrameHandler implements Callback {
                 LocationState locationState = (LocationState) obj;
                 // A null location state throws here instead of being sent.
                 Objects.requireNonNull(locationState);
-                EventManager.getInstance().dispatch(new EventDispatch(new m2_2(-1, locationState.enabled, locationState.permitted, locationState.location), 13));
+                EventManager.getInstance().dispatch(new EventDispatch(new LocationFrameData(-1, locationState.enabled, locationState.permitted, locationState.location), 13));
                 "LocationProvider".concat(String.valueOf(locationState));
                 return;
             }
@@ -161,30 +161,30 @@ public final class FrameHandler implements Callback {
                     hashMap.clear();
                     hashMap.put("fl.parameter.limit.exceeded", String.valueOf(size));
                 }
-                EventManager.getInstance().dispatch(new EventDispatch(new n2_2(null, hashMap), 15));
+                EventManager.getInstance().dispatch(new EventDispatch(new OriginAttributeFrameData(null, hashMap), 15));
                 return;
             }
             case 6: {
                 ReaderView readerView = (ReaderView) obj;
                 // A null reader view is ignored without logging.
                 if (readerView != null) {
-                    EventManager.getInstance().dispatch(new EventDispatch(new com.flurry.sdk.a2_2(readerView), 6));
+                    EventManager.getInstance().dispatch(new EventDispatch(new com.flurry.sdk.ReportFrameData(readerView), 6));
                     return;
                 }
                 return;
             }
             case 7: {
-                com.flurry.sdk.c_2 sessionInfo = (com.flurry.sdk.c_2) obj;
+                com.flurry.sdk.SessionInfo sessionInfo = (com.flurry.sdk.SessionInfo) obj;
                 if (sessionInfo != null) {
                     // Runs only when there is session info, before the report frame is sent.
                     RetryClickListener.init();
                     int reportType = ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
-                    // The instant-app report type applies only when sessionInfo.d is non-null and
-                    // enabled.
-                    if (sessionInfo.d != null && sessionInfo.d.enabled) {
+                    // The instant-app report type applies only when sessionInfo.instantAppInfo is
+                    // non-null and enabled.
+                    if (sessionInfo.instantAppInfo != null && sessionInfo.instantAppInfo.enabled) {
                         reportType = ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
                     }
-                    EventManager.getInstance().dispatch(new r2_2(new s2_2(sessionInfo.a, reportType, sessionInfo.b, sessionInfo.c)));
+                    EventManager.getInstance().dispatch(new SessionInfoFrame(new SessionInfoFrameData(sessionInfo.apiKey, reportType, sessionInfo.sessionId, sessionInfo.startTime)));
                 }
                 "SessionInfoData".concat(String.valueOf(obj));
                 return;

@@ -9,9 +9,9 @@ public final class FrameHandlers {
     public FrameHandler sessionStartHandler;
     public FrameHandler consentHandler;
     public FrameHandler crashHandler;
-    public com.flurry.sdk.d2_2 dataHandler;
+    public com.flurry.sdk.DataFrameHandler dataHandler;
     public DeviceInfoFrameHandler deviceInfoHandler;
-    public com.flurry.sdk.e2_2 eventHandler;
+    public com.flurry.sdk.EventFrameHandler eventHandler;
     public FrameHandler originParamHandler;
     public FrameHandler reportHandler;
     public FrameHandler sessionInfoHandler;
@@ -19,7 +19,7 @@ public final class FrameHandlers {
     public FrameHandler timeZoneHandler;
     public FrameHandler userIdHandler;
     public FrameHandler locationHandler;
-    public com.flurry.sdk.f2_2 bundleHandler;
+    public com.flurry.sdk.BundleFrameHandler bundleHandler;
     public UserIdFrameHandler lastIdHandler;
     public static FrameHandlers instance;
 
@@ -28,16 +28,16 @@ public final class FrameHandlers {
         this.reportHandler = new FrameHandler(6);
         this.crashHandler = new FrameHandler(2);
         this.deviceInfoHandler = new DeviceInfoFrameHandler();
-        this.eventHandler = new com.flurry.sdk.e2_2();
+        this.eventHandler = new com.flurry.sdk.EventFrameHandler();
         this.userIdHandler = new FrameHandler(3);
         this.locationHandler = new FrameHandler(4);
-        this.bundleHandler = new com.flurry.sdk.f2_2();
+        this.bundleHandler = new com.flurry.sdk.BundleFrameHandler();
         this.lastIdHandler = new UserIdFrameHandler();
         this.sessionInfoHandler = new FrameHandler(7);
         this.timeZoneHandler = new FrameHandler(9);
         this.consentHandler = new FrameHandler(1);
         this.systemInfoHandler = new FrameHandler(8);
         this.originParamHandler = new FrameHandler(5);
-        this.dataHandler = new com.flurry.sdk.d2_2();
+        this.dataHandler = new com.flurry.sdk.DataFrameHandler();
     }
 }

@@ -1,10 +1,10 @@
 package app.analytics;
 
-import com.flurry.sdk.i2_2;
+import com.flurry.sdk.TaskExecutor;
 
 import java.util.concurrent.Future;
 
-public class NamedExecutor extends i2_2 {
+public class NamedExecutor extends TaskExecutor {
 
     public NamedExecutor(String name) {
         super(name, null, true);

@@ -1,7 +1,7 @@
 package app.analytics;
 
 import com.flurry.sdk.ji;
-import com.flurry.sdk.q2_2;
+import com.flurry.sdk.SessionIdFrameData;
 import com.flurry.sdk.t2_2;
 
 public final class SessionEvent extends BaseEvent {
@@ -13,7 +13,7 @@ public final class SessionEvent extends BaseEvent {
      * Packs the four session timing values into the payload of a new open event.
      */
     public static SessionEvent create(long timeSinceFirstLaunchMillis, long startedAtMillis, long elapsedRealtimeMillisAtStart, int index) {
-        q2_2 payload = new q2_2(timeSinceFirstLaunchMillis, startedAtMillis, elapsedRealtimeMillisAtStart, index);
+        SessionIdFrameData payload = new SessionIdFrameData(timeSinceFirstLaunchMillis, startedAtMillis, elapsedRealtimeMillisAtStart, index);
         return new SessionEvent(payload);
     }
 

@@ -7,5 +7,5 @@ public interface TaskFactory<Token> {
     /**
      * The implementing factory decides which task types it supports.
      */
-    com.flurry.sdk.x0_2<Token> createTask(int taskType);
+    com.flurry.sdk.AgentTask<Token> createTask(int taskType);
 }

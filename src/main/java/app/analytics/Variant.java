@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.flurry.sdk.bx;
+import com.flurry.sdk.ConfigItem;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public final class Variant {
     public int id;
     public int version;
     public JSONObject json;
-    public final Map<String, bx> items = new HashMap<>();
+    public final Map<String, ConfigItem> items = new HashMap<>();
 
     public Variant(Document document) {
         this.document = document;

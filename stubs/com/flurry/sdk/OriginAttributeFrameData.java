@@ -3,11 +3,11 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class n2_2 extends t2_2 {
+public class OriginAttributeFrameData extends t2_2 {
     public final Object origin;
     public final Map<String, String> attributes;
 
-    public n2_2(Object origin, Map<String, String> attributes) {
+    public OriginAttributeFrameData(Object origin, Map<String, String> attributes) {
         this.origin = origin;
         this.attributes = attributes;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Flurry's task.
 package com.flurry.sdk;
 
-public class x0_2<T> {
+public class AgentTask<T> {
 }

@@ -3,11 +3,11 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class p2_2 extends t2_2 {
+public class DeviceIdsFrameData extends t2_2 {
     public final Map<al, String> identifiers;
     public final boolean flag;
 
-    public p2_2(Map<al, String> identifiers, boolean flag) {
+    public DeviceIdsFrameData(Map<al, String> identifiers, boolean flag) {
         this.identifiers = identifiers;
         this.flag = flag;
     }

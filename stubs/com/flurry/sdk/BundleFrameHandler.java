@@ -1,5 +1,5 @@
 // Stand-in for Flurry's bundle frame handler.
 package com.flurry.sdk;
 
-public class f2_2 {
+public class BundleFrameHandler {
 }

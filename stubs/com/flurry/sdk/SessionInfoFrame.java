@@ -3,10 +3,10 @@ package com.flurry.sdk;
 
 import app.analytics.BaseEvent;
 
-public class r2_2 extends BaseEvent {
-    public final s2_2 data;
+public class SessionInfoFrame extends BaseEvent {
+    public final SessionInfoFrameData data;
 
-    public r2_2(s2_2 data) {
+    public SessionInfoFrame(SessionInfoFrameData data) {
         super(data);
         this.data = data;
     }

@@ -1,13 +1,13 @@
 // Stand-in for Flurry's session info frame data.
 package com.flurry.sdk;
 
-public class s2_2 extends t2_2 {
+public class SessionInfoFrameData extends t2_2 {
     public final String apiKey;
     public final int reportType;
     public final long sessionId;
     public final long startedAt;
 
-    public s2_2(String apiKey, int reportType, long sessionId, long startedAt) {
+    public SessionInfoFrameData(String apiKey, int reportType, long sessionId, long startedAt) {
         this.apiKey = apiKey;
         this.reportType = reportType;
         this.sessionId = sessionId;

@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import app.analytics.TimeSource;
 
-public class d1_2 implements TimeSource {
+public class SystemTimeSource implements TimeSource {
     public long now() {
         return System.currentTimeMillis();
     }

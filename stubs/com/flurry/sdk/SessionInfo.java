@@ -3,9 +3,9 @@ package com.flurry.sdk;
 
 import app.analytics.FlagValuePair;
 
-public class c_2 {
-    public String a;
-    public long b;
-    public long c;
-    public FlagValuePair d;
+public class SessionInfo {
+    public String apiKey;
+    public long sessionId;
+    public long startTime;
+    public FlagValuePair instantAppInfo;
 }

@@ -1,5 +1,5 @@
 // Stand-in for Flurry's module base class.
 package com.flurry.sdk;
 
-public class m0_2 {
+public class AgentModule {
 }

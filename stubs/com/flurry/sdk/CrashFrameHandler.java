@@ -1,10 +1,10 @@
 // Stand-in for Flurry's crash frame handler: it keeps the last crash frame.
 package com.flurry.sdk;
 
-public class ff {
+public class CrashFrameHandler {
     public ge last;
 
-    public void b(ge frame) {
+    public void reportCrash(ge frame) {
         last = frame;
     }
 }

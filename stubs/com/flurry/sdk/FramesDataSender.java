@@ -1,11 +1,11 @@
 // Stand-in for Flurry's frame data sender.
 package com.flurry.sdk;
 
-public class z_2 {
+public class FramesDataSender {
     public final String name;
     public final String tag;
 
-    public z_2(String name, String tag) {
+    public FramesDataSender(String name, String tag) {
         this.name = name;
         this.tag = tag;
     }

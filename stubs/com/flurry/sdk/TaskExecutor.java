@@ -4,10 +4,10 @@ package com.flurry.sdk;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
-public class i2_2 {
+public class TaskExecutor {
     public final String name;
 
-    public i2_2(String name, Object parent, boolean daemon) {
+    public TaskExecutor(String name, Object parent, boolean daemon) {
         this.name = name;
     }
 

@@ -1,13 +1,13 @@
 // Stand-in for Flurry's session id frame data.
 package com.flurry.sdk;
 
-public class q2_2 extends t2_2 {
+public class SessionIdFrameData extends t2_2 {
     public final long sinceFirstLaunch;
     public final long startedAt;
     public final long elapsedAtStart;
     public final int index;
 
-    public q2_2(long sinceFirstLaunch, long startedAt, long elapsedAtStart, int index) {
+    public SessionIdFrameData(long sinceFirstLaunch, long startedAt, long elapsedAtStart, int index) {
         this.sinceFirstLaunch = sinceFirstLaunch;
         this.startedAt = startedAt;
         this.elapsedAtStart = elapsedAtStart;

@@ -1,5 +1,5 @@
 // Stand-in for Flurry's data frame handler.
 package com.flurry.sdk;
 
-public class d2_2 {
+public class DataFrameHandler {
 }

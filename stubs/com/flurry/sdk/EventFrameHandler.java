@@ -1,5 +1,5 @@
 // Stand-in for Flurry's event frame handler.
 package com.flurry.sdk;
 
-public class e2_2 {
+public class EventFrameHandler {
 }

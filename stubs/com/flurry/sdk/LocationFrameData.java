@@ -3,13 +3,13 @@ package com.flurry.sdk;
 
 import android.location.Location;
 
-public class m2_2 extends t2_2 {
+public class LocationFrameData extends t2_2 {
     public final int accuracy;
     public final boolean enabled;
     public final boolean permitted;
     public final Location location;
 
-    public m2_2(int accuracy, boolean enabled, boolean permitted, Location location) {
+    public LocationFrameData(int accuracy, boolean enabled, boolean permitted, Location location) {
         this.accuracy = accuracy;
         this.enabled = enabled;
         this.permitted = permitted;

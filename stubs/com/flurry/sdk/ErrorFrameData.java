@@ -4,7 +4,7 @@ package com.flurry.sdk;
 import java.util.List;
 import java.util.Map;
 
-public class w1_2 extends t2_2 {
+public class ErrorFrameData extends t2_2 {
     public final int id;
     public final String errorId;
     public final long timestamp;
@@ -18,9 +18,9 @@ public class w1_2 extends t2_2 {
     public final int count;
     public final List breadcrumbs;
 
-    public w1_2(int id, String errorId, long timestamp, String message, String details, String stackTrace,
-                int errorType, int logType, Map parameters, Map extraParameters, int count, List breadcrumbs,
-                String extra1, String extra2) {
+    public ErrorFrameData(int id, String errorId, long timestamp, String message, String details, String stackTrace,
+                          int errorType, int logType, Map parameters, Map extraParameters, int count, List breadcrumbs,
+                          String extra1, String extra2) {
         this.id = id;
         this.errorId = errorId;
         this.timestamp = timestamp;

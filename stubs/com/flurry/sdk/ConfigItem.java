@@ -3,10 +3,10 @@ package com.flurry.sdk;
 
 import org.json.JSONObject;
 
-public class bx {
+public class ConfigItem {
     public final JSONObject json;
 
-    public bx(JSONObject json) {
+    public ConfigItem(JSONObject json) {
         this.json = json;
     }
 }
