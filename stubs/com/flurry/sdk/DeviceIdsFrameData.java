@@ -4,10 +4,10 @@ package com.flurry.sdk;
 import java.util.Map;
 
 public class DeviceIdsFrameData extends t2_2 {
-    public final Map<al, String> identifiers;
+    public final Map<DeviceIdType, String> identifiers;
     public final boolean flag;
 
-    public DeviceIdsFrameData(Map<al, String> identifiers, boolean flag) {
+    public DeviceIdsFrameData(Map<DeviceIdType, String> identifiers, boolean flag) {
         this.identifiers = identifiers;
         this.flag = flag;
     }

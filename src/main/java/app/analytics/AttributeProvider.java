@@ -2,11 +2,11 @@ package app.analytics;
 
 import app.player.ClassIdentity;
 
-import com.flurry.sdk.w2_2;
+import com.flurry.sdk.DataProvider;
 
 import java.util.HashMap;
 
-public final class AttributeProvider extends w2_2<ClassIdentity> {
+public final class AttributeProvider extends DataProvider<ClassIdentity> {
     /**
      * Kind 1 selects the origin name. Every other kind, including 0, selects the consent name.
      */

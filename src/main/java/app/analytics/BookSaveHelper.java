@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.flurry.sdk.al;
+import com.flurry.sdk.DeviceIdType;
 
 import java.util.Map;
 
@@ -8,10 +8,10 @@ import java.util.Map;
  * The device identifiers of a session, with the flag sent along with them.
  */
 public final class BookSaveHelper {
-    public final Map<al, String> identifiers;
+    public final Map<DeviceIdType, String> identifiers;
     public final boolean flag;
 
-    public BookSaveHelper(Map<al, String> identifiers, boolean flag) {
+    public BookSaveHelper(Map<DeviceIdType, String> identifiers, boolean flag) {
         this.identifiers = identifiers;
         this.flag = flag;
     }

@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.util.Base64;
 
-import com.flurry.sdk.al;
+import com.flurry.sdk.DeviceIdType;
 import com.flurry.sdk.DeviceIdsFrameData;
 
 import java.util.HashMap;
@@ -18,15 +18,15 @@ public final class DeviceInfoFrameHandler implements Callback{
     public final void handle(Object obj) {
         BookSaveHelper bookSaveHelper = (BookSaveHelper) obj;
         boolean flag = bookSaveHelper.flag;
-        Map<al, String> map = bookSaveHelper.identifiers;
+        Map<DeviceIdType, String> map = bookSaveHelper.identifiers;
         // The identifier frame is sent only for a non-empty map, on channel 18.
         if (!(map == null || map.size() == 0)) {
             EventManager.getInstance().dispatch(new EventDispatch(new DeviceIdsFrameData(map, flag), 18));
         }
-        Map<al, String> map2 = map == null ? new HashMap<al, String>() : bookSaveHelper.identifiers;
+        Map<DeviceIdType, String> map2 = map == null ? new HashMap<DeviceIdType, String>() : bookSaveHelper.identifiers;
         HashMap hashMap = new HashMap();
-        for (Map.Entry<al, String> entry : map2.entrySet()) {
-            if (entry.getKey().equals(al.AndroidInstallationId)) {
+        for (Map.Entry<DeviceIdType, String> entry : map2.entrySet()) {
+            if (entry.getKey().equals(DeviceIdType.AndroidInstallationId)) {
                 // Base64 flag 2 is NO_WRAP; the decoded bytes are then rewritten as hex.
                 byte[] decode = Base64.decode(entry.getValue(), Base64.NO_WRAP);
                 StringBuilder builder = new StringBuilder(decode.length * 2);

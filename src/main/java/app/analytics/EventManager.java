@@ -1,27 +1,27 @@
 package app.analytics;
 
-import com.flurry.sdk.fk;
-import com.flurry.sdk.u2_2;
+import com.flurry.sdk.FrameReceiver;
+import com.flurry.sdk.FrameReporter;
 
 public final class EventManager {
     public static EventManager instance;
     public SessionManager sessionManager;
     public TimeSource timeSource;
-    public u2_2 reporter;
+    public FrameReporter reporter;
 
     public EventManager() {
         this.sessionManager = new SessionManager();
         this.timeSource = new com.flurry.sdk.SystemTimeSource();
-        this.reporter = new u2_2(this.timeSource);
+        this.reporter = new FrameReporter(this.timeSource);
     }
 
     /**
      * The event is dropped silently when the tracker has no receiver.
      */
     public final void dispatch(Event event) {
-        fk receiver = this.sessionManager.tracker.receiver;
+        FrameReceiver receiver = this.sessionManager.tracker.receiver;
         if (receiver != null) {
-            receiver.l(event);
+            receiver.receive(event);
         }
     }
 

@@ -12,9 +12,9 @@ import android.util.Log;
 
 import app.player.ClassIdentity;
 
-import com.flurry.sdk.ev;
+import com.flurry.sdk.ReportConstants;
 import com.flurry.sdk.CrashFrameHandler;
-import com.flurry.sdk.fk;
+import com.flurry.sdk.FrameReceiver;
 import com.flurry.sdk.ge;
 import com.flurry.sdk.LocationFrameData;
 import com.flurry.sdk.OriginAttributeFrameData;
@@ -66,7 +66,7 @@ public final class FrameHandler implements Callback {
                 }
                 // Uncaught exceptions keep their entries and bypass the normal dispatch further
                 // down.
-                boolean uncaught = com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c.equals(navigatorAdapter.errorId);
+                boolean uncaught = com.flurry.sdk.ReservedErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(navigatorAdapter.errorId);
                 List list = uncaught ? navigatorAdapter.entries : null;
                 // Ids come from a shared AtomicInteger, so concurrent errors never get the same
                 // id.
@@ -77,19 +77,19 @@ public final class FrameHandler implements Callback {
                     stackTraceText = "";
                 } else {
                     StringBuilder builder = new StringBuilder();
-                    // Each frame is followed by the ev.a separator. A cause adds an extra
+                    // Each frame is followed by the line separator. A cause adds an extra
                     // separator, "Caused by: " and its frames. Only one cause level is included,
                     // and the cause's message is not.
                     for (StackTraceElement element : throwable.getStackTrace()) {
                         builder.append(element);
-                        builder.append(ev.a);
+                        builder.append(ReportConstants.LINE_SEPARATOR);
                     }
                     if (throwable.getCause() != null) {
-                        builder.append(ev.a);
+                        builder.append(ReportConstants.LINE_SEPARATOR);
                         builder.append("Caused by: ");
                         for (StackTraceElement element : throwable.getCause().getStackTrace()) {
                             builder.append(element);
-                            builder.append(ev.a);
+                            builder.append(ReportConstants.LINE_SEPARATOR);
                         }
                     }
                     stackTraceText = builder.toString();
@@ -99,12 +99,12 @@ public final class FrameHandler implements Callback {
                 // otherwise RECOVERABLE_ERROR.
                 ge.a_2 errorType;
                 if (navigatorAdapter.throwable != null) {
-                    if (!com.flurry.sdk.y_2.UNCAUGHT_EXCEPTION_ID.c.equals(navigatorAdapter.errorId)) {
+                    if (!com.flurry.sdk.ReservedErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(navigatorAdapter.errorId)) {
                         errorType = ge.a_2.CAUGHT_EXCEPTION;
                     } else {
                         errorType = ge.a_2.UNRECOVERABLE_CRASH;
                     }
-                } else if (!com.flurry.sdk.y_2.NATIVE_CRASH.c.equals(navigatorAdapter.errorId)) {
+                } else if (!com.flurry.sdk.ReservedErrorId.NATIVE_CRASH.id.equals(navigatorAdapter.errorId)) {
                     errorType = ge.a_2.RECOVERABLE_ERROR;
                 } else {
                     errorType = ge.a_2.UNRECOVERABLE_CRASH;
@@ -116,11 +116,11 @@ public final class FrameHandler implements Callback {
                 // Uncaught errors go straight to the crash handler. If the agent or its handler is
                 // not there yet, the frame is dropped without a log.
                 if (uncaught) {
-                    fk agent = EventManager.getInstance().sessionManager.tracker.receiver;
+                    FrameReceiver agent = EventManager.getInstance().sessionManager.tracker.receiver;
                     if (agent == null) {
                         return;
                     }
-                    CrashFrameHandler crashHandler = agent.i;
+                    CrashFrameHandler crashHandler = agent.crashHandler;
                     if (crashHandler == null) {
                         return;
                     }
@@ -178,11 +178,11 @@ public final class FrameHandler implements Callback {
                 if (sessionInfo != null) {
                     // Runs only when there is session info, before the report frame is sent.
                     RetryClickListener.init();
-                    int reportType = ev.a_2.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
+                    int reportType = ReportConstants.AgentReportType.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
                     // The instant-app report type applies only when sessionInfo.instantAppInfo is
                     // non-null and enabled.
                     if (sessionInfo.instantAppInfo != null && sessionInfo.instantAppInfo.enabled) {
-                        reportType = ev.a_2.AGENT_REPORT_TYPE_INSTANT_APP.d;
+                        reportType = ReportConstants.AgentReportType.AGENT_REPORT_TYPE_INSTANT_APP.d;
                     }
                     EventManager.getInstance().dispatch(new SessionInfoFrame(new SessionInfoFrameData(sessionInfo.apiKey, reportType, sessionInfo.sessionId, sessionInfo.startTime)));
                 }

@@ -4,19 +4,19 @@ import android.annotation.SuppressLint;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.flurry.sdk.c1_2;
-import com.flurry.sdk.p_2;
-import com.flurry.sdk.w2_2;
-import com.flurry.sdk.x2_2;
+import com.flurry.sdk.AgentRunnable;
+import com.flurry.sdk.AppState;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.AppStateProvider;
 
-public final class LocationProvider extends w2_2<LocationState> {
+public final class LocationProvider extends DataProvider<LocationState> {
     public boolean locationEnabled;
     public boolean locationAllowed;
     public boolean foreground;
     public Callback<SessionStateChange> listener;
     public Location lastLocation;
 
-    public LocationProvider(final x2_2 notifier) {
+    public LocationProvider(final AppStateProvider notifier) {
         super("LocationProvider");
         this.locationEnabled = true;
         this.locationAllowed = false;
@@ -26,7 +26,7 @@ public final class LocationProvider extends w2_2<LocationState> {
             public final void handle(final SessionStateChange sessionStateChange) {
                 // foreground must be set before the lookup, because getLastLocation returns null
                 // unless in foreground.
-                LocationProvider.this.foreground = (sessionStateChange.current == p_2.FOREGROUND);
+                LocationProvider.this.foreground = (sessionStateChange.current == AppState.FOREGROUND);
                 // State is only pushed on entering or staying in foreground. Background changes
                 // notify no one.
                 if (LocationProvider.this.foreground) {
@@ -71,7 +71,7 @@ public final class LocationProvider extends w2_2<LocationState> {
         // After registering, hands e a block that gives this callback the current state, so it
         // does not wait for the next session change.
         super.j(callback);
-        this.e(new c1_2() {
+        this.e(new AgentRunnable() {
             @Override
             public final void a() {
                 final Location lastLocation = LocationProvider.this.getLastLocation();

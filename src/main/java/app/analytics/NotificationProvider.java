@@ -1,14 +1,14 @@
 package app.analytics;
 
-import com.flurry.sdk.w2_2;
-import com.flurry.sdk.x2_2;
+import com.flurry.sdk.DataProvider;
+import com.flurry.sdk.AppStateProvider;
 
 import java.util.Objects;
 
 /**
  * Publishes a disabled ProviderState on every session state change.
  */
-public final class NotificationProvider extends w2_2<ProviderState> {
+public final class NotificationProvider extends DataProvider<ProviderState> {
     public Callback<SessionStateChange> listener = new Callback() {
         @Override
         public final void handle(Object obj) {
@@ -19,7 +19,7 @@ public final class NotificationProvider extends w2_2<ProviderState> {
         }
     };
 
-    public NotificationProvider(x2_2 source) {
+    public NotificationProvider(AppStateProvider source) {
         super("NotificationProvider");
         // Subscribes in the constructor, so changes start arriving as soon as it is built.
         source.j(this.listener);
@@ -29,7 +29,7 @@ public final class NotificationProvider extends w2_2<ProviderState> {
     public final void j(Callback<ProviderState> callback) {
         super.j(callback);
         ProviderState initialState = new ProviderState(null, false);
-        e(new com.flurry.sdk.c1_2() {
+        e(new com.flurry.sdk.AgentRunnable() {
             @Override
             public final void a() {
                 callback.handle(initialState);

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import com.flurry.sdk.fk;
+import com.flurry.sdk.FrameReceiver;
 
 /**
  * The analytics session; its tracker holds the frame receiver while a session runs.
@@ -9,6 +9,6 @@ public final class SessionManager {
     public final Tracker tracker = new Tracker();
 
     public static final class Tracker {
-        public fk receiver;
+        public FrameReceiver receiver;
     }
 }

@@ -1,12 +1,12 @@
 package app.analytics;
 
-import com.flurry.sdk.p_2;
+import com.flurry.sdk.AppState;
 
 public final class SessionStateChange {
-    public final p_2 previous;
-    public final p_2 current;
+    public final AppState previous;
+    public final AppState current;
 
-    public SessionStateChange(final p_2 previous, final p_2 current) {
+    public SessionStateChange(final AppState previous, final AppState current) {
         this.previous = previous;
         this.current = current;
     }

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 /**
  * Registers the signal listener on its own thread with a Looper.
  */
-public final class SignalListenerTask extends com.flurry.sdk.c1_2 {
+public final class SignalListenerTask extends com.flurry.sdk.AgentRunnable {
     public final com.flurry.sdk.l_2 owner;
 
     public SignalListenerTask(com.flurry.sdk.l_2 owner) {

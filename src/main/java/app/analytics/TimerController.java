@@ -1,14 +1,14 @@
 package app.analytics;
 
-import com.flurry.sdk.de;
+import com.flurry.sdk.HttpRequestTask;
 
 import java.util.Timer;
 
 public final class TimerController {
-    public de flushCallback;
+    public HttpRequestTask flushCallback;
     public Timer timer;
 
-    public TimerController(de callback) {
+    public TimerController(HttpRequestTask callback) {
         this.flushCallback = callback;
     }
 

@@ -4,11 +4,11 @@ package com.flurry.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
-public class fk {
-    public CrashFrameHandler i = new CrashFrameHandler();
+public class FrameReceiver {
+    public CrashFrameHandler crashHandler = new CrashFrameHandler();
     public final List<Object> frames = new ArrayList<>();
 
-    public void l(Object frame) {
+    public void receive(Object frame) {
         frames.add(frame);
     }
 }

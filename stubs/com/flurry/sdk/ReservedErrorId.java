@@ -1,12 +1,12 @@
 // Stand-in for Flurry's reserved error ids.
 package com.flurry.sdk;
 
-public enum y_2 {
+public enum ReservedErrorId {
     UNCAUGHT_EXCEPTION_ID("uncaught"), NATIVE_CRASH("native_crash");
 
-    public final String c;
+    public final String id;
 
-    y_2(String c) {
-        this.c = c;
+    ReservedErrorId(String id) {
+        this.id = id;
     }
 }

@@ -1,15 +1,15 @@
 // Stand-in for Flurry's report constants.
 package com.flurry.sdk;
 
-public class ev {
-    public static final String a = System.lineSeparator();
+public class ReportConstants {
+    public static final String LINE_SEPARATOR = System.lineSeparator();
 
-    public enum a_2 {
+    public enum AgentReportType {
         AGENT_REPORT_TYPE_MAIN_DEVICE(0), AGENT_REPORT_TYPE_INSTANT_APP(1);
 
         public final int d;
 
-        a_2(int d) {
+        AgentReportType(int d) {
             this.d = d;
         }
     }

@@ -1,10 +1,10 @@
 // Stand-in for Flurry's frame reporter.
 package com.flurry.sdk;
 
-public class u2_2 {
+public class FrameReporter {
     public final Object timeSource;
 
-    public u2_2(Object timeSource) {
+    public FrameReporter(Object timeSource) {
         this.timeSource = timeSource;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Flurry's HTTP request task.
 package com.flurry.sdk;
 
-public class de {
+public class HttpRequestTask {
 }

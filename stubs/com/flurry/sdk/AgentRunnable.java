@@ -1,7 +1,7 @@
 // Stand-in for Flurry's runnable task: run() does a().
 package com.flurry.sdk;
 
-public abstract class c1_2 implements Runnable {
+public abstract class AgentRunnable implements Runnable {
     public abstract void a();
 
     @Override

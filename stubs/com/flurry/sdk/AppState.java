@@ -1,12 +1,12 @@
 // Stand-in for Flurry's application states.
 package com.flurry.sdk;
 
-public enum p_2 {
+public enum AppState {
     FOREGROUND(1), BACKGROUND(2);
 
     public final int d;
 
-    p_2(int d) {
+    AppState(int d) {
         this.d = d;
     }
 }

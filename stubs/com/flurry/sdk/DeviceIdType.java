@@ -1,6 +1,6 @@
 // Stand-in for Flurry's device identifier kinds.
 package com.flurry.sdk;
 
-public enum al {
+public enum DeviceIdType {
     AndroidInstallationId
 }

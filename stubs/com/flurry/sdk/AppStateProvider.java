@@ -4,7 +4,7 @@ package com.flurry.sdk;
 import java.util.ArrayList;
 import java.util.List;
 
-public class x2_2 {
+public class AppStateProvider {
     public final List<Object> listeners = new ArrayList<>();
 
     public void j(Object listener) {

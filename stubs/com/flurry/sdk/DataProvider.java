@@ -7,11 +7,11 @@ import app.analytics.Callback;
 import java.util.ArrayList;
 import java.util.List;
 
-public class w2_2<T> {
+public class DataProvider<T> {
     public final String name;
     public final List<Callback<T>> callbacks = new ArrayList<>();
 
-    public w2_2(String name) {
+    public DataProvider(String name) {
         this.name = name;
     }
 
@@ -19,7 +19,7 @@ public class w2_2<T> {
         callbacks.add(callback);
     }
 
-    public void e(c1_2 task) {
+    public void e(AgentRunnable task) {
         task.run();
     }
 }
