@@ -1,7 +1,7 @@
 // Stand-in for Flurry's consent frame data.
 package com.flurry.sdk;
 
-public class ConsentFrameData extends t2_2 {
+public class ConsentFrameData extends FrameData {
     public final boolean gdprScope;
     public final Object consentStrings;
 

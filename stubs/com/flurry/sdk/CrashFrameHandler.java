@@ -2,9 +2,9 @@
 package com.flurry.sdk;
 
 public class CrashFrameHandler {
-    public ge last;
+    public ErrorFrame last;
 
-    public void reportCrash(ge frame) {
+    public void reportCrash(ErrorFrame frame) {
         last = frame;
     }
 }

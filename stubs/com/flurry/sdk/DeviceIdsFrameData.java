@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class DeviceIdsFrameData extends t2_2 {
+public class DeviceIdsFrameData extends FrameData {
     public final Map<DeviceIdType, String> identifiers;
     public final boolean flag;
 

@@ -4,7 +4,7 @@ package com.flurry.sdk;
 import java.util.List;
 import java.util.Map;
 
-public class ErrorFrameData extends t2_2 {
+public class ErrorFrameData extends FrameData {
     public final int id;
     public final String errorId;
     public final long timestamp;

@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import android.location.Location;
 
-public class LocationFrameData extends t2_2 {
+public class LocationFrameData extends FrameData {
     public final int accuracy;
     public final boolean enabled;
     public final boolean permitted;

@@ -3,7 +3,7 @@ package com.flurry.sdk;
 
 import java.util.Map;
 
-public class OriginAttributeFrameData extends t2_2 {
+public class OriginAttributeFrameData extends FrameData {
     public final Object origin;
     public final Map<String, String> attributes;
 

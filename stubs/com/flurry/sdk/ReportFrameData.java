@@ -1,7 +1,7 @@
 // Stand-in for Flurry's report frame data built from a report.
 package com.flurry.sdk;
 
-public class ReportFrameData extends t2_2 {
+public class ReportFrameData extends FrameData {
     public final Object report;
 
     public ReportFrameData(Object report) {

@@ -1,7 +1,7 @@
 // Stand-in for Flurry's session id frame data.
 package com.flurry.sdk;
 
-public class SessionIdFrameData extends t2_2 {
+public class SessionIdFrameData extends FrameData {
     public final long sinceFirstLaunch;
     public final long startedAt;
     public final long elapsedAtStart;

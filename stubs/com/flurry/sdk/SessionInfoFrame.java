@@ -12,7 +12,7 @@ public class SessionInfoFrame extends BaseEvent {
     }
 
     @Override
-    public ji getType() {
-        return ji.SESSION_INFO;
+    public FrameType getType() {
+        return FrameType.SESSION_INFO;
     }
 }

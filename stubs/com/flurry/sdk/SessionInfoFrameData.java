@@ -1,7 +1,7 @@
 // Stand-in for Flurry's session info frame data.
 package com.flurry.sdk;
 
-public class SessionInfoFrameData extends t2_2 {
+public class SessionInfoFrameData extends FrameData {
     public final String apiKey;
     public final int reportType;
     public final long sessionId;

@@ -1,7 +1,7 @@
 // Stand-in for Flurry's session state change frame data.
 package com.flurry.sdk;
 
-public class SessionStateFrameData extends t2_2 {
+public class SessionStateFrameData extends FrameData {
     public final int previous;
     public final int current;
 

@@ -1,18 +1,18 @@
 package app.analytics;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameType;
+import com.flurry.sdk.FrameData;
 
 /**
  * Wraps frame data and tags it with the APP_INFO type.
  */
 public final class AppInfoData extends BaseEvent {
-    public AppInfoData(t2_2 data) {
+    public AppInfoData(FrameData data) {
         super(data);
     }
 
     @Override
-    public final ji getType() {
-        return ji.APP_INFO;
+    public final FrameType getType() {
+        return FrameType.APP_INFO;
     }
 }

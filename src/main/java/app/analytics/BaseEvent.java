@@ -2,12 +2,12 @@ package app.analytics;
 
 import android.os.SystemClock;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 import org.json.JSONException;
 
 public abstract class BaseEvent implements Event {
-    public t2_2 payload;
+    public FrameData payload;
     public boolean isOpen;
     /**
      * Wall-clock time and monotonic elapsed time are both captured when the event is constructed.
@@ -15,7 +15,7 @@ public abstract class BaseEvent implements Event {
     public long createdAtMillis = System.currentTimeMillis();
     public long elapsedRealtime = SystemClock.elapsedRealtime();
 
-    public BaseEvent(t2_2 payload) {
+    public BaseEvent(FrameData payload) {
         this.payload = payload;
         this.isOpen = true;
     }
@@ -59,7 +59,7 @@ public abstract class BaseEvent implements Event {
     }
 
     @Override
-    public final t2_2 getPayload() {
+    public final FrameData getPayload() {
         return this.payload;
     }
 

@@ -1,11 +1,11 @@
 package app.analytics;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CountOrOrientationEvent extends t2_2 {
+public final class CountOrOrientationEvent extends FrameData {
     // 0: error count, otherwise app orientation
     public final int kind;
     public final int value;

@@ -1,15 +1,15 @@
 package app.analytics;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameType;
+import com.flurry.sdk.FrameData;
 
 /**
  * A frame sent to the analytics session: its type, data and when it was made.
  */
 public interface Event {
-    ji getType();
+    FrameType getType();
 
-    t2_2 getPayload();
+    FrameData getPayload();
 
     long getElapsedRealtime();
 

@@ -1,7 +1,7 @@
 package app.analytics;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameType;
+import com.flurry.sdk.FrameData;
 
 /**
  * A frame of the given kind; the one-argument form has kind 0.
@@ -9,17 +9,17 @@ import com.flurry.sdk.t2_2;
 public final class EventDispatch extends BaseEvent {
     public final int kind;
 
-    public EventDispatch(t2_2 payload, int kind) {
+    public EventDispatch(FrameData payload, int kind) {
         super(payload);
         this.kind = kind;
     }
 
-    public EventDispatch(t2_2 payload) {
+    public EventDispatch(FrameData payload) {
         this(payload, 0);
     }
 
     @Override
-    public ji getType() {
-        return ji.FRAME;
+    public FrameType getType() {
+        return FrameType.FRAME;
     }
 }

@@ -15,7 +15,7 @@ import app.player.ClassIdentity;
 import com.flurry.sdk.ReportConstants;
 import com.flurry.sdk.CrashFrameHandler;
 import com.flurry.sdk.FrameReceiver;
-import com.flurry.sdk.ge;
+import com.flurry.sdk.ErrorFrame;
 import com.flurry.sdk.LocationFrameData;
 import com.flurry.sdk.OriginAttributeFrameData;
 import com.flurry.sdk.SessionInfoFrame;
@@ -70,7 +70,7 @@ public final class FrameHandler implements Callback {
                 List list = uncaught ? navigatorAdapter.entries : null;
                 // Ids come from a shared AtomicInteger, so concurrent errors never get the same
                 // id.
-                int frameId = ge.e.incrementAndGet();
+                int frameId = ErrorFrame.ID_COUNTER.incrementAndGet();
                 Throwable throwable = navigatorAdapter.throwable;
                 String stackTraceText;
                 if (throwable == null) {
@@ -97,22 +97,22 @@ public final class FrameHandler implements Callback {
                 // With a throwable: uncaught means UNRECOVERABLE_CRASH, otherwise
                 // CAUGHT_EXCEPTION. Without one: a native crash means UNRECOVERABLE_CRASH,
                 // otherwise RECOVERABLE_ERROR.
-                ge.a_2 errorType;
+                ErrorFrame.ErrorType errorType;
                 if (navigatorAdapter.throwable != null) {
                     if (!com.flurry.sdk.ReservedErrorId.UNCAUGHT_EXCEPTION_ID.id.equals(navigatorAdapter.errorId)) {
-                        errorType = ge.a_2.CAUGHT_EXCEPTION;
+                        errorType = ErrorFrame.ErrorType.CAUGHT_EXCEPTION;
                     } else {
-                        errorType = ge.a_2.UNRECOVERABLE_CRASH;
+                        errorType = ErrorFrame.ErrorType.UNRECOVERABLE_CRASH;
                     }
                 } else if (!com.flurry.sdk.ReservedErrorId.NATIVE_CRASH.id.equals(navigatorAdapter.errorId)) {
-                    errorType = ge.a_2.RECOVERABLE_ERROR;
+                    errorType = ErrorFrame.ErrorType.RECOVERABLE_ERROR;
                 } else {
-                    errorType = ge.a_2.UNRECOVERABLE_CRASH;
+                    errorType = ErrorFrame.ErrorType.UNRECOVERABLE_CRASH;
                 }
                 // A log is marked attached only when there is a throwable, matching the non-empty
                 // stack text.
-                int logType = (navigatorAdapter.throwable == null ? ge.b_2.NO_LOG : ge.b_2.ANDROID_LOG_ATTACHED).d;
-                ge errorFrame = new ge(new com.flurry.sdk.ErrorFrameData(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.d, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
+                int logType = (navigatorAdapter.throwable == null ? ErrorFrame.LogType.NO_LOG : ErrorFrame.LogType.ANDROID_LOG_ATTACHED).d;
+                ErrorFrame errorFrame = new ErrorFrame(new com.flurry.sdk.ErrorFrameData(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.d, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
                 // Uncaught errors go straight to the crash handler. If the agent or its handler is
                 // not there yet, the frame is dropped without a log.
                 if (uncaught) {

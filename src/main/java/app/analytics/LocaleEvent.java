@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.text.TextUtils;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class LocaleEvent extends t2_2 {
+public final class LocaleEvent extends FrameData {
     // 0: language and country, 1: launch options
     public final int kind;
     public final String label;

@@ -1,11 +1,11 @@
 package app.analytics;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OptOutReportData extends t2_2 {
+public final class OptOutReportData extends FrameData {
     public final int type;
     public final boolean optedOut;
 

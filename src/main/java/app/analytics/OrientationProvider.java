@@ -1,7 +1,7 @@
 package app.analytics;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameType;
+import com.flurry.sdk.FrameData;
 
 public final class OrientationProvider extends BaseEvent {
     public static int orientation;
@@ -20,12 +20,12 @@ public final class OrientationProvider extends BaseEvent {
         EventManager.getInstance().dispatch(new OrientationProvider(new CountOrOrientationEvent(value, 1)));
     }
 
-    public OrientationProvider(t2_2 data) {
+    public OrientationProvider(FrameData data) {
         super(data);
     }
 
     @Override
-    public final ji getType() {
-        return ji.APP_ORIENTATION;
+    public final FrameType getType() {
+        return FrameType.APP_ORIENTATION;
     }
 }

@@ -1,13 +1,13 @@
 package app.analytics;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 import java.util.Map;
 
 /**
  * Frame data holding either session properties (with their kind) or a time zone.
  */
-public final class PayloadHolder extends t2_2 {
+public final class PayloadHolder extends FrameData {
     public final Map properties;
     public final int kind;
     public final String timeZone;

@@ -1,11 +1,11 @@
 package app.analytics;
 
-import com.flurry.sdk.ji;
+import com.flurry.sdk.FrameType;
 import com.flurry.sdk.SessionIdFrameData;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 public final class SessionEvent extends BaseEvent {
-    public SessionEvent(t2_2 payload) {
+    public SessionEvent(FrameData payload) {
         super(payload);
     }
 
@@ -18,7 +18,7 @@ public final class SessionEvent extends BaseEvent {
     }
 
     @Override
-    public final ji getType() {
-        return ji.SESSION_ID;
+    public final FrameType getType() {
+        return FrameType.SESSION_ID;
     }
 }

@@ -1,19 +1,19 @@
 package app.analytics;
 
-import com.flurry.sdk.ji;
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameType;
+import com.flurry.sdk.FrameData;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public final class SessionPropertiesEvent extends BaseEvent {
-    public SessionPropertiesEvent(final t2_2 event) {
+    public SessionPropertiesEvent(final FrameData event) {
         super(event);
     }
 
     @Override
-    public final ji getType() {
-        return ji.SESSION_PROPERTIES;
+    public final FrameType getType() {
+        return FrameType.SESSION_PROPERTIES;
     }
 
     /**

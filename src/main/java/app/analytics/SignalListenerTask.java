@@ -8,9 +8,9 @@ import android.telephony.TelephonyManager;
  * Registers the signal listener on its own thread with a Looper.
  */
 public final class SignalListenerTask extends com.flurry.sdk.AgentRunnable {
-    public final com.flurry.sdk.l_2 owner;
+    public final com.flurry.sdk.NetworkStateProvider owner;
 
-    public SignalListenerTask(com.flurry.sdk.l_2 owner) {
+    public SignalListenerTask(com.flurry.sdk.NetworkStateProvider owner) {
         this.owner = owner;
     }
 
@@ -20,7 +20,7 @@ public final class SignalListenerTask extends com.flurry.sdk.AgentRunnable {
         // running while listening.
         Looper.prepare();
         TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService("phone");
-        com.flurry.sdk.l_2 target = this.owner;
+        com.flurry.sdk.NetworkStateProvider target = this.owner;
         if (target.w == null) {
             // Created once and reused if this task runs again.
             target.w = new SignalStrengthListener(target);

@@ -8,9 +8,9 @@ import android.telephony.SignalStrength;
  */
 public final class SignalStrengthListener extends PhoneStateListener {
     public long lastReportTime;
-    public final com.flurry.sdk.l_2 owner;
+    public final com.flurry.sdk.NetworkStateProvider owner;
 
-    public SignalStrengthListener(com.flurry.sdk.l_2 owner) {
+    public SignalStrengthListener(com.flurry.sdk.NetworkStateProvider owner) {
         this.owner = owner;
     }
 
@@ -22,7 +22,7 @@ public final class SignalStrengthListener extends PhoneStateListener {
         // report at most once per hour
         if (elapsed > 3600000L) {
             this.lastReportTime = currentTimeMillis;
-            com.flurry.sdk.l_2.m(this.owner, signalStrength);
+            com.flurry.sdk.NetworkStateProvider.updateSignalStrength(this.owner, signalStrength);
         }
     }
 }

@@ -5,15 +5,15 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class StateReceiver extends BroadcastReceiver {
-    public final com.flurry.sdk.l_2 owner;
+    public final com.flurry.sdk.NetworkStateProvider owner;
 
-    public StateReceiver(com.flurry.sdk.l_2 owner) {
+    public StateReceiver(com.flurry.sdk.NetworkStateProvider owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Any broadcast notifies the owner without a signal strength value.
-        com.flurry.sdk.l_2.m(this.owner, null);
+        com.flurry.sdk.NetworkStateProvider.updateSignalStrength(this.owner, null);
     }
 }

@@ -1,11 +1,11 @@
 package app.analytics;
 
-import com.flurry.sdk.t2_2;
+import com.flurry.sdk.FrameData;
 
 /**
  * Frame data for a user id and whether it may be sent.
  */
-public final class UserIdEvent extends t2_2 {
+public final class UserIdEvent extends FrameData {
     public final String userId;
     public final boolean enabled;
 

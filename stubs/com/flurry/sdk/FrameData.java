@@ -4,7 +4,7 @@ package com.flurry.sdk;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class t2_2 {
+public class FrameData {
     public JSONObject a() throws JSONException {
         return new JSONObject();
     }

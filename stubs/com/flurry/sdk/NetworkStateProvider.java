@@ -4,12 +4,12 @@ package com.flurry.sdk;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 
-public class l_2 {
+public class NetworkStateProvider {
     public static int y;
     public PhoneStateListener w;
     public SignalStrength signalStrength;
 
-    public static void m(l_2 provider, SignalStrength signalStrength) {
+    public static void updateSignalStrength(NetworkStateProvider provider, SignalStrength signalStrength) {
         if (signalStrength != null) {
             provider.signalStrength = signalStrength;
         }
