@@ -30,16 +30,17 @@ public class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             Log.v("InnerSDK", "adx banner time out");
             this.manager.innerSendEventMessage.sendShowEndAd(14);
         } else {
-            LogUtil.ownShow("adx banner " + this.manager.g.getWidth() + " height = " + this.manager.g.getHeight());
-            // Setting i before the impression makes later passes skip this path unless i is reset.
-            if (!this.manager.i) {
-                this.manager.i = true;
-                // Under the default setting, the impression fires at once. Otherwise g's
+            LogUtil.ownShow("adx banner " + this.manager.bannerView.getWidth() + " height = " + this.manager.bannerView.getHeight());
+            // Setting isShowing before the impression makes later passes skip this path unless
+            // isShowing is reset.
+            if (!this.manager.isShowing) {
+                this.manager.isShowing = true;
+                // Under the default setting, the impression fires at once. Otherwise bannerView's
                 // visibility decides.
                 if (InnerImpressionUtils.isDefaultImpressionSetting(this.manager.payloadInfo)) {
                     this.manager.onImpression();
                 } else {
-                    this.manager.checkVisible(this.manager.g);
+                    this.manager.checkVisible(this.manager.bannerView);
                 }
             }
         }

@@ -32,15 +32,15 @@ public class NativeLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             Log.v("InnerSDK", "adx native time out");
             this.manager.pushErrorNotification("900");
         } else {
-            Log.i("InnerSDK", "mIsShowing = " + this.manager.i);
-            // Setting i first makes later layout passes skip the impression path unless i is
-            // reset.
-            if (!this.manager.i) {
-                this.manager.i = true;
-                // With the default impression setting, container is stored in j before
+            Log.i("InnerSDK", "mIsShowing = " + this.manager.isShowing);
+            // Setting isShowing first makes later layout passes skip the impression path unless
+            // isShowing is reset.
+            if (!this.manager.isShowing) {
+                this.manager.isShowing = true;
+                // With the default impression setting, container is stored in adContainer before
                 // onImpression. Otherwise it goes to checkVisible.
                 if (InnerImpressionUtils.isDefaultImpressionSetting(this.manager.payloadInfo)) {
-                    this.manager.j = this.container;
+                    this.manager.adContainer = this.container;
                     this.manager.onImpression();
                 } else {
                     this.manager.checkVisible(this.container);

@@ -32,15 +32,15 @@ public class SplashLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
             Log.v("InnerSDK", "adx native time out");
             this.manager.pushErrorNotification("900");
         } else {
-            Log.i("InnerSDK", "mIsShowing = " + this.manager.k);
-            // Setting k first makes later layout passes skip the impression path unless k is
-            // reset.
-            if (!this.manager.k) {
-                this.manager.k = true;
-                // With the default impression setting, container is stored in l before
+            Log.i("InnerSDK", "mIsShowing = " + this.manager.isShowing);
+            // Setting isShowing first makes later layout passes skip the impression path unless
+            // isShowing is reset.
+            if (!this.manager.isShowing) {
+                this.manager.isShowing = true;
+                // With the default impression setting, container is stored in adContainer before
                 // onImpression. Otherwise it goes to checkVisible.
                 if (InnerImpressionUtils.isDefaultImpressionSetting(this.manager.payloadInfo)) {
-                    this.manager.l = this.container;
+                    this.manager.adContainer = this.container;
                     this.manager.onImpression();
                 } else {
                     this.manager.checkVisible(this.container);

@@ -7,7 +7,7 @@ import com.tp.adx.sdk.event.InnerSendEventMessage;
 
 public class InnerBannerMgr extends InnerBaseMgr {
     public final InnerSendEventMessage innerSendEventMessage = new InnerSendEventMessage();
-    public View g;
-    public View h;
-    public boolean i;
+    public View bannerView;
+    public View creativeView;
+    public boolean isShowing;
 }

@@ -4,6 +4,6 @@ package com.tp.adx.sdk;
 import android.view.ViewGroup;
 
 public class InnerNativeMgr extends InnerBaseMgr {
-    public boolean i;
-    public ViewGroup j;
+    public boolean isShowing;
+    public ViewGroup adContainer;
 }

@@ -4,6 +4,6 @@ package com.tp.adx.sdk;
 import android.view.ViewGroup;
 
 public class InnerSplashMgr extends InnerBaseMgr {
-    public boolean k;
-    public ViewGroup l;
+    public boolean isShowing;
+    public ViewGroup adContainer;
 }
