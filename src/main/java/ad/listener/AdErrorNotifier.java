@@ -6,10 +6,10 @@ import com.tp.adx.open.TPInnerAdListener;
 public final class AdErrorNotifier {
 
     /**
-     * Wraps code n and the message into an AdError. The listener must not be null.
+     * Wraps the code and the message into an AdError. The listener must not be null.
      */
-    public static void notifyLoadFailed(int n, String string, TPInnerAdListener tPInnerAdListener) {
-        tPInnerAdListener.onAdLoadFailed(new AdError(n, string));
+    public static void notifyLoadFailed(int code, String message, TPInnerAdListener listener) {
+        listener.onAdLoadFailed(new AdError(code, message));
     }
 
 }
