@@ -1,6 +1,7 @@
-// Stand-in for the shrunk jsoup's HTML tree builder: the real HtmlTreeBuilder, where
-// start() starts a parse of the input and runParse() runs it; charReader keeps the input,
-// jsoupParser the parser, document the document and openElements the stack of open elements.
+// Stand-in for a jsoup HTML tree builder that opens its state to parser.html.HtmlParser: the
+// real HtmlTreeBuilder, where start() starts a parse of the input and runParse() runs it;
+// charReader keeps the input, jsoupParser the parser, document the document and openElements the
+// stack of open elements.
 package parser.core;
 
 import org.jsoup.nodes.Document;
