@@ -4,9 +4,9 @@ package com.flurry.sdk;
 public enum AppState {
     FOREGROUND(1), BACKGROUND(2);
 
-    public final int d;
+    public final int code;
 
-    AppState(int d) {
-        this.d = d;
+    AppState(int code) {
+        this.code = code;
     }
 }

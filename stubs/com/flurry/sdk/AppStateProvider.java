@@ -7,7 +7,7 @@ import java.util.List;
 public class AppStateProvider {
     public final List<Object> listeners = new ArrayList<>();
 
-    public void j(Object listener) {
+    public void subscribe(Object listener) {
         listeners.add(listener);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Flurry's provider base: it keeps the callbacks registered with j() and runs each
+// Stand-in for Flurry's provider base: it keeps the callbacks registered with subscribe() and runs each
 // task at once.
 package com.flurry.sdk;
 
@@ -15,11 +15,11 @@ public class DataProvider<T> {
         this.name = name;
     }
 
-    public void j(Callback<T> callback) {
+    public void subscribe(Callback<T> callback) {
         callbacks.add(callback);
     }
 
-    public void e(AgentRunnable task) {
+    public void runTask(AgentRunnable task) {
         task.run();
     }
 }

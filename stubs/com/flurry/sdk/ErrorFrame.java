@@ -22,20 +22,20 @@ public class ErrorFrame extends BaseEvent {
     public enum ErrorType {
         UNRECOVERABLE_CRASH(1), CAUGHT_EXCEPTION(2), RECOVERABLE_ERROR(3);
 
-        public final int d;
+        public final int code;
 
-        ErrorType(int d) {
-            this.d = d;
+        ErrorType(int code) {
+            this.code = code;
         }
     }
 
     public enum LogType {
         NO_LOG(0), ANDROID_LOG_ATTACHED(1);
 
-        public final int d;
+        public final int code;
 
-        LogType(int d) {
-            this.d = d;
+        LogType(int code) {
+            this.code = code;
         }
     }
 }

@@ -5,7 +5,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class FrameData {
-    public JSONObject a() throws JSONException {
+    public JSONObject toJson() throws JSONException {
         return new JSONObject();
     }
 }

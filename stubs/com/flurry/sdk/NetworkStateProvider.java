@@ -5,8 +5,7 @@ import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 
 public class NetworkStateProvider {
-    public static int y;
-    public PhoneStateListener w;
+    public PhoneStateListener listener;
     public SignalStrength signalStrength;
 
     public static void updateSignalStrength(NetworkStateProvider provider, SignalStrength signalStrength) {

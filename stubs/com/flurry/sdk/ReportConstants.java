@@ -7,10 +7,10 @@ public class ReportConstants {
     public enum AgentReportType {
         AGENT_REPORT_TYPE_MAIN_DEVICE(0), AGENT_REPORT_TYPE_INSTANT_APP(1);
 
-        public final int d;
+        public final int code;
 
-        AgentReportType(int d) {
-            this.d = d;
+        AgentReportType(int code) {
+            this.code = code;
         }
     }
 }

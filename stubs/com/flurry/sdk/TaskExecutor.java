@@ -11,13 +11,13 @@ public class TaskExecutor {
         this.name = name;
     }
 
-    public Future<Void> e(Runnable runnable) {
+    public Future<Void> submit(Runnable runnable) {
         FutureTask<Void> task = new FutureTask<>(runnable, null);
         task.run();
         return task;
     }
 
-    public void f(Runnable runnable) {
+    public void execute(Runnable runnable) {
         runnable.run();
     }
 }

@@ -36,7 +36,7 @@ public abstract class BaseEvent implements Event {
     @Override
     public final String toJson() {
         try {
-            return this.payload.a().toString();
+            return this.payload.toJson().toString();
         } catch (JSONException e) {
             e.printStackTrace();
             return "";

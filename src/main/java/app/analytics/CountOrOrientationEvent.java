@@ -20,16 +20,16 @@ public final class CountOrOrientationEvent extends FrameData {
     }
 
     @Override
-    public final JSONObject a() throws JSONException {
+    public final JSONObject toJson() throws JSONException {
         // Any kind other than 0 is written as orientation.
         switch (this.kind) {
             case 0: {
-                final JSONObject json = super.a();
+                final JSONObject json = super.toJson();
                 json.put("fl.error.count", this.value);
                 return json;
             }
             default: {
-                final JSONObject json = super.a();
+                final JSONObject json = super.toJson();
                 json.put("fl.app.orientation", this.value);
                 return json;
             }

@@ -42,8 +42,8 @@ public final class FrameHandler implements Callback {
             case 0: {
                 SessionStateChange sessionStateChange = (SessionStateChange) obj;
                 // Only the numeric codes of the two states are sent, on channel 8.
-                int oldState = sessionStateChange.previous.d;
-                int newState = sessionStateChange.current.d;
+                int oldState = sessionStateChange.previous.code;
+                int newState = sessionStateChange.current.code;
                 com.flurry.sdk.SessionStateFrameData stateFrame = new com.flurry.sdk.SessionStateFrameData(oldState, newState);
                 EventManager.getInstance().dispatch(new EventDispatch(stateFrame, 8));
                 return;
@@ -111,8 +111,8 @@ public final class FrameHandler implements Callback {
                 }
                 // A log is marked attached only when there is a throwable, matching the non-empty
                 // stack text.
-                int logType = (navigatorAdapter.throwable == null ? ErrorFrame.LogType.NO_LOG : ErrorFrame.LogType.ANDROID_LOG_ATTACHED).d;
-                ErrorFrame errorFrame = new ErrorFrame(new com.flurry.sdk.ErrorFrameData(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.d, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
+                int logType = (navigatorAdapter.throwable == null ? ErrorFrame.LogType.NO_LOG : ErrorFrame.LogType.ANDROID_LOG_ATTACHED).code;
+                ErrorFrame errorFrame = new ErrorFrame(new com.flurry.sdk.ErrorFrameData(frameId, navigatorAdapter.errorId, navigatorAdapter.timestamp, navigatorAdapter.message, navigatorAdapter.details, stackTraceText, errorType.code, logType, navigatorAdapter.parameters, navigatorAdapter.extraParameters, 1, list, "", ""));
                 // Uncaught errors go straight to the crash handler. If the agent or its handler is
                 // not there yet, the frame is dropped without a log.
                 if (uncaught) {
@@ -178,11 +178,11 @@ public final class FrameHandler implements Callback {
                 if (sessionInfo != null) {
                     // Runs only when there is session info, before the report frame is sent.
                     RetryClickListener.init();
-                    int reportType = ReportConstants.AgentReportType.AGENT_REPORT_TYPE_MAIN_DEVICE.d;
+                    int reportType = ReportConstants.AgentReportType.AGENT_REPORT_TYPE_MAIN_DEVICE.code;
                     // The instant-app report type applies only when sessionInfo.instantAppInfo is
                     // non-null and enabled.
                     if (sessionInfo.instantAppInfo != null && sessionInfo.instantAppInfo.enabled) {
-                        reportType = ReportConstants.AgentReportType.AGENT_REPORT_TYPE_INSTANT_APP.d;
+                        reportType = ReportConstants.AgentReportType.AGENT_REPORT_TYPE_INSTANT_APP.code;
                     }
                     EventManager.getInstance().dispatch(new SessionInfoFrame(new SessionInfoFrameData(sessionInfo.apiKey, reportType, sessionInfo.sessionId, sessionInfo.startTime)));
                 }

@@ -36,11 +36,11 @@ public final class LocaleEvent extends FrameData {
     }
 
     @Override
-    public final JSONObject a() throws JSONException {
+    public final JSONObject toJson() throws JSONException {
         // The payload casts rely on kind matching the constructor that was used.
         switch (this.kind) {
             case 0: {
-                final JSONObject json = super.a();
+                final JSONObject json = super.toJson();
 
                 if (!TextUtils.isEmpty(this.label)) {
                     json.put("fl.language", this.label);
@@ -53,7 +53,7 @@ public final class LocaleEvent extends FrameData {
                 return json;
             }
             default: {
-                final JSONObject json = super.a();
+                final JSONObject json = super.toJson();
                 final JSONArray values = new JSONArray();
                 for (String option : (List<String>) this.payload) {
                     values.put(option);

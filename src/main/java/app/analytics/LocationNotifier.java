@@ -16,7 +16,7 @@ public final class LocationNotifier<T> extends AgentRunnable {
     }
 
     @Override
-    public void a() {
+    public void safeRun() {
         for (Callback<T> callback : provider.callbacks) {
             callback.handle(state);
         }

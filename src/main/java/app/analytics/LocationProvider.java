@@ -36,11 +36,11 @@ public final class LocationProvider extends DataProvider<LocationState> {
                         LocationProvider.this.lastLocation = lastLocation;
                     }
                     final LocationState state = new LocationState(LocationProvider.this.locationEnabled, LocationProvider.this.locationAllowed, LocationProvider.this.lastLocation);
-                    LocationProvider.this.e(new LocationNotifier(LocationProvider.this, state));
+                    LocationProvider.this.runTask(new LocationNotifier(LocationProvider.this, state));
                 }
             }
         };
-        notifier.j(this.listener);
+        notifier.subscribe(this.listener);
     }
 
     @SuppressLint("MissingPermission")
@@ -67,13 +67,13 @@ public final class LocationProvider extends DataProvider<LocationState> {
     }
 
     @Override
-    public final void j(final Callback<LocationState> callback) {
+    public final void subscribe(final Callback<LocationState> callback) {
         // After registering, hands e a block that gives this callback the current state, so it
         // does not wait for the next session change.
-        super.j(callback);
-        this.e(new AgentRunnable() {
+        super.subscribe(callback);
+        this.runTask(new AgentRunnable() {
             @Override
-            public final void a() {
+            public final void safeRun() {
                 final Location lastLocation = LocationProvider.this.getLastLocation();
                 if (lastLocation != null) {
                     LocationProvider.this.lastLocation = lastLocation;

@@ -14,12 +14,12 @@ public class NamedExecutor extends TaskExecutor {
      * These overrides only delegate to the superclass and add no behaviour.
      */
     @Override
-    public Future<Void> e(Runnable runnable) {
-        return super.e(runnable);
+    public Future<Void> submit(Runnable runnable) {
+        return super.submit(runnable);
     }
 
     @Override
-    public void f(Runnable runnable) {
-        super.f(runnable);
+    public void execute(Runnable runnable) {
+        super.execute(runnable);
     }
 }

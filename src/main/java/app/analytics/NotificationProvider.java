@@ -15,23 +15,23 @@ public final class NotificationProvider extends DataProvider<ProviderState> {
             NotificationProvider notificationProvider = NotificationProvider.this;
             Objects.requireNonNull(notificationProvider);
             Objects.requireNonNull(NotificationProvider.this);
-            notificationProvider.e(new LocationNotifier(notificationProvider, new ProviderState(null, false)));
+            notificationProvider.runTask(new LocationNotifier(notificationProvider, new ProviderState(null, false)));
         }
     };
 
     public NotificationProvider(AppStateProvider source) {
         super("NotificationProvider");
         // Subscribes in the constructor, so changes start arriving as soon as it is built.
-        source.j(this.listener);
+        source.subscribe(this.listener);
     }
 
     @Override
-    public final void j(Callback<ProviderState> callback) {
-        super.j(callback);
+    public final void subscribe(Callback<ProviderState> callback) {
+        super.subscribe(callback);
         ProviderState initialState = new ProviderState(null, false);
-        e(new com.flurry.sdk.AgentRunnable() {
+        runTask(new com.flurry.sdk.AgentRunnable() {
             @Override
-            public final void a() {
+            public final void safeRun() {
                 callback.handle(initialState);
             }
         });

@@ -15,19 +15,19 @@ public final class OptOutReportData extends FrameData {
     }
 
     @Override
-    public final JSONObject a() throws JSONException {
+    public final JSONObject toJson() throws JSONException {
         // Type 0 writes fl.ccpa.optout; any other type writes fl.report.previous.success. Both use
         // the same flag.
         switch (this.type) {
             case 0: {
-                JSONObject a = super.a();
-                a.put("fl.ccpa.optout", this.optedOut);
-                return a;
+                JSONObject json = super.toJson();
+                json.put("fl.ccpa.optout", this.optedOut);
+                return json;
             }
             default: {
-                JSONObject a = super.a();
-                a.put("fl.report.previous.success", this.optedOut);
-                return a;
+                JSONObject json = super.toJson();
+                json.put("fl.report.previous.success", this.optedOut);
+                return json;
             }
         }
     }

@@ -15,17 +15,17 @@ public final class SignalListenerTask extends com.flurry.sdk.AgentRunnable {
     }
 
     @Override
-    public final void a() {
+    public final void safeRun() {
         // PhoneStateListener callbacks need a Looper on this thread. loop() blocks, so a() keeps
         // running while listening.
         Looper.prepare();
         TelephonyManager telephonyManager = (TelephonyManager) AppContext.context.getSystemService("phone");
         com.flurry.sdk.NetworkStateProvider target = this.owner;
-        if (target.w == null) {
+        if (target.listener == null) {
             // Created once and reused if this task runs again.
-            target.w = new SignalStrengthListener(target);
+            target.listener = new SignalStrengthListener(target);
         }
-        telephonyManager.listen(target.w, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+        telephonyManager.listen(target.listener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         Looper.loop();
     }
 }
